@@ -1,0 +1,7 @@
+package app.bluetooth5;
+
+import bluetooth.DeviceCallback;
+
+public abstract class DeviceStateListener extends DeviceCallback {
+
+}

@@ -1,0 +1,44 @@
+package app.buttons
+
+import app.input.ButtonSource
+import app.bluetooth5.BleDevice
+import app.sonic.SonicDevice
+import app.wireless.WirelessButton
+import app.touch.TouchButton
+
+/**
+ * One constructor per accepted button kind, so only these four types can be bound, and each must
+ * be usable as a ButtonSource.
+ */
+class ButtonBinding{
+    val button:ButtonSource
+    constructor(button:TouchButton){
+        this@ButtonBinding.button = button
+    }
+    constructor(button:WirelessButton){
+        this@ButtonBinding.button = button
+    }
+    constructor(button:BleDevice){
+        this@ButtonBinding.button = button
+    }
+    constructor(button:SonicDevice){
+        this@ButtonBinding.button = button
+    }
+    var action:ButtonAction?=null
+    var held = false;
+    /**
+     * Computed on every read, so it follows later changes to held.
+     */
+    val purposeCode:Int
+        get(){
+            // Button types: 1 = PTT, 2 = tone, 3 = trigger
+            return when(button.type){
+                1 -> ButtonPurposeCodes.ptt()
+                2 -> ButtonPurposeCodes.tone()
+                // Only type 3 depends on held; the other types ignore it.
+                3 -> if(held) ButtonPurposeCodes.triggerHeld() else ButtonPurposeCodes.triggerReleased()
+                else -> ButtonPurposeCodes.unknown()
+            }
+        }
+    var data:Any?=null
+}

@@ -1,0 +1,112 @@
+package app.chat
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.w_2
+import app.audio.facade.AudioFacade
+import app.user.MessageMeta
+import app.user.ThemeHelper
+import app.user.UserDetails
+import cs.android.imr.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Date
+import java.util.UUID
+
+class ChatViewModel(
+    private var chatRepo: ThemeHelper
+) : ViewModel() {
+    fun sendMessage(
+        messageId: UUID,
+        channelUuid: UUID,
+        sentTime: Date,
+        message: String?,
+        editOfUuid: String? = null,
+        imagePath: String? = null
+    ) {
+        // Built on the caller's thread, before the coroutine starts.
+        val meta = MessageMeta.create(editOfUuid, imagePath)
+        // Each extra receiver carries only a device UUID, with an empty name, -1 and 0 for the
+        // other fields. If getDeviceUuids returns null, no extra receivers are added.
+        val additionalReceivers: MutableList<UserDetails> = mutableListOf()
+        // every known device except this one also receives the message
+        AudioFacade.instance.getAudioController().getDeviceUuids()?.let { devices ->
+            devices.forEach { deviceUuid ->
+                if (deviceUuid != AppPreferences.keys.getInstance().deviceUuid) {
+                    additionalReceivers.add(
+                        UserDetails(deviceUuid, "", -1, 0)
+                    )
+                }
+            }
+        }
+        // Runs on the IO dispatcher inside viewModelScope, so a send that has not finished when
+        // the ViewModel is cleared is cancelled.
+        viewModelScope.launch(Dispatchers.IO) {
+            // Passes false here, while sendDirectMessage passes true.
+            chatRepo.sendMessage(
+                channelUuid,
+                messageId,
+                false,
+                UserDetails.current(),
+                sentTime,
+                message,
+                meta,
+                *additionalReceivers.toTypedArray()
+            )
+        }
+    }
+
+    suspend fun loadChannelMembers(channelUuid: UUID?):List<UserDetails> {
+        return withContext(Dispatchers.IO) {
+            chatRepo.getChannelMembers(channelUuid)
+        }
+    }
+
+    fun sendDirectMessage(
+        messageId: UUID,
+        conversationId: UUID,
+        userUuid: UUID,
+        toName: String,
+        receiverAvatarCode: Int,
+        receiverColor: Int,
+        sentTime: Date,
+        message: String?,
+        editOfUuid: String? = null,
+        imagePath: String? = null
+    ) {
+        // A direct message goes only to this one receiver, with no extra device receivers.
+        val receiverDetails = UserDetails(userUuid, toName, receiverAvatarCode, receiverColor)
+        val meta = MessageMeta.create(editOfUuid, imagePath)
+        viewModelScope.launch(Dispatchers.IO) {
+            chatRepo.sendMessage(
+                conversationId,
+                messageId,
+                true,
+                UserDetails.current(),
+                sentTime,
+                message,
+                meta,
+                receiverDetails
+            )
+        }
+    }
+
+    fun deleteMessage(messageId: UUID) {
+        // Unlike sending, this runs on the caller's thread.
+        chatRepo.deleteMessage(messageId)
+    }
+
+    fun observeMessage(uuid: UUID):w_2 {
+        return chatRepo.observeMessage(uuid)
+    }
+
+    /**
+     * Suspends the caller while the conversation is read on the IO dispatcher.
+     */
+    suspend fun loadConversation(conversationUuid: UUID?):List<GroupMessage> {
+        return withContext(Dispatchers.IO) {
+            chatRepo.getConversation(conversationUuid)
+        }
+    }
+}

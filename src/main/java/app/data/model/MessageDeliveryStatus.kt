@@ -1,0 +1,16 @@
+package app.data.model
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import java.util.UUID
+
+/**
+ * One status row per message and recipient; a second row for the same pair collides on the key.
+ */
+@Entity(primaryKeys = ["messageId", "destinationUserId"])
+data class MessageDeliveryStatus (
+    val messageId: UUID,
+    @ColumnInfo(index = true)
+    val destinationUserId: UUID,
+    val status:Int,
+)

@@ -1,0 +1,129 @@
+package app.input
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import android.media.AudioManager
+import android.util.Log
+import androidx.core.content.ContextCompat
+import app.bluetooth2.BleButtonHandler
+import app.bluetooth2.ButtonListener
+import app.buttons2.Button2
+import app.buttons2.ButtonId
+import app.buttons2.ButtonSource
+import app.sonic.SonicButton
+import app.sonic.SonicDevice
+import cs.android.imr.ImrApp
+
+class BleButtonsHandler(private val application: Application) {
+
+  val pressTimer = PressTimer()
+  val isConnected: Boolean get() = connected
+
+  private var connected = false
+
+  /**
+   * Handler for Bluetooth buttons
+   */
+  init {
+    // connected is set only here, so isConnected stays false if registerButtons is called later.
+    if (ContextCompat.checkSelfPermission(
+        application,
+        Manifest.permission.BLUETOOTH_CONNECT
+      ) == PackageManager.PERMISSION_GRANTED
+    ) {
+      registerButtons()
+      connected = true
+    } else
+      Log.e(
+        "BleButtonsHandler",
+        "Cannot connect BT button as permission not granted"
+      )
+  }
+
+  fun registerButtons() {
+
+    BleButtonHandler.init(application)
+
+    BleButtonHandler.addListener(object : ButtonListener {
+      // A press pauses audio or ends the PressTimer hold. The matching release toggles audio or
+      // starts the hold.
+      override fun onButtonPressed(button: ButtonSource, buttonId: Any?) {
+        val app = application as ImrApp
+        // Without a button id, code 0 acts as PTT and any other code as the tone button.
+        buttonId?.let {
+          if (button is SonicDevice) {
+            // A SonicDevice must report a SonicButton id and a Button2 a ButtonId, or the cast
+            // throws ClassCastException.
+            when (it as SonicButton) {
+              SonicButton.PTT, SonicButton.PTT2 -> app.pauseAudio()
+              SonicButton.TONE,
+              SonicButton.TONE2 -> pressTimer.onRelease(app)
+              else -> {}
+            }
+          } else if (button is Button2) {
+            when (it as ButtonId) {
+              ButtonId.PTT -> app.pauseAudio()
+              ButtonId.THREE_DOT -> pressTimer.onRelease(app)
+              else -> {}
+            }
+          }
+
+        } ?: run {
+          when {
+
+            button.code == 0 -> app.pauseAudio()
+            else -> pressTimer.onRelease(app)
+          }
+        }
+      }
+
+      override fun onButtonReleased(button: ButtonSource, buttonId: Any?) {
+
+        val app = application as ImrApp
+
+        buttonId?.let {
+          if (button is SonicDevice) {
+            when (it as SonicButton) {
+              SonicButton.PTT, SonicButton.PTT2 -> app.toggleAudio()
+              SonicButton.TONE,
+              SonicButton.TONE2 -> pressTimer.onPress(app)
+
+              // Volume keys act on release only, showing the system volume UI and playing a sound.
+              SonicButton.VOLUME_UP -> {
+                app.getSystemService(AudioManager::class.java).adjustVolume(
+                  AudioManager.ADJUST_RAISE,
+                  AudioManager.FLAG_SHOW_UI or AudioManager.FLAG_PLAY_SOUND
+                )
+              }
+
+              SonicButton.VOLUME_DOWN -> {
+                app.getSystemService(AudioManager::class.java).adjustVolume(
+                  AudioManager.ADJUST_LOWER,
+                  AudioManager.FLAG_SHOW_UI or AudioManager.FLAG_PLAY_SOUND
+                )
+              }
+              else -> {}
+            }
+          } else if (button is Button2) {
+            when (it as ButtonId) {
+              ButtonId.PTT -> app.toggleAudio()
+              ButtonId.THREE_DOT -> pressTimer.onPress(app)
+              else -> {}
+            }
+          }
+
+
+        } ?: run {
+          when {
+            button.code == 0 -> app.toggleAudio()
+            else -> pressTimer.onPress(app)
+          }
+        }
+      }
+
+    })
+  }
+
+  companion object
+}

@@ -1,0 +1,14 @@
+package app.keystore
+
+import android.content.Context
+import java.security.KeyStore
+
+/**
+ * A KeyStoreFactory that doesn't do anything
+ */
+class EmptyKeyStoreFactory: KeyStoreProvider {
+    /**
+     * Always null, so KeyStoreLoader falls back to the resource or file settings.
+     */
+    override fun create(context: Context): KeyStore? = null
+}

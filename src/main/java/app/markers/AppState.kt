@@ -1,0 +1,32 @@
+package app.markers
+
+import android.os.Environment
+import app.items.ListItem
+import cs.android.imr.AppPreferences
+import java.util.UUID
+
+// Global state container.
+object AppState {
+    var deviceUuid: UUID? = null
+        set(value) { field = value }
+
+    fun hasDeviceUuid(): Boolean = deviceUuid != null
+
+    /**
+     * Read once, when AppState is first used.
+     */
+    val storagePath: String = Environment.getExternalStorageDirectory().toString()
+
+    var isMapReady: Boolean = false
+    var isNightMode: Boolean = false
+    var isCacheEnabled: Boolean = false
+
+    var userAgent: String? = null
+
+    /**
+     * Read from preferences on every access, with the default used whenever the stored value is
+     * null.
+     */
+    val language: String
+        get() = AppPreferences.getInstance().mapPackDirectory ?: ListItem.defaultMapPackDirectory()
+}

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Welcome Page
+ */
+class WelcomePage(onboardPageDetails: OnboardPageDetails) : OnboardPage(onboardPageDetails, optional = false)

@@ -1,0 +1,8 @@
+package app.runtime
+
+import app.metadata.UserMetadata
+
+/**
+ * Wraps the UserMetadata instance supplied at construction.
+ */
+class UserMetadataHolder(private val userMetadata: UserMetadata)

@@ -1,0 +1,33 @@
+package app.sonic
+
+import Z6.g_2
+
+enum class SonicButton {
+
+	/**
+	 * Keep this order: parse picks an entry by its position.
+	 */
+	PTT,
+	TONE,
+	VOLUME_UP,
+	VOLUME_DOWN,
+	EMERGENCY,
+	TALKGROUP_NEXT,
+	TALKGROUP_PREVIOUS,
+	ANSWER_END_CALL,
+	WHISPER,
+	PTT2,
+	TONE2,
+	ADDITIONAL,
+	ROTARY_PRESS,
+	VOLUME_TOGGLE;
+
+	companion object {
+		// The button number sits between '=' and ';' and counts from 1
+		fun parse(textIn: String): SonicButton {
+			val number = g_2.Q0(textIn, '=', ';').toInt()
+			// E.g. "=3;" gives VOLUME_UP; numbers outside 1..14 throw.
+			return entries[number - 1]
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package app.sonic
+
+import bluetooth.BluetoothDevices
+import bluetooth.HandlerExecutor
+import buttons.ButtonSourceManager
+import android.content.Context
+import android.os.Handler
+
+class SonicDeviceManager(): ButtonSourceManager() {
+
+	companion object {
+		/**
+		 * One eager instance; initialize configures and returns this same object.
+		 */
+		private var instance = SonicDeviceManager()
+
+		fun requireInstance(): SonicDeviceManager {
+			// Throws IllegalStateException until initialize has run.
+			synchronized(instance.initializeLock) {
+				check(instance.isInitialized) { "Not initialized" }
+			}
+			return instance
+		}
+
+		private fun initializeInternal(context: Context, handler: Handler) {
+			instance.initialize(context, HandlerExecutor(handler))
+		}
+
+		fun initialize(context: Context, handler: Handler) = instance.also { initializeInternal(context, handler) }
+	}
+
+	override fun getDevice(name: String): SonicDevice? {
+		// Cached sources come first; otherwise a bonded device with this exact name is wrapped and
+		// cached, or null.
+		return getSources().firstOrNull{ it.deviceName == name } as SonicDevice? ?: run {
+			BluetoothDevices.getFilteredBondedDevices(bluetoothManager, SonicDevice.Companion::isDevice).firstOrNull{ it.name == name }?.let { device ->
+				SonicDevice(this, device.address, device.name).also { getSources().add(it) }
+			}
+		}
+	}
+
+	fun removeDevice(name: String) {
+		// Listeners hear onDetached before the device leaves the sources.
+		requireInstance().getDevice(name)?.detach()
+		getSources().removeIf { it.deviceName == name }
+	}
+}

@@ -1,0 +1,12 @@
+package app.tcp.packet
+
+import app.net.UuidUtils
+import cs.android.voip.comms.tcp.Control.PointOfInterest
+import java.util.UUID
+
+/**
+ * Converts senderUuidBytes directly, with no check for an empty field.
+ */
+fun PointOfInterest.senderUuidOf(): UUID {
+    return UuidUtils.fromProtoBytes(this.senderUuidBytes)
+}

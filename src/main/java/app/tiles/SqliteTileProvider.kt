@@ -1,0 +1,83 @@
+package app.tiles
+
+import android.content.Context
+import android.database.sqlite.SQLiteException
+import android.util.Log
+import app.map3.TileType
+import app.mapserver.WebServer
+import app.tilesource.MapTile
+import app.tilesource.TileSource
+import java.io.File
+import java.io.InputStream
+
+class SqliteTileProvider(context: Context): TileSource(context) {
+    companion object {
+        private val TAG = SqliteTileProvider::class.java.simpleName
+        /**
+         * The list is held in the companion, so all instances share it. close() on any instance
+         * closes and clears it for every instance.
+         */
+        private val databases = ArrayList<TileDatabase>()
+    }
+
+    /**
+     * Always true. Whether a tile exists is decided in getTileStream, which returns null when no
+     * database matches.
+     */
+    override fun hasTile(tile: MapTile) = true
+
+    /**
+     * Databases are tried in load order, and the first non-null stream wins.
+     */
+    override fun getTileStream(tile: MapTile): InputStream? = databases
+        .filter { it.type == tileType }
+        .firstNotNullOfOrNull { it.getStream(tile) }
+
+    override fun close() {
+        databases.forEach { it.close() }
+        databases.clear()
+        super.close()
+    }
+
+    override fun loadFolder(folder: File) {
+        folder.listFiles()?.let {
+            // The scan runs only while the list is empty. close() clears it, which allows a
+            // reload.
+            if (databases.isEmpty()) {
+                it.forEach { file ->
+                    if (file.isDirectory)
+                        loadFolder(file)
+                    // Accepts names ending in .sqlite in any case that contain no underscore.
+                    if (
+                        file.name.lowercase().endsWith(".sqlite") &&
+                        !file.name.lowercase().contains("_")
+                    ) {
+                        var db: TileDatabase? = null
+                        try {
+                            // A file that fails to open is logged and skipped, since db stays
+                            // null.
+                            db = TileDatabase.open(file)
+                            if (db.type == TileType.MAP) {
+                                WebServer.setMapAvailable(true)
+                            }
+                            if (db.type == TileType.SATELLITE) {
+                                WebServer.setSatelliteAvailable(true)
+                            }
+                        } catch (e: SQLiteException) {
+                            Log.e(TAG, "Error opening SQL file", e)
+                        }
+                        db?.let { databases.add(it) }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Matched by equality in getTileStream, so ANY selects only databases whose type is ANY.
+     */
+    private var tileType: TileType = TileType.ANY
+    fun setTileType(tileType: TileType) {
+        this.tileType = tileType
+    }
+}

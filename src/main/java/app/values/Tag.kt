@@ -1,0 +1,5 @@
+package app.values
+
+data class Tag(
+    val tag: String
+)

@@ -1,0 +1,31 @@
+package app.work
+
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
+import app.logging.WorkLogger
+
+/**
+ * Log tag shared by this file's helpers.
+ */
+val tag: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+
+/**
+ * Both helpers return false if the future already holds a value, because SettableFuture keeps only
+ * the first one set.
+ */
+fun isPrimaryConstrained(state: SettableFuture<ListenableWorker.Result>): Boolean {
+    return isPrimaryConstraintMet(state)
+}
+
+fun isSecondaryConstrained(state: SettableFuture<ListenableWorker.Result>): Boolean {
+    return isSecondaryConstraintMet(state)
+}
+
+// Completes the future with a worker result; returns whether the value was set.
+private fun isPrimaryConstraintMet(state: SettableFuture<ListenableWorker.Result>): Boolean {
+    return state.set(ListenableWorker.Result.a())
+}
+
+private fun isSecondaryConstraintMet(state: SettableFuture<ListenableWorker.Result>): Boolean {
+    return state.set(ListenableWorker.Result.b())
+}

@@ -1,0 +1,57 @@
+package chat.adapter2
+
+import android.view.View
+import app.chat2.MessageBubble
+import app.common.loadImageUrl
+import app.ui.binding.CardImageBinding
+import chat.adapter.ChatAdapter
+
+class ImageMessageViewHolder(private val binding: CardImageBinding) :
+    MessageViewHolder(binding.root) {
+
+    fun bind(
+        message: MessageBubble,
+        bubbleClickListener: ChatAdapter.BubbleClickListener
+    ) {
+
+        val textTime = binding.textTime
+        bindTime(message, textTime)
+        val thumbnail = binding.imageContent
+        // filePath must be non-null here, or this throws.
+        thumbnail.loadImageUrl(message.filePath!!)
+        thumbnail.setOnClickListener { view -> onBubbleClick(bubbleClickListener, message, view) }
+        // This runs before the sent check. For unsent messages, bindProgress then sets the bar's
+        // visibility again, overriding what the status decided.
+        bindDeliveryState(message)
+        binding.titleText.visibility = View.GONE
+        if (message.isSent()) {
+            binding.progressSend.visibility = View.GONE
+            binding.titleText.visibility = View.VISIBLE
+        } else {
+            val progressSend = binding.progressSend
+            bindProgress(message, progressSend)
+        }
+        val imageContent = binding.imageContent
+        setLongClickListener(bubbleClickListener, imageContent, message)
+        val cardBubble = binding.cardBubble
+        setLongClickListener(bubbleClickListener, cardBubble, message)
+    }
+
+    private fun onBubbleClick(
+        bubbleClickListener: ChatAdapter.BubbleClickListener,
+        message: MessageBubble,
+        view: View
+    ) {
+        // A tap on the thumbnail forwards to onBubbleLongClick, the same as a long press.
+        bubbleClickListener.onBubbleLongClick(message)
+    }
+
+
+    fun bindDeliveryState(message: MessageBubble) {
+        val deliveryImage = binding.imageDeliveryState
+        setDeliveryIcon(deliveryImage, message.status)
+        if (message.status == null || message.status!! > 1) {
+            binding.progressSend.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package chat.adapter2
+
+import android.content.Context
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.audio.facade.AudioFacade
+import app.chat2.MessageBubble
+import app.ui.binding.CardProgressBinding
+import chat.adapter.ChatAdapter
+import java.io.File
+
+class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
+    MessageViewHolder(binding.root) {
+
+
+    private fun setPlaceholderImage(context: Context) {
+        binding.badgeImage.setImageDrawable(
+            ContextCompat.getDrawable(
+                context, 2131230980
+            )
+        )
+    }
+
+
+    private fun bindDeliveryState(message: MessageBubble) {
+        val deliveryImage = binding.imageDeliveryState
+        setDeliveryIcon(deliveryImage, message.status)
+        // A null status or one above 1 hides the send bar. A status of 0 or 1 leaves whatever
+        // visibility was set earlier.
+        if (message.status == null || message.status!! > 1) {
+            binding.progressSend.visibility = View.GONE
+        }
+    }
+
+    private fun onBubbleClick(
+        bubbleClickListener: ChatAdapter.BubbleClickListener,
+        message: MessageBubble,
+        view: View
+    ) {
+        bubbleClickListener.onBubbleLongClick(message)
+    }
+
+    fun bind(
+        context: Context,
+        message: MessageBubble,
+        bubbleClickListener: ChatAdapter.BubbleClickListener
+    ) {
+        val textTime = binding.textTime
+        bindTime(message, textTime)
+        binding.subtitleText.text = message.body
+        // A missing path or missing file shows the placeholder and returns early, so no click
+        // listeners or delivery state are bound for it.
+        if (message.filePath == null) {
+            setPlaceholderImage(context)
+            return
+        } else {
+            if (!File(message.filePath!!).exists()) {
+                setPlaceholderImage(context)
+                return
+            }
+        }
+        // progressMode 0 binds the upload progress bar, 1 shows titleText instead
+        var drawableId = 2131231042
+        val progressMode: Int
+        // A multi-image set picks its badge by whether a transfer handler exists. A sent single
+        // item shows titleText. Anything else binds the progress bar.
+        if (message.multiImageSet) {
+            if (AudioFacade.deviceCache.audioController.containsKey(message.senderId)) {
+                drawableId = 2131231045
+            }
+            progressMode = 0
+        } else if (message.isSent()) {
+            progressMode = 1
+        } else {
+            drawableId = 2131231043
+            progressMode = 0
+        }
+        binding.badgeImage.setImageDrawable(
+            ContextCompat.getDrawable(
+                context, drawableId
+            )
+        )
+        if (progressMode == 0) {
+            val progressSend = binding.progressSend
+            bindProgress(message, progressSend)
+        } else {
+            binding.titleText.visibility = View.VISIBLE
+        }
+        // A tap goes to onBubbleLongClick, the same as a long press.
+        binding.layoutDocument.setOnClickListener { view ->
+            onBubbleClick(
+                bubbleClickListener, message, view
+            )
+        }
+        val layoutDocument = binding.layoutDocument
+        setLongClickListener(bubbleClickListener, layoutDocument, message)
+        // This runs after bindProgress, so a null or above-1 status hides the bar even when a
+        // handler made it visible.
+        bindDeliveryState(message)
+    }
+}

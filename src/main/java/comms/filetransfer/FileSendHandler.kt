@@ -1,0 +1,181 @@
+package comms.filetransfer
+
+import android.util.Log
+import app.audio.facade.AudioFacade
+import app.common.FileTransferUtils
+import app.tcp.packet.PacketBuilder
+import app.tls2.ConnectionState
+import app.voip.state.PlatformCheck
+import cs.android.imr.ImrApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.FileInputStream
+import java.io.InputStream
+import java.util.Arrays
+import kotlin.math.ceil
+
+class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
+
+    private val sender = FileTransferTlsConnector()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private var inputStream: InputStream? = null
+    private var streamPart = 0
+    /**
+     * One part per full buffer, rounded up; for example, 10,000 bytes with a 4,096-byte buffer
+     * gives 3 parts, numbered 0 to 2.
+     */
+    private var totalParts = ceil(file.encryptedFileSize.toDouble() / PlatformCheck.instance.bufferSize()).toInt()
+    private var partsSent = 0
+    var partNumber = 0
+    private var lastReadCount = 0
+    private var failed = false
+
+    init {
+        state = TransferState.INITIALISING
+        openFile()
+
+        // A drop to DISCONNECTED or any state past COMPLETE fails the upload only while it is
+        // initialising or transferring; completed or already failed transfers are left as they
+        // are.
+        sender.addOnChangeListener { property, _, _ ->
+            if (property.name == "connectionState") {
+                if (sender.connectionState == ConnectionState.DISCONNECTED || sender.connectionState > ConnectionState.COMPLETE) {
+                    if (state == TransferState.INITIALISING || state == TransferState.TRANSFERRING) {
+                        Log.e("FileSendHandler", "Connection state changed unexpectedly to ${sender.connectionState}, failing upload")
+                        AudioFacade.instance.deviceCache.removeSendHandler(file.messageId)
+                        state = TransferState.FAILED
+                    }
+                }
+            }
+        }
+
+        // If no resume has moved the state past INITIALISING within 15 seconds, the send is
+        // abandoned and the handler removed from the device cache.
+        scope.launch {
+            delay(15_000)
+            if (state == TransferState.INITIALISING) {
+                Log.e("FileSendHandler", "File send timeout ${file.messageId}")
+                state = TransferState.FAILED
+                sender.cancelTransfer()
+                AudioFacade.instance.deviceCache.removeSendHandler(file.messageId)
+            }
+        }
+
+        scope.launch {
+            sender.connect(file.messageId)
+        }
+    }
+
+    private fun openFile() {
+        try {
+            val context = ImrApp.instanceReference!!.get()!!
+            val input = FileTransferUtils.getTempFile(context, file.messageId)
+            inputStream = FileInputStream(input)
+            streamPart = 0
+        } catch (ex: Exception) {
+            Log.e("FileSendHandler", "Error in open file", ex)
+        }
+    }
+
+    private fun sendParts(fromPart: Int) {
+        partNumber = fromPart
+        partsSent = 0
+
+        if (inputStream == null) return
+        val sendBuffer = ByteArray(PlatformCheck.instance.bufferSize())
+        lastReadCount = 0
+
+        try {
+            // A burst limit of 0 means no limit; otherwise the loop stops after that many parts
+            // and waits for another resumeSending call to continue.
+            while (
+                PlatformCheck.instance.maxPartsPerBurst() == 0
+                || partsSent < PlatformCheck.instance.maxPartsPerBurst()
+            ) {
+                lastReadCount = inputStream!!.read(sendBuffer)
+
+                if (lastReadCount != -1) {
+                    if (failed)
+                        break
+
+                    // A full buffer is sent as is; a short final read is trimmed so only
+                    // lastReadCount bytes are sent.
+                    val sendPayload = if (lastReadCount == PlatformCheck.instance.bufferSize()) sendBuffer else Arrays.copyOf(
+                        sendBuffer,
+                        lastReadCount
+                    )
+
+                    val packet = PacketBuilder.instance.filePart(file.conversationId, file.messageId, sendPayload, partNumber)
+                    sender.send(packet)
+
+                    // With 3 parts, parts 0, 1 and 2 give 0, 50 and 100, and the last part sets
+                    // COMPLETE.
+                    val progress = (partNumber.toDouble() / (totalParts - 1) * 100).toInt()
+                    if (progress == 100) {
+                        state = TransferState.COMPLETE
+                    }
+                    this.progress = progress
+                    partsSent += 1
+                    partNumber += 1
+                } else {
+                    break
+                }
+            }
+        } catch (ex: Exception) {
+            Log.e("FileSendHandler", "Error in sendParts", ex)
+            failed = true
+        }
+    }
+
+    /**
+     * The temp file is deleted here, so a cancelled send cannot be resumed.
+     */
+    fun cancel() {
+        sender.cancelTransfer()
+        inputStream?.close()
+
+        val context = ImrApp.instanceReference!!.get()!!
+        val file = FileTransferUtils.getTempFile(context, file.messageId)
+
+        if (file.exists())
+            file.delete()
+    }
+
+    fun resumeSending(fromPart: Int) {
+        try {
+            // streamPart is always reset to 0, so any nonzero fromPart reopens the file and skips
+            // to that part; for example, a 4,096-byte buffer and fromPart 3 skip 12,288 bytes.
+            if (streamPart != fromPart) {
+                inputStream?.close()
+                openFile()
+                inputStream?.skip((PlatformCheck.instance.bufferSize() * fromPart).toLong())
+                streamPart = 0
+            }
+
+            scope.launch {
+                // Waits up to 30 seconds, checking once per second, for the connection before
+                // failing the send.
+                for (x in 0 until 30) {
+                    if (sender.connectionState == ConnectionState.CONNECTED) {
+                        state = TransferState.TRANSFERRING
+                        sendParts(fromPart)
+                        return@launch
+                    }
+
+                    delay(1_000)
+                }
+
+                Log.e("FileSendHandler", "File send timeout waiting to start ${file.messageId}")
+                state = TransferState.FAILED
+                sender.cancelTransfer()
+                AudioFacade.instance.deviceCache.removeSendHandler(file.messageId)
+            }
+        } catch (ex: Exception) {
+            Log.d("FileSendHandler", "Error in sendFileParts", ex)
+        }
+    }
+
+    companion object
+}

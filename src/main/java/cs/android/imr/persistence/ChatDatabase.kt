@@ -1,0 +1,75 @@
+package cs.android.imr.persistence
+
+import I0.r_2
+import I0.s_2
+import M0.g_2
+import android.content.Context
+import app.chat.db.ChatStore
+import app.chat.db.UserDao
+import app.data.model.User
+import cs.android.imr.AppPreferences
+import java.util.concurrent.Executors
+
+/**
+ * Room database for chat data.
+ *
+ * One database instance per process, accessed via [getDatabase].
+ */
+abstract class ChatDatabase : s_2() {
+
+    abstract fun getChatDao(): ChatStore
+    abstract fun getMessageDao(): UserDao
+
+    companion object {
+
+        /**
+         * Null until the first getDatabase call; afterwards every caller shares this one instance.
+         */
+        private var instance: ChatDatabase? = null
+
+        private fun buildDatabase(context: Context): ChatDatabase =
+            r_2.a(context, ChatDatabase::class.java, "chat_database_v2")
+                .a(ChatDatabaseCallback(context))
+                .d()
+
+        /**
+         * The local user is keyed by this device's UUID and is always named "Me".
+         */
+        private fun seedDatabase(database: ChatDatabase) {
+            database.getMessageDao().insertUser(
+                User(
+                    AppPreferences.keys.getInstance().getDeviceUuid(),
+                    "Me"
+                )
+            )
+        }
+
+        /**
+         * Lazily creates and returns the singleton database instance.
+         */
+        fun getDatabase(context: Context): ChatDatabase {
+            if (instance == null) instance = buildDatabase(context)
+            return instance!!
+        }
+
+        private fun scheduleSeed(database: ChatDatabase) {
+            // Seeding runs on its own single-thread executor, so the insert happens off the thread
+            // that triggered database creation.
+            Executors.newSingleThreadScheduledExecutor().execute { seedDatabase(database) }
+        }
+
+        /**
+         * Inserts the local "Me" user when the database is created.
+         */
+        class ChatDatabaseCallback(private val context: Context) : s_2.b_2() {
+            /**
+             * Runs only when the database file is first created, so the "Me" user is seeded once,
+             * not on every open.
+             */
+            override fun a(db: g_2) {
+                super.a(db)
+                scheduleSeed(getDatabase(context))
+            }
+        }
+    }
+}

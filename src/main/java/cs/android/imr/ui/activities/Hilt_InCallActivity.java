@@ -1,0 +1,93 @@
+package cs.android.imr.ui.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import activityinjectors.InCallActivityInjector;
+
+import componentmanagers.ActivityComponentManager;
+import componentmanagers.DialogsEventBus;
+
+import contextlisteners.ContextAvailableListener;
+
+import componentsupport.ApplicationContextCast;
+import componentsupport.GeneratedComponent;
+
+/**
+ * Base for InCallActivity. It builds its component manager lazily, injects at most once, and pairs
+ * the registration with onCreate and onDestroy.
+ */
+public abstract class Hilt_InCallActivity extends AppCompatActivity implements GeneratedComponent {
+    private DialogsEventBus registration;
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_InCallActivity() {
+    registerContextListener();
+  }
+
+  // Injection runs as soon as a context becomes available.
+  private void registerContextListener() {
+    h0(new ContextAvailableListener() {
+          @Override public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void setupRegistration() {
+    // Without a GeneratedComponent application, registration stays null and onDestroy skips
+    // unregistering.
+    if (!(getApplication() instanceof GeneratedComponent)) return;
+    registration = getComponentManager().getRegistration();
+    if (registration.isAvailable()) registration.register(j());
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field and the lock give one manager per instance across
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // Set before injecting, so repeat context callbacks do nothing and a failed inject is not
+    // retried.
+    if (!injected) {
+      injected = true;
+      ((InCallActivityInjector) generatedComponent())
+          .inject((InCallActivity) ApplicationContextCast.cast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setupRegistration();
+  }
+
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    if (registration != null) registration.unregister();
+  }
+}

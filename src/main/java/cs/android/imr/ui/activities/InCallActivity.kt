@@ -1,0 +1,104 @@
+package cs.android.imr.ui.activities
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.audio.AudioController
+import app.control.ControlMessageHandler
+import app.voip.net.UdpClient
+import b7.J_2
+import b7.K_2
+import b7.Y_2
+import b7.s0_2
+import b7.w0_2
+import b7.x_2
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class InCallActivity : Hilt_InCallActivity() {
+
+    private lateinit var binding: ViewBinding
+
+    @Inject
+    lateinit var controlMessageHandler: ControlMessageHandler
+
+    @Inject
+    lateinit var udpClient: UdpClient
+
+    @Inject
+    lateinit var audioController: AudioController
+
+    private var controlsHidden = false
+    private val uiHandler = Handler(Looper.getMainLooper())
+    private val bindingRunnable = Runnable { updateBinding() }
+    private val autoHideRunnable = Runnable { showControlsDelayed() }
+    private var mainJob: x_2 = w0_2.b(null, 1, null)
+    private var mainScope: J_2 = K_2.a(mainJob.plus(Y_2.b()))
+    private var ioJob: x_2 = w0_2.b(null, 1, null)
+    private var ioScope: J_2 = K_2.a(ioJob.plus(Y_2.c()))
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The activity needs both EXTRA_NAME and EXTRA_UUID. A missing intent or either missing
+        // extra finishes it.
+        if (intent == null || !intent.hasExtra("EXTRA_NAME") || !intent.hasExtra("EXTRA_UUID")) {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        s0_2.a_2.a(mainJob, null, 1, null)
+        s0_2.a_2.a(ioJob, null, 1, null)
+    }
+
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // A 1 ms delay runs the controls callback just after creation, through the same handler
+        // path a touch uses.
+        scheduleAutoHide(1)
+    }
+
+    /**
+     * Removing any pending callback first keeps at most one autoHideRunnable queued. The delay is
+     * in milliseconds.
+     */
+    private fun scheduleAutoHide(delay: Int) {
+        uiHandler.removeCallbacks(autoHideRunnable)
+        uiHandler.postDelayed(autoHideRunnable, delay.toLong())
+    }
+
+    private fun showControlsDelayed() {
+        showControls()
+    }
+
+    private fun showControls() {
+        controlsHidden = false
+        // updateBinding runs 300 ms after the controls are marked visible.
+        uiHandler.postDelayed(bindingRunnable, 300)
+    }
+
+    private fun updateBinding() {
+        binding.root
+    }
+
+    /**
+     * Returning false leaves the touch unconsumed, so the view still handles it normally.
+     */
+    private val touchListener = View.OnTouchListener { v, event ->
+        when (event.action) {
+            // Each touch down restarts the countdown at 3000 ms.
+            MotionEvent.ACTION_DOWN -> scheduleAutoHide(3_000)
+            MotionEvent.ACTION_UP -> v.performClick()
+        }
+        false
+    }
+
+    companion object
+}

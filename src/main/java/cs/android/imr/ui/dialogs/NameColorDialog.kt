@@ -1,0 +1,103 @@
+package cs.android.imr.ui.dialogs
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.ButtonPairBinding
+import app.common.AndroidUtils
+import dialog.BaseDialogFragment
+import app.dialog.DialogEventBus
+import app.dialog.DialogManager
+import dialogsupport.BaseNameColorDialog
+import app.dialogs2.ButtonSelection
+import app.map2.PoiMapLayer
+import javax.inject.Inject
+
+class NameColorDialog(private val initialLabel: String?,
+                      private val colour: Int,
+                      private val onConfirm: (() -> Unit)?) : BaseNameColorDialog() {
+
+    companion object {
+        fun create(initialLabel: String? = null,
+                   colour: Int = PoiMapLayer.defaultColor,
+                   onConfirm: (() -> Unit)? = null): NameColorDialog {
+            return NameColorDialog(initialLabel, colour, onConfirm)
+        }
+    }
+
+    @field:Inject lateinit var dialogsManager: DialogManager
+    @field:Inject lateinit var dialogsEventBus: DialogEventBus
+
+    private lateinit var dialogBinding: ButtonPairBinding
+
+    /**
+     * The picker is created with addingPoi defaulting to true, so choosing a colour opens another
+     * NameColorDialog. That dialog's onConfirm is the lambda below, which runs this dialog's
+     * onConfirm.
+     */
+    private fun onColourButtonClick(view: View) {
+        dialogsManager.show(
+                ColorPickerDialog.create(dialogBinding.editTextLabel.text.toString(),
+                        onDismissed = {
+                            notifyConfirmed()
+                        }),
+                "COLOR_DIALOG_ID"
+        )
+    }
+
+    private fun notifyConfirmed() {
+        onConfirm?.invoke()
+    }
+
+    /**
+     * Posts the typed label and the colour as a POSITIVE selection, then runs onConfirm.
+     */
+    private fun onCancelClick(view: View) {
+        onPositiveClicked()
+        onConfirm?.invoke()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+           inflater: LayoutInflater,
+           container: ViewGroup?,
+           savedInstanceState: Bundle?): View {
+        dialogBinding = ButtonPairBinding.inflate(inflater)
+        // A null label leaves the field with its inflated default text.
+        initialLabel?.let { dialogBinding.editTextLabel.setText(it) }
+        // Tints the colour button with the current colour so the user sees the active choice.
+        dialogBinding.primaryButton.backgroundTintList = ColorStateList.valueOf(colour)
+        dialogBinding.primaryButton.setOnClickListener { view ->
+            onColourButtonClick(view)
+        }
+        dialogBinding.secondaryButton.setOnClickListener { view ->
+            onCancelClick(view)
+        }
+        return dialogBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, after the view exists, so focus and keyboard return when the
+        // dialog comes back to the front.
+        AndroidUtils.requestFocusAndShowKeyboard(dialogBinding.editTextLabel)
+    }
+
+    override fun onNegativeClicked() {
+        super.onNegativeClicked()
+        dialogsEventBus.post(ButtonSelection(BaseDialogFragment.ButtonType.NEGATIVE))
+    }
+
+    override fun onPositiveClicked() {
+        super.onPositiveClicked()
+        // The text may be empty; it is posted as typed, together with the constructor colour.
+        val input = dialogBinding.editTextLabel.text.toString()
+        dialogsEventBus.post(ButtonSelection(BaseDialogFragment.ButtonType.POSITIVE, input, colour))
+    }
+
+}

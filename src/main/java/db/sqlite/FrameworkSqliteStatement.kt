@@ -1,0 +1,16 @@
+package db.sqlite
+
+import android.database.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+
+internal class FrameworkSqliteStatement(private val statement: SQLiteStatement) :
+    FrameworkSqliteProgram(statement), SupportSQLiteStatement {
+    override fun executeInsert(): Long {
+        return statement.executeInsert()
+    }
+
+    override fun executeUpdateDelete(): Int {
+        return statement.executeUpdateDelete()
+    }
+
+}

@@ -1,0 +1,21 @@
+package io;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface Sink extends Closeable, Flushable {
+
+    void write2(Buffer2 source, long byteCount);
+
+    Timeout timeout();
+
+    /**
+     * close and flush are redeclared without throws IOException.
+     */
+    @Override
+    void close() ;
+
+    @Override
+    void flush() ;
+
+}

@@ -1,0 +1,74 @@
+package ui.chat.bubbles
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.core.content.ContextCompat
+import app.chat.ChatViewModel
+import app.chat2.MessageBubble
+import app.control.ControlMessageHandler
+import app.common.AndroidUtils
+import app.ui.binding.ProgressCardBinding
+import chat.adapter.ChatAdapter
+
+/**
+ * View holder for file message bubbles.
+ */
+@SuppressLint("UseKtx")
+class FileBubbleViewHolder(
+    private val binding: ProgressCardBinding,
+    chatViewModel: ChatViewModel,
+    private val tlsConnector: ControlMessageHandler
+) : BubbleViewHolder(binding.root,chatViewModel) {
+
+    /**
+     * Binds time, sender name, file name and size, download state, icon and click handling for one
+     * file message.
+     */
+    fun bindFileMessage(
+        context: Context,
+        message: MessageBubble,
+        hideName: Boolean,
+        bubbleClickListener: ChatAdapter.BubbleClickListener,
+    ) {
+        // Bind common elements
+        val timeTextView = binding.textTime
+        bindTime(message, timeTextView)
+
+        val senderNameTextView = binding.textSenderName
+        bindSenderName(message, hideName, senderNameTextView)
+
+        // File-specific bindings
+        binding.firstText.text = message.body
+        binding.secondText.text = AndroidUtils.instance.formatFileSize(message.fileSize)
+
+        // Download state
+        val buttonRetry = binding.buttonRetry
+        val progressFile = binding.progressFile
+        // isMultiImageHidden drives both the download state here and the icon below: the file icon
+        // when set, the download icon otherwise.
+        bindDownloadState(
+            message = message,
+            retryButton = buttonRetry,
+            progressIndicator = progressFile,
+            tlsConnector = tlsConnector
+        )
+
+        // File-specific icon
+        binding.image.setImageDrawable(
+            ContextCompat.getDrawable(
+                context,
+                if (message.isMultiImageHidden) R.drawable.file else R.drawable.download
+            )
+        )
+
+        // Click listeners
+        binding.layoutDocument.setOnClickListener {
+            // A plain tap on the document area is routed to onBubbleLongClick, the same callback
+            // the long-press listener uses.
+            bubbleClickListener.onBubbleLongClick(message)
+        }
+
+        setLongClickListener(bubbleClickListener, binding.layoutDocument, message)
+    }
+
+}
