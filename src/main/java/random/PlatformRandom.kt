@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package random
 
-import randombase.AbstractPlatformRandom
+import kotlin.random.AbstractPlatformRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
@@ -10,11 +12,11 @@ class PlatformRandom : AbstractPlatformRandom() {
      * ThreadLocalRandom.current() is fetched per call, so each calling thread uses its own
      * generator.
      */
-    override fun getImpl(): Random = ThreadLocalRandom.current()
+    override val impl: Random get() = ThreadLocalRandom.current()
 
     /**
      * The upper bound is exclusive, and ThreadLocalRandom throws unless from is below until.
      */
-    override fun nextInt2(from: Int, until: Int): Int =
+    override fun nextInt(from: Int, until: Int): Int =
         ThreadLocalRandom.current().nextInt(from, until)
 }

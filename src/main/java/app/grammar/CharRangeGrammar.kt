@@ -1,0 +1,3 @@
+package app.grammar
+
+class CharRangeGrammar(val start: Char, val end: Char) : Grammar()

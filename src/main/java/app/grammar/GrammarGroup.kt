@@ -1,0 +1,5 @@
+package app.grammar
+
+interface GrammarGroup {
+    val grammars: List<Grammar>
+}

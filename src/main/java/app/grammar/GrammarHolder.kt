@@ -1,0 +1,5 @@
+package app.grammar
+
+interface GrammarHolder {
+    val grammar: Grammar
+}
