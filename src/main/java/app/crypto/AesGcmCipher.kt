@@ -17,6 +17,8 @@ object AesGcmCipher {
     private val random = SecureRandom()
     private var cachedKey: SecretKeySpec? = null
     private var cachedPassword: String? = null
+    private var cachedSalt: ByteArray? = null
+    private var cachedIterationOffset = 0
 
     fun generateNonce(): ByteArray {
         val nonce = ByteArray(12)
@@ -74,14 +76,15 @@ object AesGcmCipher {
 
     /**
      * Derive 32 byte AES key using PBKDF2 algorithm.
-     * Keys generated from the same password are cached.
+     * Keys generated from the same password, salt and iteration offset are cached.
      */
+    @Synchronized
     private fun deriveKey(
         password: String,
         salt: ByteArray,
         iterationOffset: Int,
     ): SecretKeySpec? {
-        if (cachedPassword != null && cachedPassword == password) {
+        if (cachedPassword != null && cachedPassword == password && cachedSalt.contentEquals(salt) && cachedIterationOffset == iterationOffset) {
             return cachedKey
         }
 
@@ -93,6 +96,8 @@ object AesGcmCipher {
                 val keySpec = SecretKeySpec(keyBytes, "AES")
                 cachedKey = keySpec
                 cachedPassword = password
+                cachedSalt = salt.copyOf()
+                cachedIterationOffset = iterationOffset
                 keySpec
             }
         } catch (e: GeneralSecurityException) {
