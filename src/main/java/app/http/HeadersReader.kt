@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.http
 
-import D7.t_2
-import R7.f_2
+import okhttp3.Headers
+import okio.BufferedSource
 import java.io.EOFException
 
-class HeadersReader(private val source: f_2) {
+class HeadersReader(private val source: BufferedSource) {
     /**
      * One budget for this reader's whole life, shared by every line and never reset. Each read is
      * capped by what remains.
@@ -15,15 +17,15 @@ class HeadersReader(private val source: f_2) {
      * Reads header lines until an empty line.
      */
     @Throws(EOFException::class)
-    fun readHeaders(): t_2 {
-        val result = t_2.a_2()
+    fun readHeaders(): Headers {
+        val result = Headers.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the header block and is not added.
             if (line.isEmpty()) break
-            result.b(line)
+            result.addLenient(line)
         }
-        return result.d()
+        return result.build()
     }
 
     /**
@@ -31,7 +33,7 @@ class HeadersReader(private val source: f_2) {
      */
     @Throws(EOFException::class)
     fun readLine(): String {
-        val line = source.P(headerLimit)
+        val line = source.readUtf8LineStrict(headerLimit)
         // Counts chars of the returned line. For example, 262144 less a 100-char line leaves
         // 262044.
         headerLimit -= line.length

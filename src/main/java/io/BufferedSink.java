@@ -1,13 +1,15 @@
 package io;
 
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Also a WritableByteChannel, so it can be handed to NIO channel APIs.
  */
 public interface BufferedSink extends Sink, WritableByteChannel {
 
-    Buffer2 buffer();
+    Buffer buffer();
 
     BufferedSink write(ByteString byteString);
 

@@ -1,11 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io
 
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import java.util.logging.Logger
+import okio.AsyncTimeout
+import okio.isAndroidGetsocknameError
 
-internal class SocketAsyncTimeout(private val socket: Socket) : Timeout() {
+internal class SocketAsyncTimeout(private val socket: Socket) : AsyncTimeout() {
     /**
      * Any underlying IOException is kept as the cause of the SocketTimeoutException so the
      * original failure stays visible.
@@ -24,12 +29,12 @@ internal class SocketAsyncTimeout(private val socket: Socket) : Timeout() {
         try {
             socket.close()
         } catch (e: Exception) {
-            Platform.logger().log(Level.WARNING, "Failed to close timed out socket $socket", e)
+            Logger.getLogger("okio.Okio").log(Level.WARNING, "Failed to close timed out socket $socket", e)
         } catch (e: AssertionError) {
-            // Only the AssertionError matched by isAndroidGetsocketnameError is logged and
+            // Only the AssertionError matched by isAndroidGetsocknameError is logged and
             // swallowed; any other AssertionError is rethrown.
-            if (isAndroidGetsocketnameError(e)) {
-                Platform.logger().log(Level.WARNING, "Failed to close timed out socket $socket", e)
+            if (e.isAndroidGetsocknameError) {
+                Logger.getLogger("okio.Okio").log(Level.WARNING, "Failed to close timed out socket $socket", e)
             } else {
                 throw e
             }

@@ -1,10 +1,10 @@
 package app.websocket
 
-import Q7.a_2
-import Q7.f_2
-import R7.d_2
-import R7.e_2
-import R7.g_2
+import okhttp3.internal.ws.MessageDeflater
+import okhttp3.internal.ws.WebSocketProtocol
+import okio.Buffer
+import okio.BufferedSink
+import okio.ByteString
 import java.io.Closeable
 import java.io.IOException
 import java.util.Random
@@ -16,24 +16,24 @@ import java.util.Random
  */
 class FrameWriter(
   private val isClient: Boolean,
-  private val sink: e_2,
+  private val sink: BufferedSink,
   private val random: Random,
   private val compress: Boolean,
   private val clientNoContextTakeover: Boolean,
   private val minimumDeflateSize: Long
 ) : Closeable {
-  private val messageBuffer = d_2()
-  private val sinkBuffer = sink.c()
+  private val messageBuffer = Buffer()
+  private val sinkBuffer = sink.buffer
   private val maskKey: ByteArray? = if (isClient) ByteArray(4) else null
-  private val maskCursor: d_2.a_2? = if (isClient) d_2.a_2() else null
-  private var messageDeflater: a_2? = null
+  private val maskCursor: Buffer.UnsafeCursor? = if (isClient) Buffer.UnsafeCursor() else null
+  private var messageDeflater: MessageDeflater? = null
   private var closed = false
 
   /**
    * @throws IOException if this writer has been closed or writing to [sink] fails.
    */
   @Throws(IOException::class)
-  fun writePing(payload: g_2) {
+  fun writePing(payload: ByteString) {
     writeControlFrame(9, payload)
   }
 
@@ -41,7 +41,7 @@ class FrameWriter(
    * @throws IOException if this writer has been closed or writing to [sink] fails.
    */
   @Throws(IOException::class)
-  fun writePong(payload: g_2) {
+  fun writePong(payload: ByteString) {
     writeControlFrame(10, payload)
   }
 
@@ -53,17 +53,17 @@ class FrameWriter(
    * @throws IOException if this writer has been closed or writing to [sink] fails.
    */
   @Throws(IOException::class)
-  fun close(code: Int, reasonBytes: g_2?) {
-    var payload = g_2.i
+  fun close(code: Int, reasonBytes: ByteString?) {
+    var payload = ByteString.EMPTY
     // With no code and no reason, the close frame has an empty payload.
     if (code != 0 || reasonBytes != null) {
-      if (code != 0) f_2.a.c(code)
-      val buffer = d_2()
+      if (code != 0) WebSocketProtocol.validateCloseCode(code)
+      val buffer = Buffer()
       buffer.writeShort(code)
       if (reasonBytes != null) {
-        buffer.c0(reasonBytes)
+        buffer.write(reasonBytes)
       }
-      payload = buffer.O0()
+      payload = buffer.readByteString()
     }
 
     try {
@@ -76,10 +76,10 @@ class FrameWriter(
   }
 
   @Throws(IOException::class)
-  private fun writeControlFrame(opcode: Int, payload: g_2) {
+  private fun writeControlFrame(opcode: Int, payload: ByteString) {
     if (closed) throw IOException("closed")
 
-    val length = payload.B().toLong()
+    val length = payload.size.toLong()
     // Control frames carry their length only in the 7-bit field with no extended length, so 125
     // bytes is the largest payload that fits.
     require(length <= 125L) { "Payload size must be less than or equal to 125" }
@@ -93,18 +93,18 @@ class FrameWriter(
       sinkBuffer.write(maskKey)
 
       if (length > 0L) {
-        val payloadStart = sinkBuffer.V0()
-        sinkBuffer.c0(payload)
-        sinkBuffer.L0(maskCursor!!)
+        val payloadStart = sinkBuffer.size
+        sinkBuffer.write(payload)
+        sinkBuffer.readAndWriteUnsafe(maskCursor!!)
         // The cursor starts at the payload's first byte so the header and mask key already in the
         // buffer are skipped.
-        maskCursor.i(payloadStart)
-        f_2.a.b(maskCursor, maskKey)
+        maskCursor.seek(payloadStart)
+        WebSocketProtocol.toggleMask(maskCursor, maskKey)
         maskCursor.close()
       }
     } else {
       sinkBuffer.writeByte(length.toInt())
-      sinkBuffer.c0(payload)
+      sinkBuffer.write(payload)
     }
 
     sink.flush()
@@ -115,20 +115,20 @@ class FrameWriter(
    * least [minimumDeflateSize] bytes long.
    */
   @Throws(IOException::class)
-  fun writeMessageFrame(type: Int, messageData: g_2) {
+  fun writeMessageFrame(type: Int, messageData: ByteString) {
     if (closed) throw IOException("closed")
-    messageBuffer.c0(messageData)
+    messageBuffer.write(messageData)
     var b0 = 0x80 or type
     // The threshold is checked against the uncompressed size, while the header below carries the
     // compressed length.
-    if (compress && messageData.B() >= minimumDeflateSize) {
+    if (compress && messageData.size >= minimumDeflateSize) {
       // Created on the first compressed message and reused for later ones.
-      val deflater = this.messageDeflater ?: a_2(clientNoContextTakeover).also { this.messageDeflater = it }
-      deflater.a(messageBuffer)
+      val deflater = this.messageDeflater ?: MessageDeflater(clientNoContextTakeover).also { this.messageDeflater = it }
+      deflater.deflate(messageBuffer)
       // Mark the frame as compressed.
       b0 = b0 or 0x40
     }
-    val dataLength = messageBuffer.V0()
+    val dataLength = messageBuffer.size
     sinkBuffer.writeByte(b0)
     var b1 = if (isClient) 0x80 else 0
     // Lengths up to 125 fit in the second byte; 126 adds a 2-byte length and 127 an 8-byte one. A
@@ -145,7 +145,7 @@ class FrameWriter(
       else -> {
         b1 = b1 or 0x7f
         sinkBuffer.writeByte(b1)
-        sinkBuffer.f1(dataLength)
+        sinkBuffer.writeLong(dataLength)
       }
     }
 
@@ -154,16 +154,16 @@ class FrameWriter(
       random.nextBytes(maskKey!!)
       sinkBuffer.write(maskKey)
       if (dataLength > 0L) {
-        messageBuffer.L0(maskCursor!!)
-        maskCursor.i(0L)
-        f_2.a.b(maskCursor, maskKey)
+        messageBuffer.readAndWriteUnsafe(maskCursor!!)
+        maskCursor.seek(0L)
+        WebSocketProtocol.toggleMask(maskCursor, maskKey)
         maskCursor.close()
       }
     }
 
-    sinkBuffer.A(messageBuffer, dataLength)
+    sinkBuffer.write(messageBuffer, dataLength)
 
-    sink.w()
+    sink.emit()
   }
 
   override fun close() {

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package app.buffer
 
-import R7.x_2
+import okio.SegmentedByteString
 
 /**
  * Searches the sorted [Int] array for the specified value. Requires that the array is sorted in
@@ -38,8 +40,8 @@ fun IntArray.binarySearch(
 /**
  * Returns the index of the first directory entry greater than [offset].
  */
-fun x_2.segmentForOffset(offset: Int): Int {
-    val i: Int = G().binarySearch(offset + 1, 0, H().size)
+fun SegmentedByteString.segmentForOffset(offset: Int): Int {
+    val i: Int = directory.binarySearch(offset + 1, 0, segments.size)
     // inv() turns -(p + 1) into p. With entries [3, 7] and offset 3, 4 is searched, -2 comes back,
     // and 1 is returned.
     return if (i >= 0) i else i.inv()

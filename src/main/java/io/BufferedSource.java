@@ -2,13 +2,15 @@ package io;
 
 import java.io.EOFException;
 import java.nio.channels.ReadableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Also a ReadableByteChannel, so it works with NIO channel APIs.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
 
-    Buffer2 buffer();
+    Buffer buffer();
 
     boolean exhausted() ;
 
@@ -39,6 +41,6 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     long readDecimalLong() throws EOFException;
 
-    void readFullyTo(Buffer2 sink, long byteCount) throws EOFException ;
+    void readFullyTo(Buffer sink, long byteCount) throws EOFException ;
 
 }

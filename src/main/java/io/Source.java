@@ -2,13 +2,15 @@ package io;
 
 import java.io.Closeable;
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 public interface Source extends Closeable {
 
     /**
      * Declares no checked exception, unlike close().
      */
-    long read(Buffer2 sink, long byteCount) ;
+    long read(Buffer sink, long byteCount) ;
 
     Timeout timeout();
 

@@ -1,7 +1,7 @@
 package app.buffer
 
-import R7.d_2
-import R7.g_2
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Returns the UTF-16 char index of the code point at index [i] in this UTF-8 data, or `-1` if a
@@ -22,8 +22,8 @@ val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '
 /**
  * Writes [byteCount] bytes of this byte string, starting at [offset], to [buffer].
  */
-fun g_2.writeTo(buffer: d_2, offset: Int, byteCount: Int) {
-    buffer.write(i(), offset, byteCount)
+fun ByteString.writeTo(buffer: Buffer, offset: Int, byteCount: Int) {
+    buffer.write(toByteArray(), offset, byteCount)
 }
 
 private fun decodeHexDigit(c: Char): Int =

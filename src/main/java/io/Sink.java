@@ -2,10 +2,12 @@ package io;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 public interface Sink extends Closeable, Flushable {
 
-    void write2(Buffer2 source, long byteCount);
+    void write2(Buffer source, long byteCount);
 
     Timeout timeout();
 

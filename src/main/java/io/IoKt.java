@@ -4,41 +4,46 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 /**
- * Only static methods that delegate to Buffering and JvmIo. Being abstract, it cannot be
+ * Only static methods that delegate to Okio. Being abstract, it cannot be
  * instantiated directly.
  */
 public abstract class IoKt {
 
     public static final BufferedSink buffer(Sink sink) {
-        return Buffering.buffer(sink);
+        return Okio.buffer(sink);
     }
 
     public static final BufferedSource buffer(Source source) {
-        return Buffering.buffer(source);
+        return Okio.buffer(source);
     }
 
     public static final boolean isSocketAssertionError(AssertionError e) {
-        return JvmIo.isSocketAssertionError(e);
+        return Okio.isAndroidGetsocknameError(e);
     }
 
     /**
-     * The Socket variants declare IOException; the File and InputStream variants do not.
+     * The Socket and File variants declare IOException; the InputStream variant does not.
      */
     public static final Sink sink(Socket socket) throws IOException {
-        return JvmIo.sink(socket);
+        return Okio.sink(socket);
     }
 
-    public static final Source source(File file) {
-        return JvmIo.source(file);
+    public static final Source source(File file) throws IOException {
+        return Okio.source(file);
     }
 
     public static final Source source(InputStream stream) {
-        return JvmIo.source(stream);
+        return Okio.source(stream);
     }
 
     public static final Source source(Socket socket) throws IOException {
-        return JvmIo.source(socket);
+        return Okio.source(socket);
     }
 }
