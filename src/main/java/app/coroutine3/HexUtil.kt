@@ -1,21 +1,22 @@
 package app.coroutine3
 
+import io.ktor.util.generateNonce
 import io.ktor.utils.io.core.BytePacketBuilder
 import io.ktor.utils.io.core.readBytes
 import io.ktor.utils.io.core.writeText
 
 object HexUtil {
-    private val HEX_DIGITS = CharArrayUtil.toCharArray("0123456789abcdef")
+    private val HEX_DIGITS = "0123456789abcdef".toCharArray()
 
-    /** Fills a packet with text from [TokenSource] until it holds at least [size] bytes, then reads [size] of them. */
+    /** Fills a packet with text from [generateNonce] until it holds at least [size] bytes, then reads [size] of them. */
     fun readByteArray(size: Int): ByteArray {
         val builder = BytePacketBuilder()
         val packet = try {
             // The last piece of text may overshoot size; any bytes past size stay unread.
-            while (builder.size < size) builder.writeText(TokenSource.next())
+            while (builder.size < size) builder.writeText(generateNonce())
             builder.build()
         } catch (e: Throwable) {
-            // If TokenSource or writeText throws, the builder is released before the error is
+            // If generateNonce or writeText throws, the builder is released before the error is
             // rethrown.
             builder.release()
             throw e

@@ -4,8 +4,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.CancellationException
-import m2.CancellationToken
-import m2.Task
+import com.google.android.gms.tasks.CancellationToken
+import com.google.android.gms.tasks.Task
 
 private suspend fun <T> Task<T>.awaitInternal(cancellationToken: CancellationToken?): T {
     // Fast path
@@ -21,7 +21,7 @@ private suspend fun <T> Task<T>.awaitInternal(cancellationToken: CancellationTok
     }
 
     return suspendCancellableCoroutine { cont ->
-        addOnCompleteListener(ChannelRow.executor) {
+        addOnCompleteListener(Runnable::run) {
             val e = it.exception
             if (e == null) {
                 if (it.isCanceled) {
