@@ -7,10 +7,10 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * conversationId is indexed for fetching a conversation's messages; unread is the only mutable
- * field.
+ * conversationId is indexed for fetching a conversation's messages; isUnread (column unread) is
+ * the only mutable field.
  */
-@Entity
+@Entity(tableName = "message")
 data class Message (
     @PrimaryKey
     val messageId: UUID,
@@ -19,5 +19,6 @@ data class Message (
     val authorId: UUID,
     val text: String,
     val date: Date,
-    var unread:Boolean
+    @ColumnInfo(name = "unread")
+    var isUnread:Boolean
 )

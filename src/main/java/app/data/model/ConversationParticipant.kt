@@ -8,7 +8,7 @@ import java.util.UUID
  * The composite key allows each user only once per conversation; userId is indexed for lookups by
  * user.
  */
-@Entity(primaryKeys = ["conversationId", "userId"])
+@Entity(tableName = "conversation_participant", primaryKeys = ["conversationId", "userId"])
 data class ConversationParticipant(
     val conversationId: UUID,
     @ColumnInfo(index = true)

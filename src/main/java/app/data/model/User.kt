@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * avatarId defaults to 0 when it is not supplied.
  */
-@Entity
+@Entity(tableName = "user")
 data class User (
     @PrimaryKey
     val userId: UUID,

@@ -1,11 +1,12 @@
 package app.chat.db
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LiveData
 import app.data.model.Conversation
 import app.data.model.ConversationParticipant
 import app.data.model.ConversationWithParticipants
 import app.data.model.Message
 import app.data.model.MessageDeliveryStatus
+import app.data.model.MessageDetail
 import app.data.model.MessageFile
 import java.util.Date
 import java.util.UUID
@@ -15,16 +16,16 @@ interface ChatStore {
      * Callers choose T at the call site and must handle a null result.
      */
     suspend fun <T : Any> executeQuery(type: Int, query: String): T?
-    fun insertConversations(conversations: List<Conversation>)
+    fun updateMessages(messages: List<Message>)
     fun insertMessage(message: Message): Long
     fun updateMessage(message: Message)
-    fun getAttachment(conversationId: UUID): Conversation
+    fun getConversation(conversationId: UUID): Conversation?
     fun updateUnreadCount(conversationId: UUID, unread: Int)
-    val allConversations: List<Conversation>
+    fun getDirectConversations(): List<ChatStore.LastDirectConversationMessage>
     fun deleteMessage(message: Message)
 
 
-    fun getConversationMessages(conversationId: UUID): List<Message>
+    fun getAttachments(conversationId: UUID): List<MessageDetail>
     fun getMessages(conversationId: UUID): List<Message>
 
 
@@ -32,29 +33,26 @@ interface ChatStore {
 
 
 
-    fun updateReadStatus(conversationId: UUID, userId: UUID, unread: Int)
+    fun updateDeliveryStatus(messageId: UUID, destinationUserId: UUID, status: Int)
 
-    /**
-     * Nullable, unlike getAttachment, so callers must handle a missing conversation.
-     */
-    fun getConversation(conversationId: UUID): ConversationWithParticipants?
+    fun getConversationWithParticipants(conversationId: UUID): ConversationWithParticipants?
 
-    fun getConversationLive(conversationId: UUID): w_2<List<ConversationWithParticipants>>
+    fun getConversationLive(conversationId: UUID): LiveData<List<MessageDetail>>
 
     /**
      * Takes zero or more participants in one call.
      */
-    fun insertContacts(vararg conversationParticipant: ConversationParticipant)
+    fun insertParticipants(vararg conversationParticipant: ConversationParticipant)
 
-    fun insertReaction(conversationDeliveryReceipt: MessageDeliveryStatus): Long
+    fun insertDeliveryStatus(conversationDeliveryReceipt: MessageDeliveryStatus): Long
 
-    fun countConversations(): Int
+    fun getTotalUnreadCount(): Int
 
-    fun countMessages(conversationId: UUID): Int
+    fun getUnreadCount(conversationId: UUID): Int
 
-    fun getConversationFile(conversationId: UUID): MessageFile?
+    fun getMessageFile(fileId: UUID): MessageFile?
 
-    fun insertFile(file: MessageFile): Long
+    fun insertMessageFile(file: MessageFile): Long
 
     fun getMessage(messageId: UUID): Message?
 
@@ -62,20 +60,20 @@ interface ChatStore {
 
     fun insertAttachment(conversation: Conversation)
 
-    fun updateAttachment(conversation: Conversation)
+    fun insertConversation(conversation: Conversation)
 
     fun beginTransaction()
 
-    fun endTransaction()
+    fun deleteOtherUsers()
 
-    fun updateMessageText(messageId: UUID, content: String)
+    fun updateFilePath(fileId: UUID, filePath: String)
 
     /**
-     * Calls beginTransaction and then endTransaction, in that order.
+     * Calls beginTransaction and then deleteOtherUsers, in that order.
      */
-    fun executeTransaction() {
+    fun deleteAllMessages() {
         beginTransaction()
-        endTransaction()
+        deleteOtherUsers()
     }
 
     data class LastChannelConversationMessage(

@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * Room table keyed by UUID; participants are stored in ConversationParticipant rows.
  */
-@Entity
+@Entity(tableName = "conversation")
 data class Conversation (
     @PrimaryKey
     val conversationId: UUID,

@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * One status row per message and recipient; a second row for the same pair collides on the key.
  */
-@Entity(primaryKeys = ["messageId", "destinationUserId"])
+@Entity(tableName = "message_delivery_status", primaryKeys = ["messageId", "destinationUserId"])
 data class MessageDeliveryStatus (
     val messageId: UUID,
     @ColumnInfo(index = true)

@@ -1,9 +1,12 @@
 package app.chat.db;
 
-import I0.j_2;
-import I0.k_2;
-import I0.s_2;
-import I0.v_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.converter.UuidConverter;
 import app.data.model.User;
@@ -16,76 +19,76 @@ import java.util.UUID;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDaoImpl implements UserDao {
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2 __insertAdapterOfUser;
+  private final EntityInsertionAdapter __insertAdapterOfUser;
 
   private final UuidConverter __uuidConverter = new UuidConverter();
 
-  private final j_2 __deleteAdapterOfUser;
+  private final EntityDeletionOrUpdateAdapter __deleteAdapterOfUser;
 
-  private final j_2 __updateAdapterOfUser;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfUser;
 
-  public UserDaoImpl(final s_2 __db) {
+  public UserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfUser = new k_2(__db) {
+    this.__insertAdapterOfUser = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE: inserting a user whose key conflicts with a stored row replaces that row
         // instead of failing.
         return "INSERT OR REPLACE INTO `user` (`userId`,`name`,`avatarId`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void i(final M0.k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (User) entity);
       }
 
-      protected void bind(final M0.k_2 statement, final User entity) {
+      protected void bind(final SupportSQLiteStatement statement, final User entity) {
         final String _tmp = __uuidConverter.fromUuid(entity.getUserId());
-        statement.t(1, _tmp);
-        statement.t(2, entity.getName());
-        // avatarId is bound through Q, while the text columns go through t.
-        statement.Q(3, entity.getAvatarId());
+        statement.bindString(1, _tmp);
+        statement.bindString(2, entity.getName());
+        // avatarId is bound through bindLong, while the text columns go through bindString.
+        statement.bindLong(3, entity.getAvatarId());
       }
     };
-    this.__deleteAdapterOfUser = new j_2(__db) {
+    this.__deleteAdapterOfUser = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `user` WHERE `userId` = ?";
       }
 
       @Override
-      protected void i(final M0.k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (User) entity);
       }
 
-      protected void bind(final M0.k_2 statement, final User entity) {
+      protected void bind(final SupportSQLiteStatement statement, final User entity) {
         final String _tmp = __uuidConverter.fromUuid(entity.getUserId());
-        statement.t(1, _tmp);
+        statement.bindString(1, _tmp);
       }
     };
-    this.__updateAdapterOfUser = new j_2(__db) {
+    this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // userId is both set and matched, so an update rewrites only name and avatarId of the row
         // with that id. It cannot move a user to a new id.
         return "UPDATE OR ABORT `user` SET `userId` = ?,`name` = ?,`avatarId` = ? WHERE `userId` = ?";
       }
 
       @Override
-      protected void i(final M0.k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bind(statement, (User) entity);
       }
 
-      protected void bind(final M0.k_2 statement, final User entity) {
+      protected void bind(final SupportSQLiteStatement statement, final User entity) {
         final String _tmp = __uuidConverter.fromUuid(entity.getUserId());
-        statement.t(1, _tmp);
-        statement.t(2, entity.getName());
-        statement.Q(3, entity.getAvatarId());
+        statement.bindString(1, _tmp);
+        statement.bindString(2, entity.getName());
+        statement.bindLong(3, entity.getAvatarId());
         // Parameter 4 is the WHERE key and must be the same userId as parameter 1.
         final String _tmp_1 = __uuidConverter.fromUuid(entity.getUserId());
-        statement.t(4, _tmp_1);
+        statement.bindString(4, _tmp_1);
       }
     };
   }
@@ -98,12 +101,12 @@ public final class UserDaoImpl implements UserDao {
   public String getName(final UUID userId) {
     // Selecting a single column lets the value be read at cursor index 0.
     final String _sql = "SELECT name FROM user WHERE userId =?";
-    final v_2 _statement = v_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = __uuidConverter.fromUuid(userId);
-    _statement.t(_argIndex, _tmp);
-    __db.d();
-    final Cursor _cursor = K0.b_2.b(__db, _statement, false, null);
+    _statement.bindString(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // Only the first matching row is read. No match returns null.
@@ -115,23 +118,23 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public User getUser(final UUID userId) {
     final String _sql = "SELECT * FROM user WHERE userId = ?";
-    final v_2 _statement = v_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = __uuidConverter.fromUuid(userId);
-    _statement.t(_argIndex, _tmp);
-    __db.d();
-    final Cursor _cursor = K0.b_2.b(__db, _statement, false, null);
+    _statement.bindString(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = K0.a_2.d(_cursor, "userId");
-      final int _cursorIndexOfName = K0.a_2.d(_cursor, "name");
-      final int _cursorIndexOfAvatarId = K0.a_2.d(_cursor, "avatarId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAvatarId = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarId");
       final User _result;
       // No matching row gives null rather than an exception; a null stored id still throws.
       if (_cursor.moveToFirst()) {
@@ -155,33 +158,34 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public void updateUsers(final User... users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // D() is reached only if every user went through without throwing.
-      __updateAdapterOfUser.l(users);
-      __db.D();
+      // setTransactionSuccessful() is reached only if every user went through without throwing.
+      __updateAdapterOfUser.handleMultiple(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertUsers(final User... users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // All users are written between e() and i(); D() follows only if none threw.
-      __insertAdapterOfUser.k(users);
-      __db.D();
+      // All users are written between beginTransaction() and endTransaction();
+      // setTransactionSuccessful() follows only if none threw.
+      __insertAdapterOfUser.insert(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

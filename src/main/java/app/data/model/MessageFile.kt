@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * Keyed only by fileId; no column here refers to a message or conversation.
  */
-@Entity
+@Entity(tableName = "message_file")
 data class MessageFile (
     @PrimaryKey
     val fileId: UUID,

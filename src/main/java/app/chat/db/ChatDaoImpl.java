@@ -9,7 +9,7 @@ import app.data.model.MessageDetail;
 import app.data.model.MessageFile;
 import app.data.model.User;
 import converter.DateConverter;
-import converter.UuidConverter;
+import app.data.converter.UuidConverter;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -1188,7 +1188,7 @@ public final class ChatDaoImpl implements ChatStore {
 
             String _tmpFileType = _cursor.isNull(_cursorIndexOfFileType) ? null : _cursor.getString(_cursorIndexOfFileType);
             Integer _tmpDeliveryStatus = _cursor.isNull(_cursorIndexOfDeliveryStatus) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfDeliveryStatus));
-            _result.add(new ChatStore.ConversationLastMessage(_tmpConversationId, _tmpMessageDate, _tmpMessageText, _tmpUnread, _tmpAuthorId, _tmpFileType, _tmpDeliveryStatus));
+            _result.add(new ChatStore.LastDirectConversationMessage(_tmpConversationId, _tmpMessageDate, _tmpMessageText, _tmpUnread, _tmpAuthorId, _tmpFileType, _tmpDeliveryStatus));
          }
       } finally {
          _cursor.close();
