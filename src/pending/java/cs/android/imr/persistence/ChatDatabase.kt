@@ -1,8 +1,8 @@
 package cs.android.imr.persistence
 
-import I0.r_2
-import I0.s_2
-import M0.g_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import android.content.Context
 import app.chat.db.ChatStore
 import app.chat.db.UserDao
@@ -15,7 +15,7 @@ import java.util.concurrent.Executors
  *
  * One database instance per process, accessed via [getDatabase].
  */
-abstract class ChatDatabase : s_2() {
+abstract class ChatDatabase : RoomDatabase() {
 
     abstract fun getChatDao(): ChatStore
     abstract fun getMessageDao(): UserDao
@@ -28,15 +28,15 @@ abstract class ChatDatabase : s_2() {
         private var instance: ChatDatabase? = null
 
         private fun buildDatabase(context: Context): ChatDatabase =
-            r_2.a(context, ChatDatabase::class.java, "chat_database_v2")
-                .a(ChatDatabaseCallback(context))
-                .d()
+            Room.databaseBuilder(context, ChatDatabase::class.java, "chat_database_v2")
+                .addCallback(ChatDatabaseCallback(context))
+                .build()
 
         /**
          * The local user is keyed by this device's UUID and is always named "Me".
          */
         private fun seedDatabase(database: ChatDatabase) {
-            database.getMessageDao().insertUser(
+            database.getMessageDao().insertUsers(
                 User(
                     AppPreferences.keys.getInstance().getDeviceUuid(),
                     "Me"
@@ -61,13 +61,13 @@ abstract class ChatDatabase : s_2() {
         /**
          * Inserts the local "Me" user when the database is created.
          */
-        class ChatDatabaseCallback(private val context: Context) : s_2.b_2() {
+        class ChatDatabaseCallback(private val context: Context) : RoomDatabase.Callback() {
             /**
              * Runs only when the database file is first created, so the "Me" user is seeded once,
              * not on every open.
              */
-            override fun a(db: g_2) {
-                super.a(db)
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                super.onCreate(db)
                 scheduleSeed(getDatabase(context))
             }
         }
