@@ -1,0 +1,42 @@
+// Stand-in for io.flic.flic2libandroid.Flic2Button (Flic2 button library, on JitPack only): a button that never gets a connection.
+package io.flic.flic2libandroid;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Flic2Button {
+    public static final int CONNECTION_STATE_DISCONNECTED = 0;
+    public static final int CONNECTION_STATE_CONNECTING = 1;
+
+    private final List<Flic2ButtonListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile int state = CONNECTION_STATE_DISCONNECTED;
+
+    Flic2Button() {
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void addListener(Flic2ButtonListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Waits for the button for ever, as for one out of range: there is no radio here. */
+    public void connect() {
+        state = CONNECTION_STATE_CONNECTING;
+    }
+
+    public void disconnectOrAbortPendingConnection() {
+        state = CONNECTION_STATE_DISCONNECTED;
+    }
+
+    /** Null: the level is read on a connection, and there never is one. */
+    public BatteryLevel getLastKnownBatteryLevel() {
+        return null;
+    }
+
+    void unpaired() {
+        for (Flic2ButtonListener listener : listeners) listener.onUnpaired(this);
+    }
+}
