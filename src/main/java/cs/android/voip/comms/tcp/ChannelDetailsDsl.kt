@@ -1,0 +1,40 @@
+package cs.android.voip.comms.tcp
+
+import com.google.protobuf.ByteString
+
+class ChannelDetailsDsl private constructor(
+    private val builder: Control.ChannelDetails.Builder
+) {
+    fun build(): Control.ChannelDetails =
+        builder.build()
+
+    var title: String
+        get() = builder.buildPartial().name
+        set(value) {
+            builder.setName2(value)
+        }
+
+    var payload: ByteString
+        get() = builder.buildPartial().audioPasswordBytes
+        set(value) {
+            builder.setAudioPasswordBytes2(value)
+        }
+
+    var channelId: Int
+        get() = builder.buildPartial().extraIterations
+        set(value) {
+            builder.setExtraIterations2(value)
+        }
+
+    var private: Boolean
+        get() = builder.buildPartial().isPrivate
+        set(value) {
+            builder.setIsPrivate2(value)
+        }
+
+    companion object {
+        fun create(builder: Control.ChannelDetails.Builder) = ChannelDetailsDsl(
+            builder
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package cs.android.voip.comms.tcp
+
+import com.google.protobuf.ByteString
+
+class UserIdentityDsl private constructor(
+    private val builder: Control.UserIdentity.Builder
+) {
+    fun build(): Control.UserIdentity =
+        builder.build()
+
+    var key: ByteString
+        get() = builder.buildPartial().uuidBytes
+        set(value) {
+            builder.setUuidBytes(value)
+        }
+
+    var name: String
+        get() = builder.buildPartial().name
+        set(value) {
+            builder.setName(value)
+        }
+
+    var id: Int
+        get() = builder.buildPartial().color
+        set(value) {
+            builder.setColor(value)
+        }
+
+    var flags: Int
+        get() = builder.buildPartial().avatar
+        set(value) {
+            builder.setAvatar(value)
+        }
+
+    companion object {
+        fun create(builder: Control.UserIdentity.Builder) = UserIdentityDsl(
+            builder
+        )
+    }
+}
