@@ -2,6 +2,9 @@ package cs.android.voip.comms.tcp
 
 import com.google.protobuf.ByteString
 
+/**
+ * title is the name, payload the audio password bytes, channelId the extra iterations.
+ */
 class ChannelDetailsDsl private constructor(
     private val builder: Control.ChannelDetails.Builder
 ) {

@@ -2,6 +2,10 @@ package cs.android.voip.comms.tcp
 
 import com.google.protobuf.ByteString
 
+/**
+ * The properties fill the Connect fields in field order: payload the instance uuid, peer the client
+ * type, port the version code, sessionId the time sync, version the client version code.
+ */
 class ConnectDsl private constructor(
     private val builder: Control.Connect.ConnectBuilder
 ) {

@@ -8,6 +8,9 @@ import com.google.protobuf.ByteString
 fun fileContentPayload(block: FileContentPayloadDsl.() -> Unit): Control.FileContentPayload =
     FileContentPayloadDsl.create(Control.FileContentPayload.newBuilder()).apply(block).build()
 
+/**
+ * path is the file name, payload the hash, checksum the preview, offset the size.
+ */
 class FileContentPayloadDsl private constructor(
     private val builder: Control.FileContentPayload.Builder
 ) {

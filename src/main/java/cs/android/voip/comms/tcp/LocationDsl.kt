@@ -8,6 +8,9 @@ import com.google.protobuf.ByteString
 fun location(block: LocationDsl.() -> Unit): Control.Location =
     LocationDsl.create(Control.Location.newBuilder()).apply(block).build()
 
+/**
+ * precision is the accuracy; altitude and elevation fill the float fields bearing and speed.
+ */
 class LocationDsl private constructor(
     private val builder: Control.Location.LocationBuilder
 ) {

@@ -9,6 +9,10 @@ import com.google.protobuf.Timestamp
 fun newMessagePayload(block: NewMessagePayloadDsl.() -> Unit): Control.NewMessagePayload =
     NewMessagePayloadDsl.create(Control.NewMessagePayload.newBuilder()).apply(block).build()
 
+/**
+ * content (file content) and payload (text message) take ByteString? because encrypt() is declared
+ * to return one; the builder rejects null as every protobuf setter does.
+ */
 class NewMessagePayloadDsl private constructor(
     private val builder: Control.NewMessagePayload.Builder
 ) {

@@ -8,6 +8,9 @@ import com.google.protobuf.ByteString
 fun tcpKeepAlive(block: TcpKeepAliveDsl.() -> Unit): Control.TcpKeepAlive =
     TcpKeepAliveDsl.create(Control.TcpKeepAlive.newBuilder()).apply(block).build()
 
+/**
+ * interval goes into the message's only int field, udpLatency.
+ */
 class TcpKeepAliveDsl private constructor(
     private val builder: Control.TcpKeepAlive.TcpKeepAliveBuilder
 ) {

@@ -2,6 +2,10 @@ package cs.android.voip.comms.tcp
 
 import com.google.protobuf.ByteString
 
+/**
+ * identity and state take ByteString? because encrypt() is declared to return one; the builder
+ * rejects null as every protobuf setter does.
+ */
 class UserIdentityAndStateDsl private constructor(
     private val builder: Control.UserIdentityAndState.Builder
 ) {

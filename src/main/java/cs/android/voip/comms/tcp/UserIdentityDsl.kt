@@ -2,6 +2,9 @@ package cs.android.voip.comms.tcp
 
 import com.google.protobuf.ByteString
 
+/**
+ * The properties fill the UserIdentity fields in field order: key, name, id (color), flags (avatar).
+ */
 class UserIdentityDsl private constructor(
     private val builder: Control.UserIdentity.Builder
 ) {

@@ -2,6 +2,9 @@ package cs.android.voip.comms.tcp
 
 import com.google.protobuf.ByteString
 
+/**
+ * payload is the channel uuid, online the deafened flag, status the permission flags.
+ */
 class UserStateDsl private constructor(
     private val builder: Control.UserState.Builder
 ) {
