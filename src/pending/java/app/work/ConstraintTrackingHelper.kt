@@ -2,12 +2,12 @@ package app.work
 
 import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
-import app.logging.WorkLogger
+import androidx.work.Logger
 
 /**
  * Log tag shared by this file's helpers.
  */
-val tag: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+val tag: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
  * Both helpers return false if the future already holds a value, because SettableFuture keeps only
@@ -23,9 +23,9 @@ fun isSecondaryConstrained(state: SettableFuture<ListenableWorker.Result>): Bool
 
 // Completes the future with a worker result; returns whether the value was set.
 private fun isPrimaryConstraintMet(state: SettableFuture<ListenableWorker.Result>): Boolean {
-    return state.set(ListenableWorker.Result.a())
+    return state.set(ListenableWorker.Result.failure())
 }
 
 private fun isSecondaryConstraintMet(state: SettableFuture<ListenableWorker.Result>): Boolean {
-    return state.set(ListenableWorker.Result.b())
+    return state.set(ListenableWorker.Result.retry())
 }

@@ -25,6 +25,10 @@ internal open class FrameworkSqliteProgram(private val delegate: SQLiteProgram) 
         delegate.bindBlob(index, value)
     }
 
+    override fun clearBindings() {
+        delegate.clearBindings()
+    }
+
     override fun close() {
         delegate.close()
     }

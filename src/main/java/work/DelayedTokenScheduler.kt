@@ -1,8 +1,8 @@
 package work
 
-import scheduler.RunnableScheduler
-import androidx.work.impl.A_2
-import androidx.work.impl.N_2
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
@@ -12,25 +12,25 @@ import java.util.concurrent.TimeUnit
  */
 class DelayedTokenScheduler(
     private val runnableScheduler: RunnableScheduler,
-    private val launcher: N_2,
+    private val launcher: WorkLauncher,
     private val delayMillis: Long = TimeUnit.MINUTES.toMillis(90),
 ) {
     private val lock = Any()
-    private val pending = LinkedHashMap<A_2, Runnable>()
+    private val pending = LinkedHashMap<StartStopToken, Runnable>()
 
-    fun schedule(token: A_2) {
+    fun schedule(token: StartStopToken) {
         val runnable = Runnable {
-            launcher.c(token, 3)
+            launcher.stopWorkWithReason(token, 3)
         }
         synchronized(lock) {
             // A second schedule for the same token overwrites this entry, so cancel only reaches
             // the newest runnable.
             pending[token] = runnable
         }
-        runnableScheduler.schedule(delayMillis, runnable)
+        runnableScheduler.scheduleWithDelay(delayMillis, runnable)
     }
 
-    fun cancel(token: A_2) {
+    fun cancel(token: StartStopToken) {
         // Removal happens under the lock, but the scheduler is called outside it.
         val toCancel: Runnable? = synchronized(lock) {
             pending.remove(token)
