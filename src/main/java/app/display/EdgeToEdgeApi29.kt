@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.display
 
-import android.graphics.Color
+import android.app.UiModeManager
 import android.view.View
 import android.view.Window
+import androidx.activity.SystemBarStyle
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
@@ -19,12 +22,11 @@ internal abstract class EdgeToEdgeApi29 : ShortEdgesCutoutBase() {
         navigationBarIsInverse: Boolean
     ) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        window.statusBarColor = statusBarStyle.barColor(statusBarIsInverse)
-        window.navigationBarColor = navigationBarStyle.barColor(navigationBarIsInverse)
+        window.statusBarColor = statusBarStyle.getScrimWithEnforcedContrast(statusBarIsInverse)
+        window.navigationBarColor = navigationBarStyle.getScrimWithEnforcedContrast(navigationBarIsInverse)
         window.isStatusBarContrastEnforced = false
-        // The navigation bar contrast is enforced only when the style's scrim colour is fully
-        // transparent.
-        window.isNavigationBarContrastEnforced = navigationBarStyle.scrimColor() == Color.TRANSPARENT
+        // The navigation bar contrast is enforced only when the style follows the system night mode.
+        window.isNavigationBarContrastEnforced = navigationBarStyle.nightMode == UiModeManager.MODE_NIGHT_AUTO
 
         WindowInsetsControllerCompat(window, view).apply {
             isAppearanceLightStatusBars = !statusBarIsInverse

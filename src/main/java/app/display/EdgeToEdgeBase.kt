@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.display
 
 import android.view.View
 import android.view.Window
+import androidx.activity.SystemBarStyle
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
@@ -16,8 +19,8 @@ internal abstract class EdgeToEdgeBase : EdgeToEdgeImpl() {
     ) {
         // Content is laid out behind the system bars, so the bar colours below show over it.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        window.statusBarColor = statusBarStyle.legacyBarColor(statusBarIsInverse)
-        window.navigationBarColor = navigationBarStyle.legacyBarColor(navigationBarIsInverse)
+        window.statusBarColor = statusBarStyle.getScrim(statusBarIsInverse)
+        window.navigationBarColor = navigationBarStyle.getScrim(navigationBarIsInverse)
 
         // A bar that is not inverse gets light appearance, meaning dark icons.
         WindowInsetsControllerCompat(window, view).apply {

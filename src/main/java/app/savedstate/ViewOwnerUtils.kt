@@ -1,6 +1,8 @@
 package app.savedstate
 
 import android.view.View
+import androidx.savedstate.R
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Utility for attaching a saved-state owner to a view.
@@ -15,6 +17,6 @@ object ViewOwnerUtils {
      */
     @JvmStatic
     operator fun set(view: View, owner: SavedStateRegistryOwner?) {
-        view.setTag(ChannelRow.ownerTagId, owner)
+        view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
     }
 }
