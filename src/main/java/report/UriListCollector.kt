@@ -1,17 +1,18 @@
 package report
 
-import config.ReportConfig
+import org.acra.config.CoreConfiguration
 import android.content.Context
 import android.net.Uri
 import org.acra.ACRA
+import org.acra.attachment.AttachmentUriProvider
 
-class UriListCollector : UriCollector {
-    override fun collectUris(context: Context, configuration: ReportConfig): List<Any> {
-        val uris: MutableList<Any> = ArrayList()
-        for (uriString in configuration.getUrls()) {
+class UriListCollector : AttachmentUriProvider {
+    override fun getAttachments(context: Context, configuration: CoreConfiguration): List<Uri> {
+        val uris: MutableList<Uri> = ArrayList()
+        for (uriString in configuration.attachmentUris) {
             // A string that fails to parse is logged and skipped, so the result can be shorter
-            // than getUrls().
-            var uri: Any? = uriString
+            // than attachmentUris.
+            var uri: Uri? = null
             try {
                 uri = Uri.parse(uriString)
             } catch (e: Exception) {

@@ -1,27 +1,28 @@
 package app.keystore
 
 import android.content.Context
-import app.config.ConfigUtils
-import app.config.CoreConfig
-import app.config.ReportConfig
-import app.util.InstanceFactory
 import java.security.KeyStore
+import org.acra.config.CoreConfiguration
+import org.acra.config.HttpSenderConfiguration
+import org.acra.config.getPluginConfiguration
+import org.acra.security.KeyStoreFactory
+import org.acra.util.InstanceCreator
 
 object KeyStoreLoader {
 
-  private object NoOpKeyStoreSupplier : () -> KeyStoreProvider {
-    override fun invoke(): KeyStoreProvider {
+  private object NoOpKeyStoreSupplier : () -> KeyStoreFactory {
+    override fun invoke(): KeyStoreFactory {
       return EmptyKeyStoreFactory()
     }
   }
 
-  fun createKeyStore(context: Context, config: ReportConfig): KeyStore? {
-    val coreConfig = ConfigUtils.getConfig(config,CoreConfig::class.java)
+  fun createKeyStore(context: Context, config: CoreConfiguration): KeyStore? {
+    val coreConfig = config.getPluginConfiguration(HttpSenderConfiguration::class.java)
     // NoOpKeyStoreSupplier gives a provider that returns null, so the configured fallbacks below
     // run.
-    var keyStore = InstanceFactory.create(coreConfig.keyStoreProvider, NoOpKeyStoreSupplier).create(context)
+    var keyStore = InstanceCreator.create(coreConfig.keyStoreFactoryClass, NoOpKeyStoreSupplier).create(context)
     if (keyStore == null) {
-      val resourceId = coreConfig.resourceId
+      val resourceId = coreConfig.resCertificate
       val filePath = coreConfig.certificatePath
       val certificateType = coreConfig.certificateType
       // resourceId wins over certificatePath. If neither is set, the result is null.

@@ -2,11 +2,12 @@ package app.keystore
 
 import android.content.Context
 import java.security.KeyStore
+import org.acra.security.KeyStoreFactory
 
 /**
  * A KeyStoreFactory that doesn't do anything
  */
-class EmptyKeyStoreFactory: KeyStoreProvider {
+class EmptyKeyStoreFactory: KeyStoreFactory {
     /**
      * Always null, so KeyStoreLoader falls back to the resource or file settings.
      */

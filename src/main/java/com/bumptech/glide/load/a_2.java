@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import app.pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.buffers.BufferUtils;
-import app.streams.ListItem;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks parsers in list order and returns the first definite answer: orientation other than -1, or
@@ -27,39 +27,39 @@ public abstract class a_2 {
         ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static int a(final List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final BufferPool arrayPool) throws IOException {
+    public static int a(final List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                ListItem listItem = null;
+                RecyclableBufferedInputStream listItem = null;
                 int orientation;
-                // Each parser gets a fresh ListItem over the descriptor; it is released on both
-                // paths, then parcelFileDescriptorRewinder.a() is called again.
+                // Each parser gets a fresh buffered stream over the descriptor; it is released on both
+                // paths, then parcelFileDescriptorRewinder.rewindAndGet() is called again.
                 try {
-                    listItem = new ListItem(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    listItem = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     orientation = parser.getOrientation(listItem, arrayPool);
                 } catch (Throwable th) {
                     if (listItem != null) {
                         listItem.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 listItem.release();
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return orientation;
             }
         });
     }
 
-    public static int b(List list, InputStream inputStream, BufferPool arrayPool) throws IOException {
+    public static int b(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             // Null stream gives -1, the same result as no parser finding an orientation.
             return -1;
         }
-        // Streams without mark support are wrapped in a ListItem so every parser can reset to the
-        // start.
-        final InputStream listItem = !inputStream.markSupported() ? new ListItem(inputStream, arrayPool) : inputStream;
+        // Streams without mark support are wrapped in a RecyclableBufferedInputStream so every parser
+        // can reset to the start.
+        final InputStream listItem = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, arrayPool) : inputStream;
         // Mark limit is 5242880 bytes (5 x 1024 x 1024); a parser reading past it can make reset
         // fail.
         listItem.mark(5242880);
@@ -77,7 +77,7 @@ public abstract class a_2 {
         });
     }
 
-    public static int c(List list, ByteBuffer byteBuffer, BufferPool arrayPool) throws IOException {
+    public static int c(List list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -88,41 +88,41 @@ public abstract class a_2 {
                     return parser.getOrientation(byteBuffer, arrayPool);
                 } finally {
                     // Rewound after every attempt so the next parser reads from the start.
-                    BufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType e(final List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final BufferPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(final List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                ListItem listItem = null;
+                RecyclableBufferedInputStream listItem = null;
                 ImageHeaderParser.ImageType typeB;
                 try {
-                    listItem = new ListItem(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    listItem = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     typeB = parser.getType(listItem);
                 } catch (Throwable th) {
                     if (listItem != null) {
                         listItem.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 listItem.release();
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return typeB;
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List list, InputStream inputStream, BufferPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType f(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         // Null stream gives UNKNOWN without asking any parser.
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        final InputStream listItem = !inputStream.markSupported() ? new ListItem(inputStream, arrayPool) : inputStream;
+        final InputStream listItem = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, arrayPool) : inputStream;
         listItem.mark(5242880);
         return h(list, new h_2() {
             @Override
@@ -149,7 +149,7 @@ public abstract class a_2 {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
-                    BufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
