@@ -1,11 +1,11 @@
 package app.crashlytics
 
-import app.crypto.util.Configuration
+import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Ignores the receiver and always returns the process-wide Crashlytics instance.
  */
-fun Configuration.crashlytics(): FirebaseCrashlytics {
+fun Firebase.crashlytics(): FirebaseCrashlytics {
     return FirebaseCrashlytics.getInstance()
 }

@@ -1,6 +1,6 @@
 package app.runtime
 
-import app.metadata.UserMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 
 /**
  * Wraps the UserMetadata instance supplied at construction.

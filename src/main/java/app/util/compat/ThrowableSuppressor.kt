@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util.compat
 
-import random.RandomUtil
-import random.RandomUtilImpl
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
 import java.lang.reflect.Method
 
 /**
@@ -21,7 +23,7 @@ abstract class ThrowableSuppressor {
     /**
      * Create the default random source
      */
-    open fun newSink(): RandomUtil {return RandomUtilImpl()}
+    open fun newSink(): Random {return FallbackThreadLocalRandom()}
 
     /**
      * Cache for reflection method lookups
