@@ -1,0 +1,24 @@
+package app.voip.packets2
+
+import app.io.PacketBuffer
+import app.voip.packets.CommandPacket
+import cs.android.voip.comms.tcp.UdpMessageType
+
+/**
+ * Control packets are authenticated and unencrypted; isReliable is left to CommandPacket.
+ */
+abstract class ControlPacket(b: Byte, packet: PacketBuffer) : CommandPacket(b, packet) {
+    override fun isAuthenticated(): Boolean {
+        return true
+    }
+
+    override fun isEncrypted(): Boolean {
+        return false
+    }
+
+    override fun messageType(b: Byte): UdpMessageType {
+        return UdpMessageType.forNumber(b.toInt())
+    }
+
+    companion object
+}

@@ -1,0 +1,66 @@
+package app.voip.state
+
+import app.net.LocalKeepAliveOptions
+
+/** What the server reported in SERVER_DETAILS for the current connection, cleared on disconnect. */
+class PlatformCheck private constructor() {
+
+    object flags {
+        fun hasFlag(flags: Int, bit: Int): Boolean = flags and bit == bit
+    }
+
+    companion object {
+        val instance get() = this
+
+        var userPermissionFlags = 0
+        var versionCode = 0
+        var protocolVersionCode = 0
+        var variant = 0
+        var udpPort = 0
+        var configurationFlags = 0
+        var message: String? = null
+        var ready = false
+        var ftChunkSize = 0
+        var ftAckInterval = 0
+        var keepAliveOptions: LocalKeepAliveOptions? = null
+        var latency = 0L
+
+        fun reset() {
+            userPermissionFlags = 0
+            versionCode = 0
+            protocolVersionCode = 0
+            variant = 0
+            udpPort = 0
+            configurationFlags = 0
+            message = null
+            ready = false
+            ftChunkSize = 0
+            ftAckInterval = 0
+            keepAliveOptions = null
+            latency = 0L
+        }
+
+        /** Sent back in the user state of every identity. */
+        fun status(): Int = userPermissionFlags
+
+        fun isEnabled(): Boolean = ready
+
+        fun keepAliveOptions(): LocalKeepAliveOptions = keepAliveOptions ?: LocalKeepAliveOptions()
+
+        /** Milliseconds the server may stay silent before the link counts as dead. */
+        fun getKeepAliveInterval(): Long = keepAliveOptions().maxIntervalMillis.toLong()
+
+        fun getProtocolVersion(): Int = protocolVersionCode
+
+        fun getPingMillis(): Long = latency
+
+        /** File-transfer part size in bytes. */
+        fun bufferSize(): Int = ftChunkSize
+
+        /** Parts sent before waiting for an acknowledgement; 0 means no limit. */
+        fun maxPartsPerBurst(): Int = ftAckInterval
+
+        /** Parts received between two acknowledgements. */
+        fun windowSize(): Int = ftAckInterval
+    }
+}

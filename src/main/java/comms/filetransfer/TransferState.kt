@@ -1,0 +1,9 @@
+package comms.filetransfer
+
+enum class TransferState {
+    UNKNOWN,
+    INITIALISING,
+    TRANSFERRING,
+    COMPLETE,
+    FAILED,
+}
