@@ -16,7 +16,7 @@ class AudioPayload(
         if (other !is AudioPayload) return false
         if (channelNo != other.channelNo) return false
         if (sequenceNo != other.sequenceNo) return false
-        if (clearAudio != other.clearAudio) return false
+        if (!clearAudio.contentEquals(other.clearAudio)) return false
         return true
     }
 
