@@ -1,9 +1,9 @@
 package app.tls2
 
-import app.crypto2.TlsDefaults
-import app.crypto2.TlsSocketFactory
-import app.crypto2.TlsSocketFactoryBuilder
-import app.crypto2.setIdentity
+import io.ktor.network.tls.CIOCipherSuites
+import io.ktor.network.tls.TLSConfig
+import io.ktor.network.tls.TLSConfigBuilder
+import io.ktor.network.tls.addKeyStore
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
 
@@ -11,24 +11,24 @@ object SslContextFactory {
 
     fun buildSslSocketFactory(serverTrustStore: KeyStore,
                                       clientKeyStore: KeyStore,
-                                      clientPassword: String): TlsSocketFactory {
+                                      clientPassword: String): TLSConfig {
         val preferredCiphers = arrayListOf(
-            TlsDefaults.cipherSuites(),
-            TlsDefaults.protocols(),
-            TlsDefaults.signatureAlgorithms()
+            CIOCipherSuites.ECDHE_ECDSA_AES256_SHA384,
+            CIOCipherSuites.ECDHE_RSA_AES256_SHA384,
+            CIOCipherSuites.ECDHE_ECDSA_AES128_SHA256
         )
         // Initialising with serverTrustStore means only its certificates decide server trust, not
         // the platform's default CA store.
         val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         trustManagerFactory.init(serverTrustStore)
 
-        val socketFactoryBuilder = TlsSocketFactoryBuilder()
+        val socketFactoryBuilder = TLSConfigBuilder()
         val password = clientPassword.toCharArray()
-        socketFactoryBuilder.setIdentity(clientKeyStore, password)
+        socketFactoryBuilder.addKeyStore(clientKeyStore, password)
 
-        socketFactoryBuilder.setCiphers(preferredCiphers)
+        socketFactoryBuilder.cipherSuites = preferredCiphers
         // Only the first trust manager from the factory is handed to the builder.
-        socketFactoryBuilder.setTrustManager(trustManagerFactory.trustManagers.get(0))
+        socketFactoryBuilder.trustManager = trustManagerFactory.trustManagers.get(0)
         return socketFactoryBuilder.build()
     }
 
