@@ -2,7 +2,7 @@ package app.tls2
 
 import android.content.Context
 import app.tls2.ConnectionState.*
-import app.util.R
+import cs.android.imr.R
 
 object ConnectionStatusText {
 

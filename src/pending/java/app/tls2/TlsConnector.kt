@@ -3,9 +3,8 @@ package app.tls2
 import android.content.Context
 import android.util.Log
 import app.observable.PropertyObservable
+import app.tls2.ConnectionStatusText.isFatalError
 import app.util.NetworkStatus
-import d7.p_2
-import d7.q
 import io.ktor.network.selector.ActorSelectorManager
 import io.ktor.network.sockets.Socket
 import io.ktor.network.sockets.aSocket
@@ -25,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.channels.ClosedReceiveChannelException
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -287,7 +288,7 @@ abstract class TlsConnector : PropertyObservable() {
             } catch (e: Exception) {
                 if (e !is CancellationException && e !is IllegalStateException) {
                     Log.e("TlsConnector", "Read Task EX", e)
-                    if (e is p_2 && connectionState == ConnectionState.CONNECTED && bytesReceived == 0L) {
+                    if (e is ClosedReceiveChannelException && connectionState == ConnectionState.CONNECTED && bytesReceived == 0L) {
                         connectionState = ConnectionState.ERROR_CLIENT_CERTIFICATE_REFUSED
                         disconnect(false)
                     }
@@ -316,7 +317,7 @@ abstract class TlsConnector : PropertyObservable() {
     private suspend fun reconnectLoop(
         appContext: Context, host: String, clientKeyStore: KeyStore, clientKeyPassword: String, trustStore: KeyStore
     ) {
-        if (ConnectionErrors.isFatalError(connectionState)) {
+        if (connectionState.isFatalError()) {
             return
         }
         // Retry wait grows by 3s per attempt, capped after 30 attempts
@@ -350,7 +351,7 @@ abstract class TlsConnector : PropertyObservable() {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Log.e("TlsConnector","TLS CoroutineExceptionHandler got $exception")
-            if(exception is q){
+            if(exception is ClosedSendChannelException){
             }
         }
     }
