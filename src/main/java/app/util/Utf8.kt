@@ -1,0 +1,3 @@
+package app.util
+
+fun ByteArray.toUtf8String(): String = String(this, Charsets.UTF_8)
