@@ -2,7 +2,6 @@ package app.tls2
 
 import android.content.Context
 import android.util.Log
-import app.observable.PropertyObservable
 import app.tls2.ConnectionStatusText.isFatalError
 import app.util.NetworkStatus
 import io.ktor.network.selector.ActorSelectorManager
@@ -45,9 +44,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.properties.Delegates
-import kotlin.reflect.KProperty
+import observable.ObservableState
 
-abstract class TlsConnector : PropertyObservable() {
+abstract class TlsConnector : ObservableState() {
 
     private var supervisorJob = SupervisorJob()
     private var scope = CoroutineScope(supervisorJob + Dispatchers.IO)
@@ -85,12 +84,6 @@ abstract class TlsConnector : PropertyObservable() {
     open fun onClose() {}
     @Throws(FileNotFoundException::class)
     abstract fun handlePacket(packet: ByteReadPacket)
-
-    protected fun notifyStateChange(property: KProperty<*>, old: String?, new: String?) {
-        for (listener in listeners) {
-            listener.onPropertyChanged(property, old, new)
-        }
-    }
 
     suspend fun connect(
         host: String,
