@@ -48,8 +48,8 @@ import cs.android.voip.comms.tcp.Control.TextToSpeechMessage
 import cs.android.voip.comms.tcp.Control.Tone
 import cs.android.voip.comms.tcp.ErrorCode
 import java.util.UUID
+import io.ktor.utils.io.core.ByteReadPacket
 import kotlin.properties.Delegates
-import x6.k_2
 
 /**
  * Represent the connection to the server
@@ -78,7 +78,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
      * Entry point for every TCP control packet. Packets the factory cannot parse come back as null
      * and are dropped without a log.
      */
-    override fun onPacketReceived(byteReadPacket: k_2) {
+    override fun handlePacket(byteReadPacket: ByteReadPacket) {
         val control = TcpPacketFactory.parse(byteReadPacket) ?: return
         when (control) {
             /**
@@ -100,7 +100,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
                     disconnect(false)
                     return
                 }
-                // These values are cleared again by PlatformCheck.reset() in onDisconnected.
+                // These values are cleared again by PlatformCheck.reset() in onClose.
                 PlatformCheck.userPermissionFlags = details.userPermissionFlags
                 PlatformCheck.versionCode = details.versionCode
                 PlatformCheck.protocolVersionCode = details.protocolVersionCode
@@ -168,7 +168,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
             is PeerDeltaPacket -> onPeerUpdate(control.payload.deltaType, control.payload.identityDeltaUuid(), control.mapToPeerIdentity())
             is ChannelInfoPacket -> {
 
-                val channel = LocalChannel.mapToLocalChannel(control.payload) ?: return
+                val channel = LocalChannel.fromChannel(control.payload) ?: return
                 // Public channels carry the password as text. Private channels carry bytes
                 // decrypted with the server name, local UUID and channel UUID. A private channel
                 // therefore requires audioPasswordBytes and ChannelState.serverName, or the !!
@@ -217,7 +217,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
                 }
             }
             is ProxyDirectPacket -> {
-                val payload = control.payload
+                val payload = control.parsePayload()
                 // Payload types not listed in these branches are ignored.
                 when (payload) {
                     is TextToSpeechMessage -> onTextToSpeech(payload)
@@ -226,7 +226,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
                 }
             }
             is ProxyChannelPacket -> {
-                val payload = control.payload
+                val payload = control.parsePayload()
                 when (payload) {
                     is Tone -> {
                         onTone(payload)
@@ -239,7 +239,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
                 }
             }
             is ProxyInstancePacket -> {
-                val payload = control.payload
+                val payload = control.parsePayload()
                 when (payload) {
                     is PointOfInterest -> onPointOfInterest(payload)
                 }
@@ -248,9 +248,9 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
             is LocationDeltaPacket -> {
                 onStatusUpdate(control.payload.deltaType, control.mapToPeerLocation())
             }
-            is MessagingPacket -> onMessage(control.payload)
+            is MessagingPacket -> onMessage(control.parseMessagingPayload())
             is ManagementCommandPacket -> {
-                val payload = control.payload
+                val payload = control.getPayload()
                 when (payload) {
                     is MovePeerChannelPayload -> onMovePeerChannel(payload.targetChannelUuid(), payload.originatorUuid())
                 }
@@ -272,7 +272,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
      * The check runs only while a current channel is set. An override that skips super loses it.
      */
     open fun onChannelList(channelList: ArrayList<LocalChannel>) {
-        if (ChannelState.channelUuid2 != null) {
+        if (ChannelState.channelUuid != null) {
             checkCurrentChannel(channelList)
         }
     }
@@ -295,7 +295,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
 
     private fun resolveChannel(control: ChannelDeltaPacket, removed: Boolean): LocalChannel? {
         // A null mapping is counted in unknownChannelCount rather than reported.
-        return LocalChannel.mapToLocalChannel(control.payload.channel, removed) ?: kotlin.run {
+        return LocalChannel.fromChannel(control.payload.channel, removed) ?: kotlin.run {
             ++unknownChannelCount
             null
         }
@@ -307,7 +307,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
             // counted.
             control.payload?.let { payload ->
                 payload.channelList.forEach { protoChannel ->
-                    LocalChannel.mapToLocalChannel(protoChannel)?.let {
+                    LocalChannel.fromChannel(protoChannel)?.let {
                         add(it)
                     } ?: kotlin.run {
                         ++unknownChannelCount
@@ -324,7 +324,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
         // This returns as soon as the current channel is found. An empty list always clears the
         // channel and resends identity.
         channelList.forEach {
-            if (it.uuid == ChannelState.channelUuid2) {
+            if (it.uuid == ChannelState.channelUuid) {
                 return
             }
         }
@@ -345,8 +345,8 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
         }
     }
 
-    override fun onDisconnected() {
-        super.onDisconnected()
+    override fun onClose() {
+        super.onClose()
         // Server details are cleared after the base class handles the disconnect, so the next
         // connection starts without stale values.
         PlatformCheck.reset()

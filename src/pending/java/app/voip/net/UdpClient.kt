@@ -44,7 +44,7 @@ class UdpClient : NetworkClient() {
         private set
 
     private fun notifyListeners(property: KProperty<*>, oldValue: String, newValue: String) {
-        for (listener in listeners) {
+        for (listener in listeners()) {
             listener.onPropertyChanged(property, oldValue, newValue)
         }
     }
@@ -106,7 +106,7 @@ class UdpClient : NetworkClient() {
             // throws and the packet is dropped here. A null decode result is dropped silently.
             val audioPayload = AudioPacket.decode(sessionId!!, packet, password, counter)
             audioPayload?.let {
-                audioController.sendPayload(packet.sourceUuid, it)
+                audioController.sendPayload(packet.uuid, it)
             }
         } catch (e: Exception) {
             Log.e("UdpClient", "Failed to decode", e)
@@ -151,7 +151,7 @@ class UdpClient : NetworkClient() {
         try {
             // A fresh nonce is generated for every packet. A null audioAddress sends to the server
             // address.
-            val packet = AudioPacket(ChannelState.sessionUuid, sessionId!!, channelNumber, opusFrames, password!!, counter, AesGcmCipher.generateNonce()).toByteArray()
+            val packet = AudioPacket(ChannelState.sessionUuid, sessionId!!, channelNumber, opusFrames, password!!, counter, AesGcmCipher.generateNonce()).encode()
             sendBytes(packet, audioAddress)
         } catch (e: Exception) {
             Log.e("UdpClient", "Send failed", e)
