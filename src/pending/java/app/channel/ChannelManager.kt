@@ -3,7 +3,7 @@ package app.channel
 import android.util.Log
 import app.channel2.LocalChannel
 import app.net.UuidUtils
-import app.observer.ListenerRegistry
+import app.common.ListenerRegistry
 import cs.android.imr.AppPreferences
 import cs.android.voip.comms.tcp.ChannelDeltaType
 import kotlinx.coroutines.launch
@@ -30,8 +30,8 @@ class ChannelManager : ListenerRegistry<ChannelManager.ChannelListener>() {
     private val channels = Hashtable<UUID, LocalChannel>()
     private val activeUuids = ArrayList<UUID>()
     var pendingUuid: UUID? = null
-    private val scope = AppPreferences.instance.scope
-    private val store = AppPreferences.instance.appSettingsDao
+    private val scope = AppPreferences.getInstance().getScope()
+    private val store = AppPreferences.getInstance().getAppSettingsDao()
     private var channelCount = 0
 
     init {
@@ -160,7 +160,7 @@ class ChannelManager : ListenerRegistry<ChannelManager.ChannelListener>() {
     }
 
     private fun notifyListeners() {
-        for(item in get()) {
+        for(item in listeners()) {
             item.onChannelsChanged()
         }
     }

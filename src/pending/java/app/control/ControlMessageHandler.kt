@@ -37,7 +37,7 @@ import java.time.Instant
 import java.util.UUID
 
 class ControlMessageHandler : TlsConnector() {
-    override fun getVariant(): Int {
+    override val variant: Int get() {
         return 0
     }
 
@@ -174,7 +174,7 @@ class ControlMessageHandler : TlsConnector() {
         }
     }
 
-    override fun showNotification(message: String, isLongDuration: Boolean) {
+    override fun onShowNotification(message: String, isLongDuration: Boolean) {
         with (Bundle()) {
             putString("EXTRA_MESSAGE", message)
             putBoolean("EXTRA_LONG_DURATION", isLongDuration)
@@ -308,7 +308,7 @@ class ControlMessageHandler : TlsConnector() {
         )
     }
 
-    override fun getMaxRetries(): Int {
+    override val maxRetries: Int get() {
         return 4
     }
 }

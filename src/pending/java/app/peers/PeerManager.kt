@@ -45,8 +45,8 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
 
     private fun updateGroupPeers() {
         // A null channel or the null UUID means no group. groupPeers stays null rather than empty.
-        val channelUUID = ChannelState.channelUuid2
-        if ((channelUUID == null || channelUUID == ChannelManager.Companion.getNullUuid())) {
+        val channelUUID = ChannelState.channelUuid
+        if ((channelUUID == null || channelUUID == ChannelManager.fallbackUuid)) {
             groupPeers = null
             return
         }
@@ -59,19 +59,19 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
     }
 
     private fun notifyRefresh() {
-        for (listener in snapshot()) {
+        for (listener in listeners()) {
             listener!!.onRefresh()
         }
     }
 
     private fun notifyPeerEvicted(uuid: UUID?) {
-        for (listener in snapshot()) {
+        for (listener in listeners()) {
             listener!!.onPeerEvicted(uuid)
         }
     }
 
     private fun notifyPeerLost(uuid: UUID) {
-        for (listener in snapshot()) {
+        for (listener in listeners()) {
             listener!!.onPeerLost(uuid)
         }
     }
@@ -108,7 +108,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
         if (activeLocations.containsKey(peerUuid)) {
             // A location sits in only one of the active and inactive maps.
             inactiveLocations[peerUuid] = activeLocations.remove(peerUuid)!!
-            for (subscriber in snapshot()) {
+            for (subscriber in listeners()) {
                 subscriber.onPeerStateChanged(peerUuid, true)
             }
         }
@@ -147,7 +147,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
             // On supported platforms only peers in the local channel get their location reactivated
             var force = !PlatformCheck.Companion.isSupported()
             if (!force) {
-                val channelUUID = ChannelState.channelUuid2
+                val channelUUID = ChannelState.channelUuid
                 if (channelUUID != null && peer.channelUuid != null && peer.channelUuid == channelUUID) {
                     force = true
                 }
@@ -155,7 +155,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
             if (force) {
                 activeLocations[(uuid)] = inactiveLocations[uuid]!!
                 inactiveLocations.remove(uuid)
-                for (subscriber in snapshot()) {
+                for (subscriber in listeners()) {
                     subscriber.onPeerStateChanged(uuid, false)
                 }
             }
@@ -177,12 +177,12 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
                 for (i in inactive.indices) {
                     val key = inactive[i]
                     inactiveLocations[key!!] = activeLocations.remove(key)!!
-                    for (subscriber in snapshot()) {
+                    for (subscriber in listeners()) {
                         subscriber.onPeerStateChanged(key, true)
                     }
                 }
             }
-        } else if (peer.channelUuid == ChannelState.channelUuid2) {
+        } else if (peer.channelUuid == ChannelState.channelUuid) {
             // groupPeers is null when there is no channel, so no join sound plays then.
             if ((groupPeers != null) && !(groupPeers!!.contains(uuid))) {
                 groupPeers!!.add(uuid)
@@ -205,19 +205,19 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
         // Listeners are notified even when the local device is not among the active peers.
         if (activePeers.containsKey(uuid)) {
             val selfPeer = activePeers[uuid]
-            selfPeer!!.setTransmittingVoice(voip)
+            selfPeer!!.transmittingVoice = voip
         }
         if (activePeers.containsKey(uuid)) {
             val selfPeer = activePeers[uuid]
-            selfPeer!!.setTransmittingTone(beep)
+            selfPeer!!.transmittingTone = beep
         }
-        for (scubscriber in snapshot()) {
+        for (scubscriber in listeners()) {
             scubscriber.onLocationUpdated(uuid, voip, beep, batLevel)
         }
     }
 
     fun notifyPeerState(uuid: UUID, voip: Boolean, beep: Boolean, batLevel: Int = 0) {
-        for (subscriber in snapshot()) {
+        for (subscriber in listeners()) {
             subscriber.onLocationUpdated(uuid, voip, beep, batLevel)
         }
     }
@@ -309,7 +309,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
         }
         if (activePeers.containsKey(uuid)) {
             val peerId = activePeers[uuid]
-            peerId!!.setTransmittingVoice(transmittingVoice = transmitting)
+            peerId!!.transmittingVoice = transmitting
         }
         notifyPeerState(uuid, transmitting, false)
     }
