@@ -34,7 +34,7 @@ class ChannelInfo(
             // narrowed to Short, so values outside -32768..32767 wrap: 40000 becomes -25536.
             return ChannelInfo(
                 channel.uuid,
-                channel.name2,
+                channel.name,
                 channel.number.toShort(),
                 channel.ownerUuid,
                 channel.isPrivate,
