@@ -30,7 +30,7 @@ object UuidUtils {
     fun ByteBuffer.toProtoBytes(): ByteString = ByteString.copyFrom(array())
     fun UUID.toProtoBytes(): ByteString = ByteString.copyFrom(toBytes(this))
     fun UUID.toByteArray(): ByteArray = toBytes(this)
-    fun fromProto(bytes: ByteString): UUID = fromByteBuffer(ByteBuffer.wrap(bytes.toByteArray()))
+    fun fromProtoBytes(bytes: ByteString): UUID = fromByteBuffer(ByteBuffer.wrap(bytes.toByteArray()))
 
     fun fromByteBuffer(byteBuffer: ByteBuffer): UUID {
         // Reads 16 bytes from the current position and advances it. With fewer remaining, this

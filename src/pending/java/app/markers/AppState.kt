@@ -1,7 +1,7 @@
 package app.markers
 
 import android.os.Environment
-import app.items.ListItem
+import app.common.FileLocations
 import cs.android.imr.AppPreferences
 import java.util.UUID
 
@@ -20,6 +20,7 @@ object AppState {
     var isMapReady: Boolean = false
     var isNightMode: Boolean = false
     var isCacheEnabled: Boolean = false
+    var isAutoOrientate: Boolean = false
 
     var userAgent: String? = null
 
@@ -28,5 +29,5 @@ object AppState {
      * null.
      */
     val language: String
-        get() = AppPreferences.getInstance().mapPackDirectory ?: ListItem.defaultMapPackDirectory()
+        get() = AppPreferences.getInstance().getMapPackDirectory() ?: FileLocations.defaultMapPackDirectory()
 }

@@ -24,11 +24,11 @@ class PoiRepository(
         return poiDao.getAll()
     }
 
-    fun findPoiAt(latitude: Double, longitude: Double): PointOfInterest {
+    fun findPoiAt(latitude: Double, longitude: Double): PointOfInterest? {
         return poiDao.findAt(latitude, longitude)
     }
 
-    fun findPoiIdAt(x: Double, y: Double): UUID {
+    fun findPoiIdAt(x: Double, y: Double): UUID? {
         return poiDao.findUuidAt(x, y)
     }
 }

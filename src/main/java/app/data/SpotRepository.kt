@@ -47,15 +47,15 @@ class SpotRepository(
         }
     }
 
-    fun findSpotCategory(id: String, name: String?, symbol: String?): Feature2 {
+    fun findSpotCategory(id: String, name: String?, symbol: String?): Feature2? {
         return spotDao.createChannel(id, name, symbol)
     }
 
-    fun findSpotCategoryByName(id: String, name: String?): Feature2 {
+    fun findSpotCategoryByName(id: String, name: String?): Feature2? {
         return spotDao.getChannel(id, name)
     }
 
-    fun getSpotLayer(id: String): SpotLayer {
+    fun getSpotLayer(id: String): SpotLayer? {
         return runBlocking(Dispatchers.IO) {
             spotDao.getPeer(id)
         }

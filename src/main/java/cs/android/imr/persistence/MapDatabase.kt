@@ -1,19 +1,19 @@
 package cs.android.imr.persistence
 
-import I0.r_2
-import I0.s_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import android.content.Context
 import app.dao.ChannelStore
 import app.dao.MapTileSourceDao
 import app.dao.PoiDao
 
-abstract class MapDatabase : s_2() {
+abstract class MapDatabase : RoomDatabase() {
 
-    abstract fun getMapDao(): PoiDao
+    abstract val mapDao: PoiDao
 
-    abstract fun getRouteDao(): ChannelStore
+    abstract val routeDao: ChannelStore
 
-    abstract fun getPoiDao(): MapTileSourceDao
+    abstract val poiDao: MapTileSourceDao
 
     companion object {
         /**
@@ -27,11 +27,11 @@ abstract class MapDatabase : s_2() {
             // The cached instance returns without locking. Otherwise the build runs under the
             // companion's lock with the application context, so no activity is held by it.
             return instance ?: synchronized(this) {
-                val databaseInstance = r_2.a(
+                val databaseInstance = Room.databaseBuilder(
                     context.applicationContext,
                     MapDatabase::class.java,
                     "map_db"
-                ).e().d()
+                ).fallbackToDestructiveMigration().build()
 
                 instance = databaseInstance
                 databaseInstance

@@ -6,7 +6,7 @@ import tileurl.WmsUrlBuilder
 import tileurl.XyUrlBuilder
 import app.map3.MapType
 import app.map3.UrlFormat
-import tiles.MapTile
+import app.tiles.MapTile
 import java.security.SecureRandom
 
 class TileSource(

@@ -2,6 +2,7 @@ package app.model
 
 import app.net.UuidUtils
 import android.os.Bundle
+import java.util.UUID
 
 object PoiBundleMapper {
 
@@ -14,4 +15,15 @@ object PoiBundleMapper {
             putString("label", poi.label)
             putInt("color", poi.color)
         }
+
+    /**
+     * The inverse of toBundle: reads the POI back from a bundle it wrote.
+     */
+    fun fromBundle(bundle: Bundle): PointOfInterest = PointOfInterest(
+        UUID.fromString(bundle.getString("uuid")),
+        bundle.getDouble("lon"),
+        bundle.getDouble("lat"),
+        bundle.getString("label"),
+        bundle.getInt("color")
+    )
 }

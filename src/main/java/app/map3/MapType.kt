@@ -10,6 +10,6 @@ enum class MapType(private val label: String) {
      * Index follows declaration order; an index outside 0..3 throws
      * ArrayIndexOutOfBoundsException.
      */
-    fun fromIndex(i: Int) = values()[i]
+    fun fromOrdinal(i: Int) = values()[i]
   }
 }

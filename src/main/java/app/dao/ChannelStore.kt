@@ -17,27 +17,27 @@ interface ChannelStore {
         }
     }
 
-    fun createChannel(key: String, name: String, id: String): Feature2
+    fun createChannel(key: String, name: String?, id: String?): Feature2?
 
-    fun getChannels(): List<Feature2>
+    val channels: List<Feature2>
 
     fun removeChannels(vararg c: Feature2)
 
     /**
-     * Returns null when no peer is found for id.
+     * Returns null when no layer has this id.
      */
-    fun getPeer(id: String): Spot?
+    fun getPeer(id: String): SpotLayer?
 
-    fun getPeers(): List<Spot>
+    val peers: List<Spot>
 
     fun addPeers(vararg p: Spot)
 
     /**
-     * Peers are added as Spot but removed as SpotLayer.
+     * Saves the layers (SpotRepository.saveLayer).
      */
     fun removePeers(vararg p: SpotLayer)
 
-    fun getInstances(): List<IService>
+    val instances: List<SpotLayer>
 
     fun disconnect(id: String)
 
@@ -45,7 +45,7 @@ interface ChannelStore {
 
     fun setEnabled(e: Boolean, id: String)
 
-    fun getChannel(id: String, category: String): Feature2
+    fun getChannel(id: String, category: String?): Feature2?
 
     fun removeChannel(id: String)
 
