@@ -9,7 +9,7 @@ import android.content.res.Resources
  *  - reading and writing shared preferences
  *  - detecting when preferences are changed
  */
-abstract class SharedPreferencesDelegate(context: Context, private val fileName: String, private val version: Int) {
+abstract class SharedPreferencesDelegate(protected val context: Context, private val fileName: String, private val version: Int) {
 
     // The android resources system used by the context.
     protected var resources: Resources = context.resources
@@ -54,9 +54,9 @@ abstract class SharedPreferencesDelegate(context: Context, private val fileName:
 
     fun getInt(key: String, defaultValue: Int): Int = preferences.getInt(key, defaultValue)
 
-    fun getString(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
+    fun getString2(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
 
-    fun getStringSet(key: String, defaultValue: Set<String?>? = null): Set<String?>? {
+    fun getStringSet(key: String, defaultValue: Set<String>? = null): Set<String>? {
         return preferences.getStringSet(key, defaultValue)
     }
 
@@ -66,7 +66,7 @@ abstract class SharedPreferencesDelegate(context: Context, private val fileName:
      * @param key Key
      * @param value Value
      */
-    fun putStringSet(key: String, value: Set<String>?) {
+    fun putStringSet2(key: String, value: Set<String>?) {
         // apply() updates the in-memory values at once and writes to disk later, so getters see
         // the new value right away.
         preferences.edit().putStringSet(key, value).apply()
@@ -81,17 +81,17 @@ abstract class SharedPreferencesDelegate(context: Context, private val fileName:
      * @param key   Key
      * @param value Value
      */
-    fun putInt(key: String, value: Int) {
+    fun putInt2(key: String, value: Int) {
         preferences.edit().putInt(key, value).apply()
         onKeyChanged(key)
     }
 
-    fun putBoolean(key: String, value: Boolean) {
+    fun putBoolean2(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
         onKeyChanged(key)
     }
 
-    fun putString(key: String, value: String?) {
+    fun putString2(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
         onKeyChanged(key)
     }

@@ -18,6 +18,11 @@ object AudioState : ObservableState() {
 
     var volume: Double = 1.0
 
+    /** The audio settings AppPreferences pushes here at start and when they change. */
+    var channelSwitchAudioEnabled = true
+    var disconnectionAnnouncementEnabled = true
+    var pttAudioEnabled = true
+
     /**
      * Only the three delegated flags report changes, passing old and new values as strings, for
      * example "false" to "true".

@@ -45,6 +45,11 @@ class PlatformCheck private constructor() {
 
         fun isEnabled(): Boolean = ready
 
+        /** The server turns the map off for this client with configuration flag MAP_RESTRICTED. */
+        fun isMapRestricted(): Boolean = flags.hasFlag(configurationFlags, MAP_RESTRICTED)
+
+        const val MAP_RESTRICTED = 1
+
         fun keepAliveOptions(): LocalKeepAliveOptions = keepAliveOptions ?: LocalKeepAliveOptions()
 
         /** Milliseconds the server may stay silent before the link counts as dead. */

@@ -1,7 +1,7 @@
 package cs.android.imr
 
 import app.common.FileLocations
-import app.common.PoiBundleReader
+import app.model.PoiBundleMapper as PoiBundleReader
 import app.crypto.AesCbcCipher
 import app.data.DataSourceRepository
 import app.data.PoiRepository
@@ -13,15 +13,15 @@ import app.markers.AppState
 import app.model.PointOfInterest
 import app.model.TileSource
 import app.net.UuidUtils
-import app.observable.PreferenceChangeListener
-import app.packet.CommandPacket
+import observable.PropertyChangeListener as PreferenceChangeListener
+import app.tcp.packet.CommandPacket
 import app.ptt.PttButton.ButtonType
 import app.sharedprefs.SharedPreferencesDelegate
 import app.theme.TileSourceDefaults
 import app.user.ChannelStore
 import app.voip.state.AudioState
 import app.voip.state.ChannelState
-import app.voip.state.ServerState
+import app.voip.state.PlatformCheck as ServerState
 import cs.android.imr.persistence.AppSettingsDatabase
 import cs.android.imr.persistence.MapDatabase
 import android.content.BroadcastReceiver
@@ -83,7 +83,7 @@ class AppPreferences private constructor(context: Context) :
 
     fun getSpotsDirectory(): String {
         // Spots live in a "spots" folder under AppState's storage path.
-        return AppState.getStoragePath() + "/spots"
+        return AppState.storagePath + "/spots"
     }
 
     /**
@@ -131,7 +131,7 @@ class AppPreferences private constructor(context: Context) :
      */
     fun setName(name: String) {
         putString2(NAME_KEY, name)
-        ChannelState.instance.setValidityLabel(name)
+        ChannelState.validityLabel = name
     }
 
     fun getName(): String {
@@ -141,7 +141,7 @@ class AppPreferences private constructor(context: Context) :
 
     fun setAvatar(avatar: Int) {
         putInt2(AVATAR_KEY, avatar)
-        ChannelState.instance.setChannelIndex(avatar)
+        ChannelState.channelIndex = avatar
     }
 
     fun getAvatar(): Int {
@@ -151,7 +151,7 @@ class AppPreferences private constructor(context: Context) :
     fun setInstanceName(instanceName: String) {
         putString2(INSTANCE_NAME_KEY, instanceName)
         // ChannelState receives the name converted by UuidUtils.uuidFromName, not the raw string.
-        ChannelState.instance.setLocalUuid(UuidUtils.uuidFromName(instanceName))
+        ChannelState.localUuid = UuidUtils.uuidFromName(instanceName)
     }
 
     fun getInstanceName(): String {
@@ -160,7 +160,7 @@ class AppPreferences private constructor(context: Context) :
 
     fun setColor(color: Int) {
         putInt2(COLOR_KEY, color)
-        ChannelState.instance.setMode(color)
+        ChannelState.mode = color
     }
 
     fun getColor(): Int {
@@ -218,9 +218,9 @@ class AppPreferences private constructor(context: Context) :
     }
 
     private fun findSourceIndex(c: MapType): Int {
-        // Takes the first loaded source with a matching category and returns its id, not its list
+        // Takes the first loaded source of a matching type and returns its id, not its list
         // position. Returns -1 when nothing matches.
-        return spots.firstOrNull { it.category == c }?.id ?: -1
+        return spots.firstOrNull { it.sourceType == c }?.id ?: -1
     }
 
     fun getOnlineMapType(): MapType {
@@ -395,7 +395,7 @@ class AppPreferences private constructor(context: Context) :
         get() {
             // An unset rate passes "" to ActivityRate.fromValue, which decides what that maps to.
             val currentRate = getString2(TRACKING_RATE_KEY, "")
-            return ActivityRate.fromValue(currentRate)
+            return ActivityRate.fromString(currentRate)
         }
 
     fun getOfflineMapStyle(): String {
@@ -568,10 +568,10 @@ class AppPreferences private constructor(context: Context) :
         poiRepository = PoiRepository(mapDatabase.mapDao)
         // Mirrors AudioState's useSpeakerPhone into the stored preference. Changes to any other
         // AudioState property are ignored.
-        AudioState.instance.addListener(object : PreferenceChangeListener {
-            override fun onPropertyChanged(property: KProperty<*>, oldValue: String, newValue: String) {
+        AudioState.addListener(object : PreferenceChangeListener {
+            override fun onPropertyChanged(property: KProperty<*>, oldValue: String?, newValue: String?) {
                 if (property.name == "useSpeakerPhone") {
-                    val useSpeakerphone = AudioState.instance.useSpeakerPhone
+                    val useSpeakerphone = AudioState.useSpeakerPhone
                     setUseSpeakerphone(useSpeakerphone)
                 }
             }
@@ -615,7 +615,7 @@ class AppPreferences private constructor(context: Context) :
     }
 
     fun getPoisList(): List<PointOfInterest> {
-        return poiRepository.pois
+        return poiRepository.getPois()
     }
 
     fun addChannel(channelUuid: UUID) {
@@ -709,11 +709,11 @@ class AppPreferences private constructor(context: Context) :
      */
     override fun onKeyChanged(key: String) {
         if (key == DISCONNECTION_ANNOUNCEMENT_ENABLED_KEY) {
-            AudioState.instance.setDisconnectionAnnouncementEnabled(isDisconnectionAnnouncementEnabled())
+            AudioState.disconnectionAnnouncementEnabled = isDisconnectionAnnouncementEnabled()
         } else if (key == CHANNEL_SWITCH_AUDIO_ENABLED_KEY) {
-            AudioState.instance.setChannelSwitchAudioEnabled(isChannelSwitchAudioEnabled())
+            AudioState.channelSwitchAudioEnabled = isChannelSwitchAudioEnabled()
         } else if (key == MY_LOCATION_AUTO_ORIENTATE_KEY) {
-            AppState.setAutoOrientate(isMyLocationAutoOrientate())
+            AppState.isAutoOrientate = isMyLocationAutoOrientate()
         }
         val listenerSet: Set<PreferenceKeyListener> = getListenerSet()
         for (listener in listenerSet) {
@@ -870,24 +870,24 @@ class AppPreferences private constructor(context: Context) :
          */
         fun initialize(context: Context) {
             instance = AppPreferences(context)
-            AesCbcCipher.setSalt(BuildInfo)
+            AesCbcCipher.salt = BuildInfo.SALT
             val settings: AppPreferences? = instance
             if (settings != null) {
                 CommandPacket.setPassword(settings.getPacketPassword())
                 // This is the first read of the device id, so a missing id is created and stored
                 // here.
-                ChannelState.instance.setSessionUuid(settings.getDeviceUuid())
-                ChannelState.instance.setValidityLabel(settings.getName())
-                ChannelState.instance.setChannelIndex(settings.getAvatar())
-                ChannelState.instance.setMode(settings.getColor())
-                ChannelState.instance.setLocalUuid(UuidUtils.uuidFromName(settings.getInstanceName()))
-                ChannelState.instance.setLastChannelJoined(settings.getChannelUuid())
-                AudioState.instance.setVolume(settings.getManualGain())
-                AudioState.instance.useSpeakerPhone = settings.getUseSpeakerphone()
-                AudioState.instance.setChannelSwitchAudioEnabled(settings.isChannelSwitchAudioEnabled())
-                AudioState.instance.setDisconnectionAnnouncementEnabled(settings.isDisconnectionAnnouncementEnabled())
-                AudioState.instance.setPttAudioEnabled(settings.isPttAudioEnabled())
-                AppState.setAutoOrientate(settings.isMyLocationAutoOrientate())
+                ChannelState.sessionUuid = settings.getDeviceUuid()
+                ChannelState.validityLabel = settings.getName()
+                ChannelState.channelIndex = settings.getAvatar()
+                ChannelState.mode = settings.getColor()
+                ChannelState.localUuid = UuidUtils.uuidFromName(settings.getInstanceName())
+                ChannelState.lastChannelJoined = settings.getChannelUuid()
+                AudioState.volume = settings.getManualGain()
+                AudioState.useSpeakerPhone = settings.getUseSpeakerphone()
+                AudioState.channelSwitchAudioEnabled = settings.isChannelSwitchAudioEnabled()
+                AudioState.disconnectionAnnouncementEnabled = settings.isDisconnectionAnnouncementEnabled()
+                AudioState.pttAudioEnabled = settings.isPttAudioEnabled()
+                AppState.isAutoOrientate = settings.isMyLocationAutoOrientate()
             }
 
             LocalBroadcastManager.getInstance(context).registerReceiver(

@@ -1,0 +1,12 @@
+package app.di
+
+/**
+ * Constants fixed for a build of the app.
+ */
+object BuildInfo {
+    /**
+     * The salt of the key derived from the shared packet password (AesCbcCipher); the server
+     * derives its key with the same salt.
+     */
+    val SALT: ByteArray = "cs.android.imr".toByteArray(Charsets.UTF_8)
+}
