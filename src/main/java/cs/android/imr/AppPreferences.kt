@@ -768,7 +768,7 @@ class AppPreferences private constructor(context: Context) :
         putBoolean2(CRASH_REPORTING_ENABLED_KEY, enabled)
     }
 
-    companion object {
+    companion object keys {
         private var instance: AppPreferences? = null
 
         /**

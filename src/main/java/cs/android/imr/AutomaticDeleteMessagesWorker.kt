@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ChatRepository
+import app.user.ThemeHelper as ChatRepository
 import java.util.concurrent.TimeUnit
 
 class AutomaticDeleteMessagesWorker(
@@ -95,7 +95,7 @@ class AutomaticDeleteMessagesWorker(
       val appStatePreferences = cs.android.imr.AppPreferences.getInstance()
       // Must keep the same positions and amounts as retentionFor, or runs and retention drift
       // apart.
-      return when (appStatePreferences.automaticDeleteMessagesLimit) {
+      return when (appStatePreferences.getAutomaticDeleteMessagesLimit()) {
         automaticMessagesLimits[1] -> Pair(1, "hours")
         automaticMessagesLimits[2] -> Pair(8, "hours")
         automaticMessagesLimits[3] -> Pair(1, "days")
