@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
+import cs.android.imr.R;
 
 /**
  * Holds typed references to the views of list_panel. Every field except the nested item binding is
