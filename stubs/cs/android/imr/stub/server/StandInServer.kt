@@ -7,6 +7,7 @@ package cs.android.imr.stub.server
 
 import com.google.protobuf.ByteString
 import cs.android.voip.comms.tcp.ChannelDeltaType
+import cs.android.voip.comms.tcp.ClientType
 import cs.android.voip.comms.tcp.Control
 import cs.android.voip.comms.tcp.ErrorCode
 import cs.android.voip.comms.tcp.MessageType
@@ -131,6 +132,8 @@ class StandInServer(
         var identity: ByteString? = null
         var channel: UUID? = null
         var location: ByteString? = null
+        /** Set on a file-transfer socket: the file (message) it carries parts of. */
+        var fileUuid: UUID? = null
 
         fun run() {
             try {
@@ -171,6 +174,7 @@ class StandInServer(
     private fun identified() = sessions.filter { it.identity != null }
 
     private fun handle(session: Session, frame: Frame) {
+        if (session.fileUuid != null) return onFileSocket(session, frame)
         when (MessageType.forNumber(frame.type)) {
             MessageType.CONNECT -> onConnect(session, Control.Connect.parseFrom(frame.body))
             MessageType.IDENTITY -> onIdentity(session, frame.body)
@@ -193,11 +197,23 @@ class StandInServer(
         }
     }
 
-    private fun onConnect(session: Session, @Suppress("UNUSED_PARAMETER") connect: Control.Connect) {
+    /** A file-transfer socket: its file parts go to the other sockets of the same file. */
+    private fun onFileSocket(session: Session, frame: Frame) {
+        when (MessageType.forNumber(frame.type)) {
+            MessageType.IDENTITY -> session.uuid = Control.UserIdentityAndState.parseFrom(frame.body).uuidBytes.toUuid()
+            MessageType.CONVERSATION -> if (Control.MessagingPayload.parseFrom(frame.body).type == FILE_PART) {
+                sessions.filter { it !== session && it.fileUuid == session.fileUuid }.forEach { it.send(frame) }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun onConnect(session: Session, connect: Control.Connect) {
         val keepAlive = Proto().bool(1, true).uint(2, 5).uint(3, 15).uint(4, 10).uint(5, 20).toByteString()
         val details = Proto().uint(1, 1).uint(2, 0).uint(3, 4).string(4, banner).uint(5, udpPort)
             .uint(6, configurationFlags).uint(7, userPermissionFlags).uint(8, FT_CHUNK_SIZE).uint(9, FT_ACK_INTERVAL)
             .message(10, keepAlive)
+        if (connect.clientType == ClientType.FILE_TRANSFER_SOCKET) session.fileUuid = connect.instanceUuidBytes.toUuid()
         session.send(Frame(MessageType.SERVER_DETAILS.number, details.toByteArray()))
     }
 
@@ -212,7 +228,7 @@ class StandInServer(
         val first = session.identity == null
         if (first) {
             // A client that reconnects leaves its old session behind: drop it without a REMOVE.
-            sessions.filter { it !== session && it.uuid == uuid }.forEach { sessions.remove(it); it.close() }
+            sessions.filter { it !== session && it.fileUuid == null && it.uuid == uuid }.forEach { sessions.remove(it); it.close() }
         }
         session.uuid = uuid
         session.identity = ByteString.copyFrom(body)
@@ -351,8 +367,8 @@ class StandInServer(
                 when (UdpMessageType.forNumber(bytes[4].toInt())) {
                     UdpMessageType.KEEP_ALIVE_UDP -> udp.send(DatagramPacket(bytes, bytes.size, from))
                     UdpMessageType.OPUS_FRAME -> {
-                        val channel = sessions.firstOrNull { it.uuid == sender }?.channel ?: return@synchronized
-                        sessions.filter { it.uuid != sender && it.channel == channel }
+                        val channel = identified().firstOrNull { it.uuid == sender }?.channel ?: return@synchronized
+                        identified().filter { it.uuid != sender && it.channel == channel }
                             .mapNotNull { udpAddresses[it.uuid] }
                             .forEach { udp.send(DatagramPacket(bytes, bytes.size, it)) }
                     }
@@ -370,6 +386,7 @@ class StandInServer(
         const val NEW_CONVERSATION = 1
         const val NEW_MESSAGE = 11
         const val DELIVERY_STATUS = 20
+        const val FILE_PART = 30
         const val RESET_INSTANCE = 0
         const val MOVE_PEER = 1
 
