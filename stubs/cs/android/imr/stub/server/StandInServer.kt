@@ -174,21 +174,22 @@ class StandInServer(
     private fun identified() = sessions.filter { it.identity != null }
 
     private fun handle(session: Session, frame: Frame) {
+        if (!frame.crcValid) return
         if (session.fileUuid != null) return onFileSocket(session, frame)
         when (MessageType.forNumber(frame.type)) {
-            MessageType.CONNECT -> onConnect(session, Control.Connect.parseFrom(frame.body))
-            MessageType.IDENTITY -> onIdentity(session, frame.body)
+            MessageType.CONNECT -> onConnect(session, Control.Connect.parseFrom(frame.payload))
+            MessageType.IDENTITY -> onIdentity(session, frame.payload)
             MessageType.KEEP_ALIVE -> session.send(
                 Frame(MessageType.ENDPOINT.number, Proto().bytes(1, session.uuid?.toByteString())
                     .string(2, session.address.hostAddress).int(3, session.remotePort).toByteArray())
             )
-            MessageType.CHANNEL_REQUEST -> onChannelRequest(Control.ChannelRequest.parseFrom(frame.body))
+            MessageType.CHANNEL_REQUEST -> onChannelRequest(Control.ChannelRequest.parseFrom(frame.payload))
             MessageType.CHANNEL_DELETE_REQUEST ->
-                onChannelDelete(session, Control.ChannelDeleteRequest.parseFrom(frame.afterUuid()).uuidBytes.toUuid())
-            MessageType.LOCATION -> onLocation(session, frame.afterUuid())
-            MessageType.PROXY_DIRECT -> identified().filter { it.uuid == frame.uuid() }.forEach { it.send(frame) }
+                onChannelDelete(session, Control.ChannelDeleteRequest.parseFrom(frame.payload).uuidBytes.toUuid())
+            MessageType.LOCATION -> onLocation(session, frame)
+            MessageType.PROXY_DIRECT -> identified().filter { it.uuid == frame.uuid }.forEach { it.send(frame) }
             MessageType.PROXY_CHANNEL ->
-                identified().filter { it !== session && it.channel == frame.uuid() }.forEach { it.send(frame) }
+                identified().filter { it !== session && it.channel == frame.uuid }.forEach { it.send(frame) }
             MessageType.PROXY_INSTANCE -> identified().filter { it !== session }.forEach { it.send(frame) }
             MessageType.CONVERSATION -> onConversation(session, frame)
             MessageType.MANAGEMENT_COMMAND -> onManagement(frame)
@@ -200,8 +201,8 @@ class StandInServer(
     /** A file-transfer socket: its file parts go to the other sockets of the same file. */
     private fun onFileSocket(session: Session, frame: Frame) {
         when (MessageType.forNumber(frame.type)) {
-            MessageType.IDENTITY -> session.uuid = Control.UserIdentityAndState.parseFrom(frame.body).uuidBytes.toUuid()
-            MessageType.CONVERSATION -> if (Control.MessagingPayload.parseFrom(frame.body).type == FILE_PART) {
+            MessageType.IDENTITY -> session.uuid = Control.UserIdentityAndState.parseFrom(frame.payload).uuidBytes.toUuid()
+            MessageType.CONVERSATION -> if (Control.MessagingPayload.parseFrom(frame.payload).type == FILE_PART) {
                 sessions.filter { it !== session && it.fileUuid == session.fileUuid }.forEach { it.send(frame) }
             }
             else -> Unit
@@ -298,15 +299,16 @@ class StandInServer(
         identified().forEach { it.send(channelDelta(ChannelDeltaType.REMOVE, channel)) }
     }
 
-    private fun onLocation(session: Session, location: ByteArray) {
-        val sealed = cipher.seal(location)
+    private fun onLocation(session: Session, frame: Frame) {
+        // Peers read locations sealed with the instance key: the client's own sealing is kept.
+        val sealed = if (frame.encrypted) ByteString.copyFrom(frame.payload) else cipher.seal(frame.payload)
         val type = if (session.location == null) ChannelDeltaType.ADD else ChannelDeltaType.UPDATE
         session.location = sealed
         identified().filter { it !== session }.forEach { it.send(locationDelta(type, sealed)) }
     }
 
     private fun onConversation(session: Session, frame: Frame) {
-        val payload = Control.MessagingPayload.parseFrom(frame.body)
+        val payload = Control.MessagingPayload.parseFrom(frame.payload)
         val target = payload.uuidBytes.toUuid() ?: return
         val sender = session.uuid ?: return
         val recipients: Collection<UUID> = when (payload.type) {
@@ -331,7 +333,7 @@ class StandInServer(
     }
 
     private fun onManagement(frame: Frame) {
-        val command = Control.ManagementCommand.parseFrom(frame.body)
+        val command = Control.ManagementCommand.parseFrom(frame.payload)
         when (command.type) {
             RESET_INSTANCE -> {
                 channels.clear()
@@ -358,9 +360,9 @@ class StandInServer(
             } catch (e: Exception) {
                 break
             }
-            if (packet.length < 21) continue
+            if (packet.length < 30) continue
             val bytes = packet.data.copyOf(packet.length)
-            val sender = ByteString.copyFrom(bytes, 5, 16).toUuid() ?: continue
+            val sender = ByteString.copyFrom(bytes, 6, 16).toUuid() ?: continue
             val from = packet.socketAddress
             synchronized(lock) {
                 udpAddresses[sender] = from

@@ -3,16 +3,17 @@ package cs.android.imr.stub.server
 // Stand-in PTT server (not part of the app): the byte layout it reads and writes, written from what
 // the client code sends and parses.
 //
-// TCP frame:  int32 big-endian length (counts its own 4 bytes) | 1 byte MessageType | body
-// Bodies:     a serialized Control message, except the packets addressed by a UUID:
-//             CHANNEL_CHANGE, CHANNEL_DELETE_REQUEST, LOCATION (UuidMessage) and PROXY_DIRECT,
-//             PROXY_CHANNEL, PROXY_INSTANCE, CALL_REQUEST, CALL_RESPONSE (AddressedPacket):
-//             16-byte UUID | serialized message. No CRC on TCP (TLS guards the bytes).
+// TCP frame (the layout app.tcp.packet.CommandPacket writes), integers big-endian:
+//   int32 frame length (counts its own 4 bytes and the CRC) | int8 MessageType | int8 flags
+//   (1 = payload encrypted, 2 = uuid present, 4 = ack required) | 16-byte uuid (flag 2: the addressee
+//   of PROXY_*/CALL_* packets, the id of CHANNEL_CHANGE/CHANNEL_DELETE_REQUEST/LOCATION) |
+//   int32 payload length n | n payload bytes (a serialized Control message; encrypted = AES-CBC with
+//   the instance key, cipher text then IV) | int32 CRC-32 of the bytes from the type to the payload end.
 // Messages the client parses but the proto file lacks are written as protobuf fields:
-//             channel list = repeated Channel (1); channel delta = ChannelDeltaType (1), Channel (2);
-//             server message = ErrorCode (1). Channel acknowledgement = Channel.
-// UDP datagram: int32 big-endian length (counts its own 4 bytes) | 1 byte UdpMessageType |
-//             16-byte sender UUID | payload. The server echoes keep-alives and relays audio as is.
+//   channel list = repeated Channel (1); channel delta = ChannelDeltaType (1), Channel (2);
+//   server message = ErrorCode (1). Channel acknowledgement = Channel.
+// UDP datagram: int32 length (all of it) | int8 UdpMessageType | int8 flags | 16-byte sender uuid |
+//   int32 n | n payload bytes | int32 CRC-32. The server echoes keep-alives and relays audio as is.
 
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedOutputStream
@@ -23,37 +24,49 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.SecureRandom
 import java.util.UUID
+import java.util.zip.CRC32
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 
-class Frame(val type: Int, val body: ByteArray) {
-    /** The UUID that leads an addressed body. */
-    fun uuid(): UUID = ByteBuffer.wrap(body, 0, 16).let { UUID(it.long, it.long) }
+class Frame(val type: Int, val payload: ByteArray, val uuid: UUID? = null, val flags: Int = if (uuid != null) UUID_FLAG else 0) {
+    var crcValid = true
+        private set
 
-    /** The message after the leading UUID of an addressed body. */
-    fun afterUuid(): ByteArray = body.copyOfRange(16, body.size)
+    val encrypted: Boolean get() = flags and ENCRYPTED_FLAG != 0
 
-    fun encode(): ByteArray = ByteBuffer.allocate(5 + body.size).putInt(5 + body.size).put(type.toByte()).put(body).array()
+    fun encode(): ByteArray {
+        val body = ByteBuffer.allocate(6 + (if (uuid != null) 16 else 0) + payload.size).put(type.toByte()).put(flags.toByte())
+            .apply { uuid?.let { put(uuidBytes(it)) } }.putInt(payload.size).put(payload).array()
+        return ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(body).putInt(crc(body, body.size)).array()
+    }
 
     companion object {
+        const val ENCRYPTED_FLAG = 1
+        const val UUID_FLAG = 2
+
+        private fun crc(bytes: ByteArray, length: Int) = CRC32().apply { update(bytes, 0, length) }.value.toInt()
+
         fun read(input: DataInputStream): Frame {
             val length = input.readInt()
-            if (length < 5 || length > 16 * 1024 * 1024) throw IOException("bad frame length $length")
-            val type = input.readUnsignedByte()
-            val body = ByteArray(length - 5)
-            input.readFully(body)
-            return Frame(type, body)
+            if (length < 14 || length > 16 * 1024 * 1024) throw IOException("bad frame length $length")
+            val rest = ByteArray(length - 4).also { input.readFully(it) }
+            val buffer = ByteBuffer.wrap(rest)
+            val type = buffer.get().toInt() and 0xff
+            val flags = buffer.get().toInt() and 0xff
+            val uuid = if (flags and UUID_FLAG != 0) UUID(buffer.long, buffer.long) else null
+            val size = buffer.int
+            if (size < 0 || size > buffer.remaining() - 4) throw IOException("bad payload length $size")
+            val payload = ByteArray(size).also { buffer.get(it) }
+            return Frame(type, payload, uuid, flags).apply { crcValid = buffer.int == crc(rest, rest.size - 4) }
         }
 
         fun write(output: DataOutputStream, frame: Frame) {
             output.write(frame.encode())
             output.flush()
         }
-
-        fun addressed(type: Int, uuid: UUID, message: ByteArray) = Frame(type, uuidBytes(uuid) + message)
     }
 }
 

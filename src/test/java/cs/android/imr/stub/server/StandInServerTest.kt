@@ -61,7 +61,7 @@ class StandInServerTest {
             Frame.write(DataOutputStream(socket.outputStream), Frame(MessageType.CONNECT.number, connect.toByteArray()))
             val answer = Frame.read(DataInputStream(socket.inputStream))
             assertEquals(MessageType.SERVER_DETAILS.number, answer.type)
-            val details = Control.ServerDetails.parseFrom(answer.body)
+            val details = Control.ServerDetails.parseFrom(answer.payload)
             assertEquals(0, details.variant)
             assertTrue(details.protocolVersionCode >= 4)
             assertEquals(server.udpPort, details.udpPort)
