@@ -1,6 +1,8 @@
 package app.di;
 
-import a6.a_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.activities.InCallActivityInjector;
 import app.activities.MainActivityInjector;
@@ -13,6 +15,6 @@ import app.activities.SetupConnectionActivityInjector;
  * Extended by ActivityComponentImpl. A new activity type needs its injector interface listed here
  * and an override there.
  */
-public abstract class ActivityInjector implements InCallActivityInjector, MainActivityInjector, MapListActivityInjector, OnboardActivityInjector, SettingsActivityInjector, SetupConnectionActivityInjector, a_2, f6.f_2.a_2, h6.a_2 {
+public abstract class ActivityInjector implements InCallActivityInjector, MainActivityInjector, MapListActivityInjector, OnboardActivityInjector, SettingsActivityInjector, SetupConnectionActivityInjector, ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
 }

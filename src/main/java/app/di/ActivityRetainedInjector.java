@@ -1,9 +1,12 @@
 package app.di;
 
-import f6.a_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Extended by ActivityRetainedComponentImpl, which hands out activity builders through b().
  */
-public abstract class ActivityRetainedInjector implements a6.b_2, a_2.a_3, f6.b_2.d_2, h6.a_2 {
+public abstract class ActivityRetainedInjector implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

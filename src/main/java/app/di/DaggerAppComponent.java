@@ -5,7 +5,16 @@ import android.app.Service;
 import android.content.Context;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import androidx.lifecycle.H_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.work.WorkerParameters;
 
 import app.activities.InCallActivityMembersInjector;
@@ -109,6 +118,20 @@ import cs.android.imr.ui.fragments.settings.MapSettingsFragment;
 import cs.android.imr.ui.fragments.settings.PttInputSettingsFragment;
 import cs.android.imr.ui.fragments.settings.SettingsFragment;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -131,7 +154,7 @@ public abstract class DaggerAppComponent {
      * This is the builder's only state, and build() needs it set. Call appModule(...) before
      * build().
      */
-    private g6.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private Builder() {
     }
@@ -139,8 +162,8 @@ public abstract class DaggerAppComponent {
     /**
      * Calling this again replaces the stored module. Only the last value reaches build().
      */
-    public Builder appModule(g6.a_2 appModule) {
-      this.appModule = (g6.a_2) i6.b_2.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -149,7 +172,7 @@ public abstract class DaggerAppComponent {
      * components never share provider objects.
      */
     public AppComponent build() {
-      i6.b_2.a(appModule, g6.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -164,7 +187,7 @@ public abstract class DaggerAppComponent {
      * Read lazily by SwitchingProvider cases 2, 3, 4, 5, 6, 10 and 12 when their get() runs, not
      * at construction.
      */
-    private final g6.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
     /**
      * Handed to every SwitchingProvider so its cases can read sibling provider fields on this same
@@ -176,74 +199,74 @@ public abstract class DaggerAppComponent {
      * Field names do not match what is produced; the SwitchingProvider id decides. This one is id
      * 2, the ChatDatabase.
      */
-    private i6.c_2 chatDatabaseProvider;
+    private Provider chatDatabaseProvider;
 
     /**
      * Id 1, the ThemeHelper. Every cast of this provider's value in the graph is to ThemeHelper.
      */
-    private i6.c_2 workerFactoryProvider;
+    private Provider workerFactoryProvider;
 
     /**
      * Id 0, the factory that creates AutomaticDeleteMessagesWorker. It is reachable only through
      * workerClassMap().
      */
-    private i6.c_2 workerClassMapProvider;
+    private Provider workerClassMapProvider;
 
     /**
      * Id 3, cast to AppForegroundTracker in injectApp.
      */
-    private i6.c_2 preferencesProvider;
+    private Provider preferencesProvider;
 
     /**
      * Id 4, cast to BleButtonsHandler.
      */
-    private i6.c_2 audioProvider;
+    private Provider audioProvider;
 
     /**
      * Id 5, cast to AudioController.
      */
-    private i6.c_2 pttProvider;
+    private Provider pttProvider;
 
     /**
      * Id 6, cast to BluetoothScoController.
      */
-    private i6.c_2 radioStateProvider;
+    private Provider radioStateProvider;
 
     /**
      * Id 7, cast to ControlMessageHandler.
      */
-    private i6.c_2 serviceProvider;
+    private Provider serviceProvider;
 
     /**
      * Id 8, cast to UdpClient.
      */
-    private i6.c_2 locationProvider;
+    private Provider locationProvider;
 
     /**
      * Id 9, cast to DialogEventBus. Almost every dialog and fragment injection reads it.
      */
-    private i6.c_2 sessionProvider;
+    private Provider sessionProvider;
 
     /**
      * Id 10, cast to HeadsetPlugMonitor.
      */
-    private i6.c_2 mapStateProvider;
+    private Provider mapStateProvider;
 
     /**
      * Id 11, cast to ChatViewModelFactory.
      */
-    private i6.c_2 messageRepositoryProvider;
+    private Provider messageRepositoryProvider;
 
     /**
      * Id 12, cast to MediaSessionCompat.
      */
-    private i6.c_2 mediaSessionProvider;
+    private Provider mediaSessionProvider;
 
     /**
      * appModule is stored before initialize() so that any provider case reading it finds the field
      * set.
      */
-    private AppComponentImpl(g6.a_2 appModule) {
+    private AppComponentImpl(ApplicationContextModule appModule) {
       this.appModule = appModule;
       initialize(appModule);
     }
@@ -252,29 +275,29 @@ public abstract class DaggerAppComponent {
      * Injected into ImrApp as its worker factory. A new object is made per call, wrapping a
      * freshly built workerClassMap().
      */
-    private y0.a_2 viewModelFactory() {
-      return y0.d_2.a(workerClassMap());
+    private HiltWorkerFactory viewModelFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerClassMap());
     }
 
     /**
      * Every field must be assigned before the first get(), because cases 0, 1 and 11 read other
      * provider fields. The assignment order follows the chain id 2, then id 1, then id 0.
      */
-    private void initialize(final g6.a_2 appModule) {
-      this.chatDatabaseProvider = i6.a_2.a(new SwitchingProvider(self, 2));
-      this.workerFactoryProvider = i6.a_2.a(new SwitchingProvider(self, 1));
-      // Only id 0 is wrapped with i6.d_2.a. The other twelve ids use i6.a_2.a.
-      this.workerClassMapProvider = i6.d_2.a(new SwitchingProvider(self, 0));
-      this.preferencesProvider = i6.a_2.a(new SwitchingProvider(self, 3));
-      this.audioProvider = i6.a_2.a(new SwitchingProvider(self, 4));
-      this.pttProvider = i6.a_2.a(new SwitchingProvider(self, 5));
-      this.radioStateProvider = i6.a_2.a(new SwitchingProvider(self, 6));
-      this.serviceProvider = i6.a_2.a(new SwitchingProvider(self, 7));
-      this.locationProvider = i6.a_2.a(new SwitchingProvider(self, 8));
-      this.sessionProvider = i6.a_2.a(new SwitchingProvider(self, 9));
-      this.mapStateProvider = i6.a_2.a(new SwitchingProvider(self, 10));
-      this.messageRepositoryProvider = i6.a_2.a(new SwitchingProvider(self, 11));
-      this.mediaSessionProvider = i6.a_2.a(new SwitchingProvider(self, 12));
+    private void initialize(final ApplicationContextModule appModule) {
+      this.chatDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(self, 2));
+      this.workerFactoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 1));
+      // Only id 0 is wrapped with SingleCheck. The other twelve ids use DoubleCheck.
+      this.workerClassMapProvider = SingleCheck.provider(new SwitchingProvider(self, 0));
+      this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 3));
+      this.audioProvider = DoubleCheck.provider(new SwitchingProvider(self, 4));
+      this.pttProvider = DoubleCheck.provider(new SwitchingProvider(self, 5));
+      this.radioStateProvider = DoubleCheck.provider(new SwitchingProvider(self, 6));
+      this.serviceProvider = DoubleCheck.provider(new SwitchingProvider(self, 7));
+      this.locationProvider = DoubleCheck.provider(new SwitchingProvider(self, 8));
+      this.sessionProvider = DoubleCheck.provider(new SwitchingProvider(self, 9));
+      this.mapStateProvider = DoubleCheck.provider(new SwitchingProvider(self, 10));
+      this.messageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 11));
+      this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider(self, 12));
     }
 
     /**
@@ -304,14 +327,14 @@ public abstract class DaggerAppComponent {
      * the code ties it to the class.
      */
     private Map workerClassMap() {
-      return R2.q.g("cs.android.imr.AutomaticDeleteMessagesWorker", workerClassMapProvider);
+      return ImmutableMap.of("cs.android.imr.AutomaticDeleteMessagesWorker", workerClassMapProvider);
     }
 
     /**
      * Returns a new RadioService builder on every call. No service is set yet.
      */
     @Override
-    public d6.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new RadioServiceComponentBuilder(self);
     }
 
@@ -323,8 +346,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Set c() {
-      return R2.r_2.s();
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     /**
@@ -332,33 +355,33 @@ public abstract class DaggerAppComponent {
      * ActivityRetainedComponentImpl.
      */
     @Override
-    public d6.b_2 d() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(self);
     }
 
     /**
      * A lifecycle is required: a() checks it before building the retained component.
      */
-    private static final class ActivityRetainedComponentBuilder implements d6.b_2 {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
       private final AppComponentImpl appComponentImpl;
 
-      private f6.g_2 lifecycle;
+      private SavedStateHandleHolder lifecycle;
 
       private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
         this.appComponentImpl = appComponentImpl;
       }
 
       @Override
-      public ActivityRetainedComponentBuilder b(f6.g_2 lifecycle) {
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder lifecycle) {
         // Calling this again replaces the stored lifecycle. Only the last value is passed on.
-        this.lifecycle = (f6.g_2) i6.b_2.b(lifecycle);
+        this.lifecycle = (SavedStateHandleHolder) Preconditions.checkNotNull(lifecycle);
         return this;
       }
 
       @Override
-      public ActivityRetainedInjector a() {
-        i6.b_2.a(lifecycle, f6.g_2.class);
+      public ActivityRetainedInjector build() {
+        Preconditions.checkBuilderRequirement(lifecycle, SavedStateHandleHolder.class);
         return new ActivityRetainedComponentImpl(appComponentImpl, lifecycle);
       }
     }
@@ -373,30 +396,30 @@ public abstract class DaggerAppComponent {
 
       private final ActivityRetainedComponentImpl self = this;
 
-      private i6.c_2 viewModelLifecycleProvider;
+      private Provider viewModelLifecycleProvider;
 
       private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl,
-          f6.g_2 lifecycle) {
+          SavedStateHandleHolder lifecycle) {
         this.appComponentImpl = appComponentImpl;
 
         // The lifecycle is passed in, but initialize() builds its provider without reading it.
         initialize(lifecycle);
       }
 
-      private void initialize(final f6.g_2 lifecycle) {
+      private void initialize(final SavedStateHandleHolder lifecycle) {
         // This scope defines only id 0. RetainedSwitchingProvider rejects any other id.
-        this.viewModelLifecycleProvider = i6.a_2.a(new RetainedSwitchingProvider(appComponentImpl, self, 0));
+        this.viewModelLifecycleProvider = DoubleCheck.provider(new RetainedSwitchingProvider(appComponentImpl, self, 0));
       }
 
       @Override
-      public Z5.a_2 a() {
-        // The value comes from f6.c_2.a() through this scope's provider, so all activities in the
+      public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        // The value comes from ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() through this scope's provider, so all activities in the
         // scope read it through the same provider object.
-        return ((Z5.a_2) viewModelLifecycleProvider.get());
+        return ((ActivityRetainedLifecycle) viewModelLifecycleProvider.get());
       }
 
       @Override
-      public d6.a_2 b() {
+      public ActivityComponentBuilder activityComponentBuilder() {
         // A new activity builder per call, bound to this retained scope.
         return new ActivityComponentBuilder(appComponentImpl, self);
       }
@@ -405,7 +428,7 @@ public abstract class DaggerAppComponent {
        * Backs this scope's single binding. Adding a retained binding means a new id here and a new
        * provider field in initialize().
        */
-      private static final class RetainedSwitchingProvider implements i6.c_2 {
+      private static final class RetainedSwitchingProvider implements Provider {
 
         private final AppComponentImpl appComponentImpl;
 
@@ -427,14 +450,14 @@ public abstract class DaggerAppComponent {
           if (id != 0) {
             throw new AssertionError(id);
           }
-          return f6.c_2.a();
+          return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
         }
       }
 
       /**
        * An Activity is required: a() checks it before building the activity component.
        */
-      private static final class ActivityComponentBuilder implements d6.a_2 {
+      private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
         private final AppComponentImpl appComponentImpl;
 
@@ -449,14 +472,14 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder b(Activity activity) {
-          this.activity = (Activity) i6.b_2.b(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+          this.activity = (Activity) Preconditions.checkNotNull(activity);
           return this;
         }
 
         @Override
-        public ActivityInjector a() {
-          i6.b_2.a(activity, Activity.class);
+        public ActivityInjector build() {
+          Preconditions.checkBuilderRequirement(activity, Activity.class);
           return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
         }
       }
@@ -484,22 +507,22 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectSetupConnection(SetupConnectionActivity setupConnectionActivity) {
+        public void inject(SetupConnectionActivity setupConnectionActivity) {
           injectSetupConnectionActivityMembers(setupConnectionActivity);
         }
 
         @Override
-        public void injectInCall(InCallActivity inCallActivity) {
+        public void inject(InCallActivity inCallActivity) {
           injectInCallActivityMembers(inCallActivity);
         }
 
         @Override
-        public void injectMain(MainActivity mainActivity) {
+        public void inject(MainActivity mainActivity) {
           injectMainActivityMembers(mainActivity);
         }
 
         @Override
-        public void injectOnboard(OnboardActivity onboardActivity) {
+        public void inject(OnboardActivity onboardActivity) {
           injectOnboardActivityMembers(onboardActivity);
         }
 
@@ -507,27 +530,27 @@ public abstract class DaggerAppComponent {
          * MapListActivity receives no fields from this graph, so this call does nothing.
          */
         @Override
-        public void injectMapList(MapListActivity mapListActivity) {
+        public void inject(MapListActivity mapListActivity) {
         }
 
         /**
          * SettingsActivity receives no fields from this graph, so this call does nothing.
          */
         @Override
-        public void injectSettings(SettingsActivity settingsActivity) {
+        public void inject(SettingsActivity settingsActivity) {
         }
 
         @Override
-        public d6.c_2 g() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
           // Fragment builders created here keep this activity component, so fragments share its
           // activity.
           return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, self);
         }
 
-        public e6.a_2.b_2 m() {
+        public DefaultViewModelFactories.InternalFactoryFactory m() {
           // Each call supplies a new ViewModelComponentBuilder bound to this activity's retained
           // scope.
-          return e6.b_2.a(R2.q.f(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
         }
 
         /**
@@ -603,11 +626,11 @@ public abstract class DaggerAppComponent {
          * Depends on the activity given to the builder. Calling it on a component built for
          * another activity gives that activity's manager.
          */
-        private androidx.fragment.app.v_2 fragmentManager() {
+        private FragmentManager fragmentManager() {
           return FragmentManagerFactory.provideFragmentManager(appCompatActivity());
         }
 
-        private androidx.appcompat.app.c_2 appCompatActivity() {
+        private AppCompatActivity appCompatActivity() {
           // The conversion of the builder's Activity is left to CompatActivityFactory.
           return CompatActivityFactory.provideCompatActivity(activity);
         }
@@ -616,15 +639,15 @@ public abstract class DaggerAppComponent {
          * Both the view model store and the saved-state owner are required. a() checks each before
          * building.
          */
-        private static final class ViewModelComponentBuilder implements d6.e_2 {
+        private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
           private final AppComponentImpl appComponentImpl;
 
           private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-          private H_2 viewModelStore;
+          private SavedStateHandle viewModelStore;
 
-          private Z5.c_2 savedStateOwner;
+          private ViewModelLifecycle savedStateOwner;
 
           private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
               ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -633,21 +656,21 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public ViewModelComponentBuilder b(H_2 viewModelStore) {
-            this.viewModelStore = (H_2) i6.b_2.b(viewModelStore);
+          public ViewModelComponentBuilder savedStateHandle(SavedStateHandle viewModelStore) {
+            this.viewModelStore = (SavedStateHandle) Preconditions.checkNotNull(viewModelStore);
             return this;
           }
 
           @Override
-          public ViewModelComponentBuilder c(Z5.c_2 savedStateOwner) {
-            this.savedStateOwner = (Z5.c_2) i6.b_2.b(savedStateOwner);
+          public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle savedStateOwner) {
+            this.savedStateOwner = (ViewModelLifecycle) Preconditions.checkNotNull(savedStateOwner);
             return this;
           }
 
           @Override
-          public ViewModelComponent a() {
-            i6.b_2.a(viewModelStore, H_2.class);
-            i6.b_2.a(savedStateOwner, Z5.c_2.class);
+          public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(viewModelStore, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(savedStateOwner, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, viewModelStore, savedStateOwner);
           }
         }
@@ -655,7 +678,7 @@ public abstract class DaggerAppComponent {
         /**
          * A fragment is required: a() checks it before building the fragment component.
          */
-        private static final class FragmentComponentBuilder implements d6.c_2 {
+        private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
           private final AppComponentImpl appComponentImpl;
 
@@ -663,7 +686,7 @@ public abstract class DaggerAppComponent {
 
           private final ActivityComponentImpl activityComponentImpl;
 
-          private androidx.fragment.app.n_2 fragment;
+          private Fragment fragment;
 
           private FragmentComponentBuilder(AppComponentImpl appComponentImpl,
               ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -674,20 +697,20 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public FragmentComponentBuilder b(androidx.fragment.app.n_2 fragment) {
-            this.fragment = (androidx.fragment.app.n_2) i6.b_2.b(fragment);
+          public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
           }
 
           @Override
-          public FragmentComponent a() {
-            i6.b_2.a(fragment, androidx.fragment.app.n_2.class);
+          public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
           }
         }
 
         /**
-         * Keeps neither constructor argument. Both maps come from R2.q.f(), so no view model
+         * Keeps neither constructor argument. Both maps come from ImmutableMap.of(), so no view model
          * binding reads the store or the owner.
          */
         private static final class ViewModelComponentImpl extends ViewModelComponent {
@@ -699,20 +722,20 @@ public abstract class DaggerAppComponent {
           private final ViewModelComponentImpl self = this;
 
           private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
-              ActivityRetainedComponentImpl activityRetainedComponentImpl, H_2 viewModelStoreParam,
-              Z5.c_2 savedStateRegistryOwnerParam) {
+              ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle viewModelStoreParam,
+              ViewModelLifecycle savedStateRegistryOwnerParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
           }
 
           @Override
-          public Map a() {
-            return R2.q.f();
+          public Map getHiltViewModelMap() {
+            return ImmutableMap.of();
           }
 
           @Override
-          public Map b() {
-            return R2.q.f();
+          public Map getHiltViewModelAssistedMap() {
+            return ImmutableMap.of();
           }
         }
 
@@ -732,14 +755,14 @@ public abstract class DaggerAppComponent {
 
           private FragmentComponentImpl(AppComponentImpl appComponentImpl,
               ActivityRetainedComponentImpl activityRetainedComponentImpl,
-              ActivityComponentImpl activityComponentImpl, androidx.fragment.app.n_2 fragmentParam) {
+              ActivityComponentImpl activityComponentImpl, Fragment fragmentParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.activityComponentImpl = activityComponentImpl;
           }
 
           @Override
-          public void injectChannelPickerDialog(ChannelPickerDialog channelPickerDialog) {
+          public void injectDialog(ChannelPickerDialog channelPickerDialog) {
             injectChannelPickerDialogMembers(channelPickerDialog);
           }
 
@@ -754,7 +777,7 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectUserSettingsDialog(UserSettingsDialog userSettingsDialog) {
+          public void injectProgressDialog(UserSettingsDialog userSettingsDialog) {
             injectUserSettingsDialogMembers(userSettingsDialog);
           }
 
@@ -764,13 +787,12 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectSpotLayersSettingsFragment(
-              SpotLayersSettingsFragment spotLayersSettingsFragment) {
+          public void inject(SpotLayersSettingsFragment spotLayersSettingsFragment) {
             injectSpotLayersSettingsFragmentMembers(spotLayersSettingsFragment);
           }
 
           @Override
-          public e6.a_2.b_2 c() {
+          public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments get the host activity's view model builder, so a fragment and its activity
             // use the same retained scope.
             return activityComponentImpl.m();
@@ -782,7 +804,7 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectColorPickerDialog(ColorPickerDialog colorPickerDialog) {
+          public void injectAlert(ColorPickerDialog colorPickerDialog) {
             injectColorPickerDialogMembers(colorPickerDialog);
           }
 
@@ -807,23 +829,23 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectSettingsFragment(SettingsFragment settingsFragment) {
+          public void inject(SettingsFragment settingsFragment) {
             injectSettingsFragmentMembers(settingsFragment);
           }
 
           @Override
-          public void injectPttInputSettingsFragment(PttInputSettingsFragment
+          public void inject(PttInputSettingsFragment
               pttInputSettingsFragment) {
             injectPttInputSettingsFragmentMembers(pttInputSettingsFragment);
           }
 
           @Override
-          public void injectDataSourceEditorFragment(DataSourceEditorFragment dataSourceEditorFragment) {
+          public void inject(DataSourceEditorFragment dataSourceEditorFragment) {
             injectDataSourceEditorFragmentMembers(dataSourceEditorFragment);
           }
 
           @Override
-          public void injectCertificateDialog(CertificateDialog certificateDialog) {
+          public void injectList(CertificateDialog certificateDialog) {
             injectCertificateDialogMembers(certificateDialog);
           }
 
@@ -833,7 +855,7 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectProfileEditDialog(ProfileEditDialog profileEditDialog) {
+          public void injectOptionsDialog(ProfileEditDialog profileEditDialog) {
             injectProfileEditDialogMembers(profileEditDialog);
           }
 
@@ -843,7 +865,7 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectMapSettingsFragment(MapSettingsFragment mapSettingsFragment) {
+          public void inject(MapSettingsFragment mapSettingsFragment) {
             injectMapSettingsFragmentMembers(mapSettingsFragment);
           }
 
@@ -853,7 +875,7 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectNameColorDialog(NameColorDialog nameColorDialog) {
+          public void injectFragment(NameColorDialog nameColorDialog) {
             injectNameColorDialogMembers(nameColorDialog);
           }
 
@@ -869,7 +891,7 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectPeerListFragment(PeerListFragment peerListFragment) {
+          public void injectPeerList(PeerListFragment peerListFragment) {
             injectPeerListFragmentMembers(peerListFragment);
           }
 
@@ -879,13 +901,13 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectAdvancedAudioSettingsFragment(AdvancedAudioSettingsFragment
+          public void inject(AdvancedAudioSettingsFragment
               advancedAudioSettingsFragment) {
             injectAdvancedAudioSettingsFragmentMembers(advancedAudioSettingsFragment);
           }
 
           @Override
-          public void injectAvatarPickerDialog(AvatarPickerDialog avatarPickerDialog) {
+          public void injectFilePicker(AvatarPickerDialog avatarPickerDialog) {
             injectAvatarPickerDialogMembers(avatarPickerDialog);
           }
 
@@ -899,8 +921,8 @@ public abstract class DaggerAppComponent {
            * Fields go through FragmentFieldInjector. The DialogManager is the host activity's.
            */
           private NameColorDialog injectNameColorDialogMembers(NameColorDialog instance) {
-            FragmentFieldInjector.injectDialogManager(instance, activityComponentImpl.sessionManager());
-            FragmentFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            FragmentFieldInjector.injectHost(instance, activityComponentImpl.sessionManager());
+            FragmentFieldInjector.injectComponent(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
@@ -915,7 +937,7 @@ public abstract class DaggerAppComponent {
 
           private CertificateDialog injectCertificateDialogMembers(CertificateDialog instance) {
             // Only the DialogEventBus (id 9) is set. No DialogManager is injected.
-            ListFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            ListFieldInjector.injectComponent(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
@@ -968,8 +990,8 @@ public abstract class DaggerAppComponent {
 
           private ColorPickerDialog injectColorPickerDialogMembers(ColorPickerDialog instance) {
             // Fields go through AlertFieldInjector.
-            AlertFieldInjector.injectDialogManager(instance, activityComponentImpl.sessionManager());
-            AlertFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            AlertFieldInjector.injectHost(instance, activityComponentImpl.sessionManager());
+            AlertFieldInjector.injectComponent(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
@@ -991,8 +1013,8 @@ public abstract class DaggerAppComponent {
            */
           private DataSourceEditorFragment injectDataSourceEditorFragmentMembers(DataSourceEditorFragment
               instance) {
-            FragmentFieldInjections.injectDialogManager(instance, activityComponentImpl.sessionManager());
-            FragmentFieldInjections.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            FragmentFieldInjections.injectDialogsManager(instance, activityComponentImpl.sessionManager());
+            FragmentFieldInjections.injectDialogsEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
@@ -1024,12 +1046,12 @@ public abstract class DaggerAppComponent {
           private MapSettingsFragment injectMapSettingsFragmentMembers(
               MapSettingsFragment instance) {
             // This fragment receives only a navigator.
-            MapSettingsFieldInjections.injectFragmentNavigator(instance, activityComponentImpl.navigator());
+            MapSettingsFieldInjections.injectScreensNavigator(instance, activityComponentImpl.navigator());
             return instance;
           }
 
           private ChannelPickerDialog injectChannelPickerDialogMembers(ChannelPickerDialog instance) {
-            DialogFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            DialogFieldInjector.injectComponent(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
@@ -1046,15 +1068,15 @@ public abstract class DaggerAppComponent {
            * Fields go through OptionsDialogFieldInjector.
            */
           private ProfileEditDialog injectProfileEditDialogMembers(ProfileEditDialog instance) {
-            OptionsDialogFieldInjector.injectDialogManager(instance, activityComponentImpl.sessionManager());
-            OptionsDialogFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            OptionsDialogFieldInjector.injectHost(instance, activityComponentImpl.sessionManager());
+            OptionsDialogFieldInjector.injectComponent(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
 
           private PeerListFragment injectPeerListFragmentMembers(PeerListFragment instance) {
             // Fields go through PickerFieldInjector, with only the DialogEventBus set.
-            PickerFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            PickerFieldInjector.injectComponent(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
@@ -1063,10 +1085,10 @@ public abstract class DaggerAppComponent {
            * Fields go through ConfirmDialogFieldInjector.
            */
           private UserSettingsDialog injectUserSettingsDialogMembers(UserSettingsDialog instance) {
-            ConfirmDialogFieldInjector.injectDialogManager(instance, activityComponentImpl.sessionManager());
-            ConfirmDialogFieldInjector.injectControlMessageHandler(instance, (ControlMessageHandler) appComponentImpl.serviceProvider
+            ConfirmDialogFieldInjector.injectHost(instance, activityComponentImpl.sessionManager());
+            ConfirmDialogFieldInjector.injectCallback(instance, (ControlMessageHandler) appComponentImpl.serviceProvider
                 .get());
-            ConfirmDialogFieldInjector.injectThemeHelper(instance, (ThemeHelper) appComponentImpl.workerFactoryProvider
+            ConfirmDialogFieldInjector.injectComponent(instance, (ThemeHelper) appComponentImpl.workerFactoryProvider
                 .get());
             return instance;
           }
@@ -1120,7 +1142,7 @@ public abstract class DaggerAppComponent {
 
           private AvatarPickerDialog injectAvatarPickerDialogMembers(AvatarPickerDialog instance) {
             // Fields go through FilePickerFieldInjector.
-            FilePickerFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            FilePickerFieldInjector.injectComponent(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
@@ -1139,9 +1161,9 @@ public abstract class DaggerAppComponent {
 
           private SettingsFragment injectSettingsFragmentMembers(SettingsFragment instance) {
             // Navigation defaults are fetched again from the factory for this fragment.
-            SettingsFragmentFieldInjections.injectNavigationDefaults(instance, NavigationDefaultsFactory.provideNavigationDefaults());
-            SettingsFragmentFieldInjections.injectDialogManager(instance, activityComponentImpl.sessionManager());
-            SettingsFragmentFieldInjections.injectControlMessageHandler(instance, (ControlMessageHandler) appComponentImpl.serviceProvider
+            SettingsFragmentFieldInjections.injectSettings(instance, NavigationDefaultsFactory.provideNavigationDefaults());
+            SettingsFragmentFieldInjections.injectDialogsManager(instance, activityComponentImpl.sessionManager());
+            SettingsFragmentFieldInjections.injectTlsConnector(instance, (ControlMessageHandler) appComponentImpl.serviceProvider
                 .get());
             SettingsFragmentFieldInjections.injectThemeHelper(instance, (ThemeHelper) appComponentImpl.workerFactoryProvider
                 .get());
@@ -1151,8 +1173,8 @@ public abstract class DaggerAppComponent {
           private SpotLayersSettingsFragment injectSpotLayersSettingsFragmentMembers(
               SpotLayersSettingsFragment instance) {
             // Fields go through ComponentFieldInjections.
-            ComponentFieldInjections.injectDialogManager(instance, activityComponentImpl.sessionManager());
-            ComponentFieldInjections.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
+            ComponentFieldInjections.injectDialogsManager(instance, activityComponentImpl.sessionManager());
+            ComponentFieldInjections.injectDialogsEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
@@ -1169,7 +1191,7 @@ public abstract class DaggerAppComponent {
     /**
      * A Service is required: a() checks it before building the service component.
      */
-    private static final class RadioServiceComponentBuilder implements d6.d_2 {
+    private static final class RadioServiceComponentBuilder implements ServiceComponentBuilder {
 
       private final AppComponentImpl appComponentImpl;
 
@@ -1180,14 +1202,14 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public RadioServiceComponentBuilder b(Service service) {
-        this.service = (Service) i6.b_2.b(service);
+      public RadioServiceComponentBuilder service(Service service) {
+        this.service = (Service) Preconditions.checkNotNull(service);
         return this;
       }
 
       @Override
-      public RadioServiceComponent a() {
-        i6.b_2.a(service, Service.class);
+      public RadioServiceComponent build() {
+        Preconditions.checkBuilderRequirement(service, Service.class);
         return new RadioServiceComponentImpl(appComponentImpl, service);
       }
     }
@@ -1229,7 +1251,7 @@ public abstract class DaggerAppComponent {
     }
 
     /** Creates the application-wide binding selected by {@code id}. */
-    private static final class SwitchingProvider implements i6.c_2 {
+    private static final class SwitchingProvider implements Provider {
 
       private final AppComponentImpl appComponentImpl;
 
@@ -1250,9 +1272,9 @@ public abstract class DaggerAppComponent {
           case 0:
           // A new worker factory object is made per case 0 call. Each worker it creates reads id
           // 1's ThemeHelper at that moment.
-          return new y0.b_2() {
+          return new WorkerAssistedFactory<AutomaticDeleteMessagesWorker>() {
             @Override
-            public AutomaticDeleteMessagesWorker a(Context context, WorkerParameters params) {
+            public AutomaticDeleteMessagesWorker create(Context context, WorkerParameters params) {
               return new AutomaticDeleteMessagesWorker(context, params,
                   (ThemeHelper) appComponentImpl.workerFactoryProvider.get());
             }
@@ -1263,20 +1285,20 @@ public abstract class DaggerAppComponent {
           return ThemeHelperFactory.provideThemeHelper((ChatDatabase) appComponentImpl.chatDatabaseProvider.get());
 
           case 2:
-          // The module is read through g6.b_2.a here, as in cases 3, 4, 5, 6, 10 and 12.
-          return ChatDatabaseFactory.provideChatDatabase(g6.b_2.a(appComponentImpl.appModule));
+          // The module is read through provideContext here, as in cases 3, 4, 5, 6, 10 and 12.
+          return ChatDatabaseFactory.provideChatDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 3:
-          return AppForegroundTrackerFactory.provideAppForegroundTracker(g6.b_2.a(appComponentImpl.appModule));
+          return AppForegroundTrackerFactory.provideAppForegroundTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 4:
-          return BleButtonsHandlerFactory.provideBleButtonsHandler(g6.b_2.a(appComponentImpl.appModule));
+          return BleButtonsHandlerFactory.provideBleButtonsHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 5:
-          return AudioControllerFactory.provideAudioController(g6.b_2.a(appComponentImpl.appModule));
+          return AudioControllerFactory.provideAudioController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 6:
-          return BluetoothScoControllerFactory.provideBluetoothScoController(g6.b_2.a(appComponentImpl.appModule));
+          return BluetoothScoControllerFactory.provideBluetoothScoController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 7:
           // Cases 7, 8 and 9 take no module input.
@@ -1289,14 +1311,14 @@ public abstract class DaggerAppComponent {
           return DialogEventBusFactory.provideDialogEventBus();
 
           case 10:
-          return HeadsetPlugMonitorFactory.provideHeadsetPlugMonitor(g6.b_2.a(appComponentImpl.appModule));
+          return HeadsetPlugMonitorFactory.provideHeadsetPlugMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 11:
           // Reads id 1, which in turn reads id 2.
           return new ChatViewModelFactory((ThemeHelper) appComponentImpl.workerFactoryProvider.get());
 
           case 12:
-          return MediaSessionFactory.provideMediaSession(g6.b_2.a(appComponentImpl.appModule));
+          return MediaSessionFactory.provideMediaSession(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           // An id outside 0 to 12 fails only when get() is called.
           default: throw new AssertionError(id);

@@ -1,22 +1,26 @@
 package app.injection;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import f6.f_2;
 
-import h6.b_2;
 
 /**
  * Base class that adds Hilt injection to {@link DataSourceEditorFragment}.
  */
-public abstract class AndroidXHiltFragment extends androidx.fragment.app.n_2 implements b_2 {
+public abstract class AndroidXHiltFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * This flag guards ensureContext, so injection runs at most once even though both attach
@@ -33,16 +37,16 @@ public abstract class AndroidXHiltFragment extends androidx.fragment.app.n_2 imp
      */
     private void createComponentManager() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.B(), this);
-            contextValid = b6.a_2.a(super.B());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // Returns null only when there is no base context and none was recorded as valid.
         // Otherwise it returns the wrapper, creating it on first use.
-        if (super.B() == null && !contextValid) {
+        if (super.getContext() == null && !contextValid) {
             return null;
         }
         createComponentManager();
@@ -50,23 +54,23 @@ public abstract class AndroidXHiltFragment extends androidx.fragment.app.n_2 imp
     }
 
     @Override
-    public androidx.lifecycle.V_2.c_2 C() {
-        return e6.a_2.a(this, super.C());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater cachedInflater = super.L0(savedInstanceState);
-        // Returns a clone of the parent's inflater bound to the context from f_2.c, leaving the
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Returns a clone of the parent's inflater bound to the context from FragmentComponentManager.c, leaving the
         // parent's inflater unchanged.
-        return cachedInflater.cloneInContext(f_2.c(cachedInflater, this));
+        return cachedInflater.cloneInContext(FragmentComponentManager.createContextWrapper(cachedInflater, this));
     }
 
     /**
      * Each direct call builds a new instance. getComponentManager2 calls it at most once.
      */
-    protected f_2 getComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager getComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -78,19 +82,19 @@ public abstract class AndroidXHiltFragment extends androidx.fragment.app.n_2 imp
         }
         // The flag is set before injecting, so a repeated attach call skips the injection.
         injected = true;
-        ((FragmentInjector) f()).inject((DataSourceEditorFragment) h6.d_2.a(this));
+        ((FragmentInjector) generatedComponent()).inject((DataSourceEditorFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager2().f();
+    public final Object generatedComponent() {
+        return getComponentManager2().generatedComponent();
     }
 
     /**
      * Double-checked locking. Because the field is volatile, a thread that reads it as non-null
      * sees a fully built instance, and the lock ensures only one is created.
      */
-    public final f_2 getComponentManager2() {
+    public final FragmentComponentManager getComponentManager2() {
         if (componentManager == null) {
             Object localComponentManager;
             localComponentManager = componentManagerLock;
@@ -104,12 +108,12 @@ public abstract class AndroidXHiltFragment extends androidx.fragment.app.n_2 imp
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The component context must be unset or belong to the same activity
-        h6.c_2.c(
-                componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
 
@@ -120,8 +124,8 @@ public abstract class AndroidXHiltFragment extends androidx.fragment.app.n_2 imp
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         createComponentManager();
         ensureContext();
     }

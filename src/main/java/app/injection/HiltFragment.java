@@ -1,5 +1,11 @@
 package app.injection;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,23 +14,21 @@ import android.view.LayoutInflater;
 
 import app.fragments.DialogRequest;
 
-import f6.f_2;
 
-import h6.b_2;
 
 /**
  * Base class that adds Hilt injection to {@link SpotLayersSettingsFragment}.
  */
-public abstract class HiltFragment extends DialogRequest implements b_2 {
+public abstract class HiltFragment extends DialogRequest implements GeneratedComponentManager<Object> {
 
     private boolean injected = false;
     private ContextWrapper componentContext;
     /**
      * Records whether the base context was valid when the wrapper was created. B() reads it once
-     * super.B() is null.
+     * super.getContext() is null.
      */
     private boolean contextValid;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     /**
@@ -32,15 +36,15 @@ public abstract class HiltFragment extends DialogRequest implements b_2 {
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.B(), this);
-            contextValid = b6.a_2.a(super.B());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // Returns null only when there is no base context and none was recorded as valid.
-        if (super.B() == null && !contextValid) {
+        if (super.getContext() == null && !contextValid) {
             return null;
         }
         ensureContext();
@@ -48,23 +52,23 @@ public abstract class HiltFragment extends DialogRequest implements b_2 {
     }
 
     @Override
-    public androidx.lifecycle.V_2.c_2 C() {
-        return e6.a_2.a(this, super.C());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater cachedInflater = super.L0(savedInstanceState);
-        // Returns a clone of the parent's inflater bound to the context from f_2.c, leaving the
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Returns a clone of the parent's inflater bound to the context from FragmentComponentManager.c, leaving the
         // parent's inflater unchanged.
-        return cachedInflater.cloneInContext(f_2.c(cachedInflater, this));
+        return cachedInflater.cloneInContext(FragmentComponentManager.createContextWrapper(cachedInflater, this));
     }
 
     /**
      * Each direct call builds a new instance. getComponentManager calls it at most once.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -73,19 +77,19 @@ public abstract class HiltFragment extends DialogRequest implements b_2 {
         }
         // The flag is set before injecting, so repeated attach calls or a re-entrant call skip it.
         injected = true;
-        ((ComponentInjector) f()).inject((SpotLayersSettingsFragment) h6.d_2.a(this));
+        ((ComponentInjector) generatedComponent()).inject((SpotLayersSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking over a volatile field ensures that only one instance is created and
      * that it is fully visible to other threads.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             Object localComponentManager;
             localComponentManager = componentManagerLock;
@@ -99,12 +103,12 @@ public abstract class HiltFragment extends DialogRequest implements b_2 {
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The component context must be unset or belong to the same activity
-        h6.c_2.c(
-                componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
 
@@ -115,8 +119,8 @@ public abstract class HiltFragment extends DialogRequest implements b_2 {
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import activityinjectors.MainActivityInjector;
+import app.activities.MainActivityInjector;
 
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.DialogsEventBus;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import componentsupport.ApplicationContextCast;
-import componentsupport.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MainActivity. It creates the component manager on first use, injects once, and keeps
  * the registration within onCreate and onDestroy.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponent {
-    private DialogsEventBus registration;
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder registration;
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
   // Injection runs as soon as a context becomes available.
   private void registerContextListener() {
-    h0(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override public void onContextAvailable(Context context) {
             inject();
           }
@@ -43,9 +43,9 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
   private void setupRegistration() {
     // If the application is not a GeneratedComponent, registration is left null, which onDestroy
     // checks before unregistering.
-    if (!(getApplication() instanceof GeneratedComponent)) return;
-    registration = getComponentManager().getRegistration();
-    if (registration.isAvailable()) registration.register(j());
+    if (!(getApplication() instanceof GeneratedComponentManager)) return;
+    registration = getComponentManager().getSavedStateHandleHolder();
+    if (registration.isInvalid()) registration.setExtras(getDefaultViewModelCreationExtras());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -71,7 +71,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     if (!injected) {
       injected = true;
       ((MainActivityInjector) generatedComponent())
-          .inject((MainActivity) ApplicationContextCast.cast(this));
+          .inject((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,6 +88,6 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    if (registration != null) registration.unregister();
+    if (registration != null) registration.clear();
   }
 }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import activityinjectors.OnboardActivityInjector;
+import app.activities.OnboardActivityInjector;
 
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.DialogsEventBus;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import componentsupport.ApplicationContextCast;
-import componentsupport.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for OnboardActivity. The component manager is built lazily, injection happens at most once,
  * and the registration spans onCreate to onDestroy.
  */
-public abstract class Hilt_OnboardActivity extends AppCompatActivity implements GeneratedComponent {
-    private DialogsEventBus registration;
+public abstract class Hilt_OnboardActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder registration;
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_OnboardActivity extends AppCompatActivity implements 
 
   // Injection runs as soon as a context becomes available.
   private void registerContextListener() {
-    h0(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override public void onContextAvailable(Context context) {
             inject();
           }
@@ -43,9 +43,9 @@ public abstract class Hilt_OnboardActivity extends AppCompatActivity implements 
   private void setupRegistration() {
     // No registration is fetched unless the application is a GeneratedComponent, so the field can
     // remain null.
-    if (!(getApplication() instanceof GeneratedComponent)) return;
-    registration = getComponentManager().getRegistration();
-    if (registration.isAvailable()) registration.register(j());
+    if (!(getApplication() instanceof GeneratedComponentManager)) return;
+    registration = getComponentManager().getSavedStateHandleHolder();
+    if (registration.isInvalid()) registration.setExtras(getDefaultViewModelCreationExtras());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -70,7 +70,7 @@ public abstract class Hilt_OnboardActivity extends AppCompatActivity implements 
     if (!injected) {
       injected = true;
       ((OnboardActivityInjector) generatedComponent())
-          .inject((OnboardActivity) ApplicationContextCast.cast(this));
+          .inject((OnboardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,6 +87,6 @@ public abstract class Hilt_OnboardActivity extends AppCompatActivity implements 
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    if (registration != null) registration.unregister();
+    if (registration != null) registration.clear();
   }
 }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import activityinjectors.SettingsActivityInjector;
+import app.activities.SettingsActivityInjector;
 
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.DialogsEventBus;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import componentsupport.ApplicationContextCast;
-import componentsupport.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SettingsActivity. It lazily creates its component manager, injects at most once, and
  * holds the registration between onCreate and onDestroy.
  */
-public abstract class Hilt_SettingsActivity extends AppCompatActivity implements GeneratedComponent {
-    private DialogsEventBus registration;
+public abstract class Hilt_SettingsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder registration;
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_SettingsActivity extends AppCompatActivity implements
 
   // Injection runs as soon as a context becomes available.
   private void registerContextListener() {
-    h0(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override public void onContextAvailable(Context context) {
             inject();
           }
@@ -43,9 +43,9 @@ public abstract class Hilt_SettingsActivity extends AppCompatActivity implements
   private void setupRegistration() {
     // For an application that is not a GeneratedComponent, registration stays null and is not
     // unregistered later.
-    if (!(getApplication() instanceof GeneratedComponent)) return;
-    registration = getComponentManager().getRegistration();
-    if (registration.isAvailable()) registration.register(j());
+    if (!(getApplication() instanceof GeneratedComponentManager)) return;
+    registration = getComponentManager().getSavedStateHandleHolder();
+    if (registration.isInvalid()) registration.setExtras(getDefaultViewModelCreationExtras());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -71,7 +71,7 @@ public abstract class Hilt_SettingsActivity extends AppCompatActivity implements
     if (!injected) {
       injected = true;
       ((SettingsActivityInjector) generatedComponent())
-          .inject((SettingsActivity) ApplicationContextCast.cast(this));
+          .inject((SettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,6 +88,6 @@ public abstract class Hilt_SettingsActivity extends AppCompatActivity implements
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    if (registration != null) registration.unregister();
+    if (registration != null) registration.clear();
   }
 }

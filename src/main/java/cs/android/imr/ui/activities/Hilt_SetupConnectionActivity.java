@@ -5,22 +5,22 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import activityinjectors.SetupConnectionActivityInjector;
+import app.activities.SetupConnectionActivityInjector;
 
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.DialogsEventBus;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import componentsupport.ApplicationContextCast;
-import componentsupport.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SetupConnectionActivity. It creates its component manager on demand, injects only once,
  * and attaches the registration for the onCreate to onDestroy span.
  */
-public abstract class Hilt_SetupConnectionActivity extends AppCompatActivity implements GeneratedComponent {
-    private DialogsEventBus registration;
+public abstract class Hilt_SetupConnectionActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder registration;
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_SetupConnectionActivity extends AppCompatActivity imp
 
   // Injection runs as soon as a context becomes available.
   private void registerContextListener() {
-    h0(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override public void onContextAvailable(Context context) {
             inject();
           }
@@ -43,9 +43,9 @@ public abstract class Hilt_SetupConnectionActivity extends AppCompatActivity imp
   private void setupRegistration() {
     // Skipped when the application is not a GeneratedComponent, so registration remains null and
     // onDestroy leaves it alone.
-    if (!(getApplication() instanceof GeneratedComponent)) return;
-    registration = getComponentManager().getRegistration();
-    if (registration.isAvailable()) registration.register(j());
+    if (!(getApplication() instanceof GeneratedComponentManager)) return;
+    registration = getComponentManager().getSavedStateHandleHolder();
+    if (registration.isInvalid()) registration.setExtras(getDefaultViewModelCreationExtras());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -71,7 +71,7 @@ public abstract class Hilt_SetupConnectionActivity extends AppCompatActivity imp
     if (!injected) {
       injected = true;
       ((SetupConnectionActivityInjector) generatedComponent())
-          .inject((SetupConnectionActivity) ApplicationContextCast.cast(this));
+          .inject((SetupConnectionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,6 +88,6 @@ public abstract class Hilt_SetupConnectionActivity extends AppCompatActivity imp
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    if (registration != null) registration.unregister();
+    if (registration != null) registration.clear();
   }
 }

@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import contextchecks.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import cs.android.imr.ui.common.fragments.AbstractPreferenceFragment;
 
-import componentmanagers.HiltComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ApplicationContextCast;
-import componentsupport.GeneratedComponent;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.injection.MapSettingsInjector;
 
@@ -27,22 +27,22 @@ import app.injection.MapSettingsInjector;
  * z0, and routes view-model factory and inflater creation through the component manager.
  */
 public abstract class Hilt_MapSettingsFragment extends AbstractPreferenceFragment implements
-    GeneratedComponent {
+    GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableContextWrapper;
 
-  private volatile HiltComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public Context B() {
-    // Returns null only when super.B() is null and wrapping is not disabled. Any other call
+  public Context getContext() {
+    // Returns null only when super.getContext() is null and wrapping is not disabled. Any other call
     // creates the wrapper if needed and returns it.
-    if (super.B() == null && !disableContextWrapper) {
+    if (super.getContext() == null && !disableContextWrapper) {
       return null;
     } else {
       initContextWrapper();
@@ -54,21 +54,21 @@ public abstract class Hilt_MapSettingsFragment extends AbstractPreferenceFragmen
     // After the first call the wrapper is never rebuilt, so a changed base context is not picked
     // up.
     if (contextWrapper == null) {
-      contextWrapper = HiltComponentManager.createContextWrapper(super.B(), this);
-      disableContextWrapper = HiltContextCheck.isDisabled(super.B());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public V_2.c_2 C() {
-    return HiltViewModelFactory.createFactory(this, super.C());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public LayoutInflater L0(Bundle savedInstanceState) {
-    LayoutInflater $result = super.L0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater $result = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater, leaving the one from super unchanged.
-    return $result.cloneInContext(HiltComponentManager.createLayoutInflaterContext($result, this));
+    return $result.cloneInContext(FragmentComponentManager.createContextWrapper($result, this));
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class Hilt_MapSettingsFragment extends AbstractPreferenceFragmen
     return getComponentManager().generatedComponent();
   }
 
-  public final HiltComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -87,32 +87,32 @@ public abstract class Hilt_MapSettingsFragment extends AbstractPreferenceFragmen
     return componentManager;
   }
 
-  protected HiltComponentManager createComponentManager() {
-    return new HiltComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       ((MapSettingsInjector) generatedComponent())
-          .inject((MapSettingsFragment) ApplicationContextCast.cast(this));
+          .inject((MapSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void y0(Activity activity) {
-    super.y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Rejects a different activity once a wrapper exists; the wrapper is fixed after creation, so
     // reusing it there would hold the old one.
-    Preconditions.check(contextWrapper == null || HiltComponentManager.unwrapActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
   @Override
-  public void z0(Context context) {
-    super.z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     // Whichever of y0 or z0 runs, the injected flag keeps injection to one pass.
     inject();

@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import contextchecks.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import cs.android.imr.ui.common.fragments.AbstractPreferenceFragment;
 
-import componentmanagers.HiltComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ApplicationContextCast;
-import componentsupport.GeneratedComponent;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.injection.SettingsFragmentInjector;
 
@@ -27,22 +27,22 @@ import app.injection.SettingsFragmentInjector;
  * and routes factory and inflater creation through the component manager.
  */
 public abstract class Hilt_SettingsFragment extends AbstractPreferenceFragment implements
-    GeneratedComponent {
+    GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableContextWrapper;
 
-  private volatile HiltComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public Context B() {
-    // Null only while super.B() is null and wrapping is not disabled; any other call builds the
+  public Context getContext() {
+    // Null only while super.getContext() is null and wrapping is not disabled; any other call builds the
     // wrapper on demand and returns it.
-    if (super.B() == null && !disableContextWrapper) {
+    if (super.getContext() == null && !disableContextWrapper) {
       return null;
     } else {
       initContextWrapper();
@@ -53,21 +53,21 @@ public abstract class Hilt_SettingsFragment extends AbstractPreferenceFragment i
   private void initContextWrapper() {
     // The wrapper is set once and kept, even if the base context changes afterwards.
     if (contextWrapper == null) {
-      contextWrapper = HiltComponentManager.createContextWrapper(super.B(), this);
-      disableContextWrapper = HiltContextCheck.isDisabled(super.B());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public V_2.c_2 C() {
-    return HiltViewModelFactory.createFactory(this, super.C());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public LayoutInflater L0(Bundle savedInstanceState) {
-    LayoutInflater $result = super.L0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater $result = super.onGetLayoutInflater(savedInstanceState);
     // A cloned inflater carries the wrapped context, and the inflater from super stays as it was.
-    return $result.cloneInContext(HiltComponentManager.createLayoutInflaterContext($result, this));
+    return $result.cloneInContext(FragmentComponentManager.createContextWrapper($result, this));
   }
 
   @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_SettingsFragment extends AbstractPreferenceFragment i
     return getComponentManager().generatedComponent();
   }
 
-  public final HiltComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -86,32 +86,32 @@ public abstract class Hilt_SettingsFragment extends AbstractPreferenceFragment i
     return componentManager;
   }
 
-  protected HiltComponentManager createComponentManager() {
-    return new HiltComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       ((SettingsFragmentInjector) generatedComponent())
-          .inject((SettingsFragment) ApplicationContextCast.cast(this));
+          .inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void y0(Activity activity) {
-    super.y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Rejects attachment to a different activity once wrapped, because the existing wrapper is
     // never swapped out.
-    Preconditions.check(contextWrapper == null || HiltComponentManager.unwrapActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
 
   @Override
-  public void z0(Context context) {
-    super.z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     // Whichever entry point runs, the injected flag stops a second injection.
     inject();

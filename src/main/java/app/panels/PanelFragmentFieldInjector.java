@@ -1,0 +1,15 @@
+package app.panels;
+
+import app.dialog.DialogEventBus;
+
+/**
+ * One setter per injected field, each writing the field directly; DaggerAppComponent calls them.
+ */
+public final class PanelFragmentFieldInjector {
+    private PanelFragmentFieldInjector() {
+    }
+
+    public static void injectDialogEventBus(PanelFragment instance, DialogEventBus value) {
+        instance.dialogsEventBus = value;
+    }
+}

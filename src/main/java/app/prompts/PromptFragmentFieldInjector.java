@@ -1,0 +1,15 @@
+package app.prompts;
+
+import app.dialog.DialogEventBus;
+
+/**
+ * One setter per injected field, each writing the field directly; DaggerAppComponent calls them.
+ */
+public final class PromptFragmentFieldInjector {
+    private PromptFragmentFieldInjector() {
+    }
+
+    public static void injectDialogEventBus(PromptFragment instance, DialogEventBus value) {
+        instance.dialogsEventBus = value;
+    }
+}
