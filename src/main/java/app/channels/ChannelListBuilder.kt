@@ -18,19 +18,19 @@ object ChannelListBuilder {
 		if (!search.isNullOrEmpty()) {
 			// Names are lowercased but search is not, so only lowercase search text matches
 			// regardless of case.
-			val matchesUser = user.name3.lowercase().contains(search)
+			val matchesUser = user.name.lowercase().contains(search)
 			if (!matchesUser && !matchesChannel(user, search)) return
 		}
-		list.add(ChannelGroup(user.uuid, user.name3, user.channelUuid, user.isTransmittingVoice, user.isTransmittingTone, 0, user.isDeafened, user.isMuted, isMember))
+		list.add(ChannelGroup(user.uuid, user.name, user.channelUuid, user.transmittingVoice, user.transmittingTone, 0, user.deafened, user.muted, isMember))
 	}
 
 
 	fun buildList(search: String?): ArrayList<ListItem> {
 		// Map channel UUID -> users in that channel
 		val map = Hashtable<UUID?, ArrayList<LocalIdentity>>()
-		val ownUuid = AppPreferences.keys.instance.deviceUuid
-		val channelUuid = ChannelState.instance.channelUuid2
-		val sorted = AudioFacade.instance.userCache.sortedChannels
+		val ownUuid = AppPreferences.getInstance().getDeviceUuid()
+		val channelUuid = ChannelState.channelUuid
+		val sorted = AudioFacade.userCache.getSortedChannels()
 		val output = ArrayList<ListItem>()
 
 		//Ensure a visible state entry exists for Global
@@ -39,10 +39,10 @@ object ChannelListBuilder {
 
 		// Global pseudo-category
 		if (search.isNullOrEmpty() || "lobby".contains(search) || unownedMatches(search))
-			output.add(LobbyItem(AudioFacade.instance.audioController.users.filter { it.channelUuid == null }.size))
+			output.add(LobbyItem(AudioFacade.audioController.activePeerList.filter { it.channelUuid == null }.size))
 
 		// Unowned users (channelUuid == null) under Global
-		for (user in AudioFacade.instance.audioController.users.sortedWith(compareBy({ it.uuid != ownUuid }, { it.name3.lowercase() }))) {
+		for (user in AudioFacade.audioController.activePeerList.sortedWith(compareBy({ it.uuid != ownUuid }, { it.name.lowercase() }))) {
 			when (user.channelUuid) {
 				null -> if (ChannelTreeFragment.sharedUuids[GlobalChannels.globalUuid] == true)
 					addChannel(user, output, false, search)
@@ -57,10 +57,10 @@ object ChannelListBuilder {
 			output.add(EmptyItem())
 
 		// Dispatchers
-		val dispatchers = AudioFacade.instance.audioController.users.filter { it.channelUuid == ChannelManager.fallbackUuid }
+		val dispatchers = AudioFacade.audioController.activePeerList.filter { it.channelUuid == ChannelManager.fallbackUuid }
 		if (dispatchers.isNotEmpty() && (search.isNullOrEmpty() || "dispatchers".contains(search) || dispatchersMatch(search))) {
 			output.add(DispatchersItem(dispatchers.size))
-			for (user in dispatchers.sortedWith(compareBy({ it.uuid != ownUuid }, { it.name3.lowercase() }))) {
+			for (user in dispatchers.sortedWith(compareBy({ it.uuid != ownUuid }, { it.name.lowercase() }))) {
 				if (ChannelTreeFragment.sharedUuids[ChannelManager.fallbackUuid] == true)
 					addChannel(user, output, false, search)
 			}
@@ -70,12 +70,12 @@ object ChannelListBuilder {
 		if (channelUuid != null) {
 			val current = sorted.firstOrNull { it.uuid == channelUuid }
 			if (current != null &&
-				(search.isNullOrEmpty() || current.name2.lowercase().contains(search) || categoryMatches(current, search))) {
+				(search.isNullOrEmpty() || current.name.lowercase().contains(search) || categoryMatches(current, search))) {
 				val indicator = when {
 					// No indicator when tracking is off or the platform is unsupported.
-					!AppPreferences.keys.instance.isTrackingEnabled -> null
-					!PlatformCheck.instance.isSupported -> null
-					AppPreferences.keys.instance.trackingChannelOption == "active" || AppPreferences.keys.instance.isChannelTracked(channelUuid) -> R.drawable.ic_circlebtn_primary
+					!AppPreferences.getInstance().isTrackingEnabled() -> null
+					!PlatformCheck.isSupported() -> null
+					AppPreferences.getInstance().getTrackingChannelOption() == "active" || AppPreferences.getInstance().isChannelTracked(channelUuid) -> R.drawable.ic_circlebtn_primary
 					else -> R.drawable.ic_circlebtn
 				}
 				output.add(MenuItem2("Active Channel", 0, null, indicator))
@@ -89,7 +89,7 @@ object ChannelListBuilder {
 			if (channelUuid != null && channel.uuid == channelUuid) continue
 			// Its users were already listed under Dispatchers.
 			if (channel.uuid == ChannelManager.fallbackUuid) continue
-			if (search.isNullOrEmpty() || channel.name2.lowercase().contains(search) || categoryMatches(channel, search))
+			if (search.isNullOrEmpty() || channel.name.lowercase().contains(search) || categoryMatches(channel, search))
 				addCategory(channel, output, map, ownUuid, search)
 		}
 		return output
@@ -104,7 +104,7 @@ object ChannelListBuilder {
 		// Standalone row for the loopback channel
 		if (channel.uuid == ChannelManager.loopbackUuid) {
 			// Loopback gets a count of -1 and never lists members.
-			output.add(ChannelRow.create(channel, -1, true))
+			output.add(ChannelRow.fromChannel(channel, -1, true))
 			return
 		}
 
@@ -116,26 +116,26 @@ object ChannelListBuilder {
 		// passed as locked.
 		val isMember = members != null && hasPassword && members.isNotEmpty() && members.any { it.uuid == ownUuid }
 
-		val row = ChannelRow.create(channel, members?.size ?: 0, hasPassword && !isMember)
+		val row = ChannelRow.fromChannel(channel, members?.size ?: 0, hasPassword && !isMember)
 		output.add(row)
 		if (members != null) {
 			// A collapsed row keeps its member count but lists no members.
-			if (row.isCollapsed) return
+			if (row.isVisible) return
 			if (ChannelTreeFragment.sharedUuids[channel.uuid] == true)
-				for (user in members.sortedWith(compareBy({ it.uuid != ownUuid }, { it.name3.lowercase() })))
+				for (user in members.sortedWith(compareBy({ it.uuid != ownUuid }, { it.name.lowercase() })))
 					addChannel(user, output, true, search) // member of this channel
 		}
 	}
 
 	private fun matchesChannel(user: LocalIdentity, search: String?): Boolean {
-		val user2 = user.channelUuid?.let { AudioFacade.instance.getUser(it) }
+		val user2 = user.channelUuid?.let { AudioFacade.getUser(it) }
 		// Any search that is part of "lobby" matches every user here.
-		return (search != null && "lobby".contains(search)) || user2?.name2?.lowercase()?.contains(search.toString()) == true
+		return (search != null && "lobby".contains(search)) || user2?.name?.lowercase()?.contains(search.toString()) == true
 	}
 
 	private fun categoryMatches(channel: LocalChannel, search: String?): Boolean {
-		for (user in AudioFacade.instance.audioController.users)
-			if (user.channelUuid == channel.uuid && user.name3.lowercase().contains(search.toString())) {
+		for (user in AudioFacade.audioController.activePeerList)
+			if (user.channelUuid == channel.uuid && user.name.lowercase().contains(search.toString())) {
 				// A name match expands the channel as a side effect, so its matching users appear
 				// under its row.
 				ChannelTreeFragment.sharedUuids[channel.uuid] = true
@@ -145,8 +145,8 @@ object ChannelListBuilder {
 	}
 
 	private fun dispatchersMatch(search: String?) =
-		AudioFacade.instance.audioController.users.any { it.channelUuid == ChannelManager.fallbackUuid && it.name3.lowercase().contains(search.toString()) }.also { if (it) ChannelTreeFragment.sharedUuids[ChannelManager.fallbackUuid] = true }
+		AudioFacade.audioController.activePeerList.any { it.channelUuid == ChannelManager.fallbackUuid && it.name.lowercase().contains(search.toString()) }.also { if (it) ChannelTreeFragment.sharedUuids[ChannelManager.fallbackUuid] = true }
 
 	private fun unownedMatches(search: String?) =
-		AudioFacade.instance.audioController.users.any { it.channelUuid == null && it.name3.lowercase().contains(search.toString()) }.also { if (it) ChannelTreeFragment.sharedUuids[GlobalChannels.globalUuid] = true }
+		AudioFacade.audioController.activePeerList.any { it.channelUuid == null && it.name.lowercase().contains(search.toString()) }.also { if (it) ChannelTreeFragment.sharedUuids[GlobalChannels.globalUuid] = true }
 }

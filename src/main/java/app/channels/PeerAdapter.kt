@@ -20,6 +20,7 @@ import app.util2.DensityUtil
 import app.util2.ViewUtil
 import cs.android.imr.AppPreferences
 import cs.android.imr.ImrApp
+import cs.android.imr.R
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -191,7 +192,7 @@ class PeerAdapter(
                 // The row whose uuid is this device's own uuid is drawn bold.
                 setTypeface(
                     null,
-                    if (group.uuid == AppPreferences.keys.deviceUuid) Typeface.BOLD else Typeface.NORMAL
+                    if (group.uuid == AppPreferences.getInstance().getDeviceUuid()) Typeface.BOLD else Typeface.NORMAL
                 )
                 text = group.name
             }
@@ -356,7 +357,7 @@ class PeerAdapter(
                 7 -> {
                     item as DispatchersItem
                     count = item.count
-                    uuid = ChannelManager.getDispatchersUuid()
+                    uuid = ChannelManager.fallbackUuid
                     name = "Dispatchers"
 
                     binding.image1.visibility = View.GONE
@@ -372,7 +373,7 @@ class PeerAdapter(
                     isNotVisible2 = item.isVisible
                     isConnected = item.isConnected
 
-                    if (item.ownerUuid == AppPreferences.keys.deviceUuid) {
+                    if (item.ownerUuid == AppPreferences.getInstance().getDeviceUuid()) {
                         binding.image1.visibility = View.VISIBLE
                         binding.leftLayout.minimumWidth = maxLabelWidth
                     } else {

@@ -52,12 +52,12 @@ class FragmentNavigator(
         // On restricted platforms this silently does nothing. openChatList has no such check.
         if (PlatformCheck.instance.isRestricted()) return
         // The default members list is a new empty list on each call.
-        val chatFragment = ChatFragment.FACTORY.newInstance(
-            groupName = channelOrPeerName,
-            conversationId = conversationUuid,
-            receiverId = singleUser,
-            members = members,
-            groupChat = groupChat
+        val chatFragment = ChatFragment.newInstance(
+            name = channelOrPeerName,
+            conversationUuid = conversationUuid,
+            targetId = singleUser,
+            members = members.mapTo(ArrayList()) { it.toString() },
+            channel = groupChat
         )
         // The chat is stacked on top of the current fragment instead of replacing it.
         showOrAddFragment(
@@ -89,7 +89,7 @@ class FragmentNavigator(
 
     fun openChatMedia(uuid: UUID?, fragmentTag: String = "chat_media_gallery") {
         if (PlatformCheck.instance.isRestricted()) return
-        val chatGalleryFragment = ChatGalleryFragment.factory.newInstance(uuid)
+        val chatGalleryFragment = ChatGalleryFragment.newInstance(uuid)
         showOrAddFragment(
             fragment = chatGalleryFragment,
             replaceCurrent = false,
@@ -122,7 +122,7 @@ class FragmentNavigator(
      * Creates a new MapFragment on each call, separate from the dashboard instance.
      */
     fun openMap(centerOn: UUID? = null, fragmentTag: String = "map") {
-        val mapFragment = MapFragment.newInstance(centerOnUUID = centerOn)
+        val mapFragment = MapFragment.newInstance(peerGoToUuid = centerOn)
         showOrAddFragment(
             fragment = mapFragment,
             replaceCurrent = false,

@@ -5,6 +5,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import cs.android.imr.R
 
 /** Allows swapping out the [Fragment]s which are active in the [DialogHost]. */
 class FragmentSwitcher(private val activity: Activity, private val fragmentContainerWrapper: DialogHost, private val fragmentManager: FragmentManager) {
@@ -12,7 +13,7 @@ class FragmentSwitcher(private val activity: Activity, private val fragmentConta
     /**
      * Getters re-read on each use, so the values reflect the current container and back stack.
      */
-    private val containerId get() = fragmentContainerWrapper.containerView.id
+    private val containerId get() = fragmentContainerWrapper.getContainerView().id
     private val backStackCount get() = fragmentManager.backStackEntryCount
     val currentFragment: Fragment? get() = fragmentManager.findFragmentById(containerId)
 

@@ -53,7 +53,7 @@ class PttToolbarController(
      * The mode is stored as an enum ordinal, so reordering ToolbarMode changes what saved values
      * mean, and a stored value outside 0..1 throws here.
      */
-    private var mode = ToolbarMode.entries[AppPreferences.keys.instance.currentPrimaryMode]
+    private var mode = ToolbarMode.entries[AppPreferences.getInstance().getCurrentPrimaryMode()]
     private var scope = MainScope()
 
     // Press counter and timestamp used to rate-limit repeated PTT presses
@@ -121,10 +121,10 @@ class PttToolbarController(
 
     private fun onNavigationClicked(view: View) {
         val newMode: ToolbarMode = if (mode == ToolbarMode.TALK) {
-            AppPreferences.keys.instance.currentPrimaryMode = ToolbarMode.TONE.ordinal
+            AppPreferences.getInstance().setCurrentPrimaryMode(ToolbarMode.TONE.ordinal)
             ToolbarMode.TONE
         } else {
-            AppPreferences.keys.instance.currentPrimaryMode = ToolbarMode.TALK.ordinal
+            AppPreferences.getInstance().setCurrentPrimaryMode(ToolbarMode.TALK.ordinal)
             ToolbarMode.TALK
         }
         // Must be assigned before releaseToneAudio, which acts only when mode is already TONE.
@@ -250,8 +250,8 @@ class PttToolbarController(
         val intent = Intent("TONES_ENABLED_ACTION")
         // The preference is written before the broadcast, so receivers that read it see the new
         // value.
-        AppPreferences.keys.instance.isToneButtonEnabled = mode == ToolbarMode.TONE
-        intent.putExtra("TONES_ENABLED", AppPreferences.keys.instance.isToneButtonEnabled)
+        AppPreferences.getInstance().setToneButtonEnabled(mode == ToolbarMode.TONE)
+        intent.putExtra("TONES_ENABLED", AppPreferences.getInstance().isToneButtonEnabled())
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
@@ -275,21 +275,21 @@ class PttToolbarController(
 
     fun refreshSettings() {
         val preferences = AppPreferences.keys
-        val isToneButtonEnabled = preferences.instance.getBoolean(preferences.toneButtonEnabledKey, true)
+        val isToneButtonEnabled = preferences.getInstance().getBoolean(preferences.TONE_BUTTON_ENABLED_KEY, true)
         val navIcon = if (mode == ToolbarMode.TONE) R.drawable.ic_round_mic_24 else R.drawable.ic_round_tones_24
         bottomAppBar.setNavigationIcon(AppCompatResources.getDrawable(context, navIcon))
         bottomAppBar.setNavigationContentDescription("Switch to ${if (mode == ToolbarMode.TONE) "PTT" else "Tones"}")
         // Mode is reloaded from preferences here. The navigation icon above is chosen from the
         // mode held before this reload.
-        mode = ToolbarMode.entries[preferences.instance.currentPrimaryMode]
+        mode = ToolbarMode.entries[preferences.getInstance().getCurrentPrimaryMode()]
         // With the tone button disabled, Tone mode is forced back to Talk and saved, so the next
         // reload agrees.
         if (!isToneButtonEnabled && mode == ToolbarMode.TONE) {
             mode = ToolbarMode.TALK
-            preferences.instance.currentPrimaryMode = mode.ordinal
+            preferences.getInstance().setCurrentPrimaryMode(mode.ordinal)
             updateMicIcon()
         }
-        buttonType = if (preferences.instance.getBoolean(preferences.toggleButtonEnabledKey, false))
+        buttonType = if (preferences.getInstance().getBoolean(preferences.TOGGLE_BUTTON_ENABLED_KEY, false))
                          ButtonType.TOGGLE else ButtonType.PTT
         // Runs after buttonType is reloaded, so a capture is ended only when the button is still
         // press-and-hold.
@@ -304,17 +304,17 @@ class PttToolbarController(
      */
     fun updateMenuIcon() {
         val item = bottomAppBar.menu.findItem(R.id.action_menu)
-        val state = AudioState.instance
+        val state = AudioState
         // Deafened overrides every output. Otherwise the order is SCO link, connected Bluetooth
         // headset, wired headset, speaker.
-        if (state.isDeafened) {
+        if (state.deafened) {
             item.setIcon(AppCompatResources.getDrawable(context, R.drawable.ic_round_hearing_disabled_24))
         } else {
             val iconRes = when {
-                bluetoothHeadsetHandler.isScoConnected -> R.drawable.ic_round_headset_24
-                bluetoothHeadsetHandler.isHeadsetConnected -> R.drawable.avd_from_phone_bluetooth_to_wired_headset
-                wiredHeadsetHandler.isHeadsetPlugged -> R.drawable.ic_round_headphones_24
-                state.isSpeakerPhoneOn -> R.drawable.ic_round_smartphone_24
+                bluetoothHeadsetHandler.scoConnected -> R.drawable.ic_round_headset_24
+                bluetoothHeadsetHandler.headsetConnected -> R.drawable.avd_from_phone_bluetooth_to_wired_headset
+                wiredHeadsetHandler.headsetPlugged -> R.drawable.ic_round_headphones_24
+                state.useSpeakerPhone -> R.drawable.ic_round_smartphone_24
                 else -> R.drawable.ic_round_phone_bluetooth_speaker_24
             }
             item.setIcon(AppCompatResources.getDrawable(context, iconRes))

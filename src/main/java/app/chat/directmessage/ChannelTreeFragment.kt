@@ -3,10 +3,12 @@ package app.chat.directmessage
 import app.bluetooth.BluetoothScoController
 import app.channels.ChannelGroup
 import app.channels.ChannelInfo
+import app.channels.ChannelRow
 import app.dialog.DialogBuilder
 import app.dialogs2.TextInputDialog
 import app.audio.facade.AudioFacade
 import app.tcp.packet.PacketBuilder
+import app.voip.state.ChannelState
 import app.voip.state.PlatformCheck
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -18,6 +20,32 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.audio.AudioController
+import app.bluetooth.HeadsetPlugMonitor
+import app.channels.ChannelListBuilder
+import app.channels.ListItem
+import app.channels.PeerAdapter
+import app.chat.FragmentNavigator
+import app.control.ControlMessageHandler
+import app.dialog.DialogEventBus
+import app.dialog.DialogManager
+import app.tls2.ConnectionState
+import app.ui.binding.BottomNavBinding
+import app.user.ThemeHelper
+import app.voip.net.UdpClient
+import observable.PropertyChangeListener
+import ui.controls.PttToolbarController
 
 /**
  * Passes the flag to the controls presenter, if there is one.
@@ -45,15 +73,15 @@ fun ChannelTreeFragment.passwordError() {
     refreshTree()
     if (getSelectedChannelUuid() != null) onScrollToTop()
 
-    // Only the exact server type "Default" yields "server"; any other value, including an unset
+    // Only the exact instance name "Default" yields "server"; any other value, including an unset
     // one, yields "instance" in the message.
-    val location = if (AppPreferences.Companion.getInstance().getServerType() == "Default") "server" else "instance"
+    val location = if (AppPreferences.getInstance().getInstanceName() == "Default") "server" else "instance"
     val text = "Failed to decrypt channel list\n\nCheck password matches that used by others connected to this $location"
 
-    val cache = AudioFacade.instance.getUserCache()
+    val cache = AudioFacade.userCache
     // The dialog is shown only when the user cache holds the current server key; otherwise only
     // the tree refresh and scroll happen.
-    if (cache.contains(getTlsConnector().getServerKey())) {
+    if (cache.getChannel(ChannelState.localUuid) != null) {
         // Not dismissible, so the user must close it with one of its buttons.
         val builder = DialogBuilder(requireContext(), DialogBuilder.DialogType.Alert)
             .setTitle("Password Error")
@@ -61,12 +89,12 @@ fun ChannelTreeFragment.passwordError() {
             .setPositiveButtonRes(R.string.ok)
             .setDismissible(false)
 
-        if (PlatformCheck.Companion.isResetAvailable()) {
+        if (PlatformCheck.isResetAvailable()) {
             builder.setNegativeButton("Reset")
         }
 
         // The tag identifies this dialog to the dialogs manager.
-        getDialogsManager().show(builder.build(), "INSTANCE_PASSWORD_ERROR_DIALOG_ID")
+        dialogManager.show(builder.build(), "INSTANCE_PASSWORD_ERROR_DIALOG_ID")
     }
 }
 
@@ -74,7 +102,7 @@ fun ChannelTreeFragment.passwordError() {
  * Opens the text-to-speech input dialog.
  */
 fun ChannelTreeFragment.sendTts() {
-    getDialogsManager().show(TextInputDialog.newInstance(), "SEND_TTS_DIALOG_ID")
+    dialogManager.show(TextInputDialog.newInstance(), "SEND_TTS_DIALOG_ID")
 }
 
 /**
@@ -82,7 +110,7 @@ fun ChannelTreeFragment.sendTts() {
  * Derives the channel UUID from the provided item.
  */
 fun ChannelTreeFragment.applyChannel(channel: ChannelInfo) {
-    getTlsConnector().send(PacketBuilder.instance.channelDeleteRequest(channel.uuid))
+    controlMessageHandler.send(PacketBuilder.channelDeleteRequest(channel.uuid))
 }
 
 /**
@@ -92,7 +120,7 @@ fun ChannelTreeFragment.applyChannel(channel: ChannelInfo) {
 fun ChannelTreeFragment.loadChannels(scope: CoroutineScope, targetUuid: UUID, index: ChannelGroup, next: ArrayList<ChannelRow>) {
     // The lookup runs on the calling thread, before the coroutine starts; only the navigation runs
     // on Main.
-    val streams = getChatRepo().findStreams(targetUuid)
+    val streams = themeHelper.findStreams(targetUuid)
     var selectedUuid: UUID? = null
     scope.launch(Dispatchers.Main) {
         // With no streams the selected UUID stays null, but navigation still happens with the
@@ -100,7 +128,7 @@ fun ChannelTreeFragment.loadChannels(scope: CoroutineScope, targetUuid: UUID, in
         if (streams != null) {
             selectedUuid = targetUuid
         }
-        getScreensNavigator().openStreams(selectedUuid, index.getName(), index.getType(), streams = next)
+        fragmentNavigator.openChat(selectedUuid, index.name, index.uuid, members = ArrayList(next.map { it.uuid }))
     }
 }
 
@@ -127,7 +155,7 @@ fun ChannelTreeFragment.notifyAdapter() {
 fun ChannelTreeFragment.connectionState(connected: Boolean) {
     val presenter = getControlsPresenter()
     // With no presenter, neither state change is applied.
-    if (connected) presenter?.onConnected() else presenter?.onDisconnected()
+    if (connected) presenter?.onTalkPressed() else presenter?.onTalkReleasedSelection()
 }
 
 /**
@@ -142,7 +170,7 @@ fun ChannelTreeFragment.actionIntent(intent: Intent) {
         "ACTION_ADMIN_CHANNEL_MOVE" -> {
             val flippedDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_action_connect_flipped)
             binding.fab.setImageDrawable(flippedDrawable)
-            Snackbar.make(binding.getRoot(), "Moved Channel By Admin", Snackbar.LENGTH_LONG).show()
+            Snackbar.make(binding.root, "Moved Channel By Admin", Snackbar.LENGTH_LONG).show()
         }
     }
 }
@@ -156,10 +184,110 @@ suspend fun ChannelTreeFragment.connectionCheck() {
     // call.
     if (getAutoScrollEnabled()) {
         getControlsPresenter()?.let { presenter ->
-            val hasHeadset = getWiredHeadsetHandler().isConnected()
-            presenter.onHeadsetStateChanged(hasHeadset)
+            val hasHeadset = headsetPlugMonitor.headsetPlugged
+            presenter.playErrorAnimation(hasHeadset)
         }
     } else {
         setAutoScrollEnabled(true)
+    }
+}
+
+/**
+ * The radio screen: the channel tree (channels, their members, Lobby and Dispatchers) over the
+ * PTT toolbar. Its fields are set by the fragment component.
+ */
+class ChannelTreeFragment : BaseFragment() {
+    lateinit var dialogManager: DialogManager
+    lateinit var dialogEventBus: DialogEventBus
+    lateinit var controlMessageHandler: ControlMessageHandler
+    lateinit var udpClient: UdpClient
+    lateinit var bluetoothScoController: BluetoothScoController
+    lateinit var headsetPlugMonitor: HeadsetPlugMonitor
+    lateinit var audioController: AudioController
+    lateinit var fragmentNavigator: FragmentNavigator
+    lateinit var themeHelper: ThemeHelper
+
+    lateinit var binding: BottomNavBinding
+    private lateinit var adapter: PeerAdapter
+    private var controlsPresenter: PttToolbarController? = null
+    private var autoScrollEnabled = true
+
+    companion object {
+        /** Expanded (true) or collapsed state of each row, kept across instances. */
+        val sharedUuids: MutableMap<UUID, Boolean> = HashMap()
+        private val items = ArrayList<ListItem>()
+        private var filter: String? = null
+
+        fun newInstance() = ChannelTreeFragment()
+
+        fun cachedItems(): MutableList<ListItem> = items
+
+        fun setFilter(filter: String?) {
+            this.filter = filter
+        }
+    }
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = actionIntent(intent)
+    }
+
+    private val connectionListener = PropertyChangeListener { property, _, _ ->
+        if (property.name == "connectionState") view?.post {
+            connectionState(controlMessageHandler.connectionState == ConnectionState.COMPLETE)
+        }
+    }
+
+    private val itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+        val item = adapter.getItem(position)
+        if (item is ChannelGroup) lifecycleScope.launch(Dispatchers.IO) {
+            loadChannels(this, item.uuid, item, ArrayList())
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BottomNavBinding.inflate(inflater, container, false)
+        adapter = PeerAdapter(requireContext(), itemClickListener) { _, _, _, _ -> false }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.bottomAppBar.replaceMenu(R.menu.channel_tree_bottom_bar)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        controlsPresenter = PttToolbarController(requireContext().applicationContext, controlMessageHandler, lifecycleScope,
+            audioController, bluetoothScoController, headsetPlugMonitor, binding.card, binding.bottomAppBar, binding.fab)
+        val filter = IntentFilter("REPOPULATE_TREE").apply { addAction("ACTION_ADMIN_CHANNEL_MOVE") }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter)
+        controlMessageHandler.addListener(connectionListener)
+        refreshTree()
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+        controlMessageHandler.removeListener(connectionListener)
+        controlsPresenter = null
+        super.onDestroyView()
+    }
+
+    fun getControlsPresenter(): PttToolbarController? = controlsPresenter
+
+    fun getSelectedChannelUuid(): UUID? = ChannelState.channelUuid
+
+    fun getAutoScrollEnabled() = autoScrollEnabled
+
+    fun setAutoScrollEnabled(enabled: Boolean) {
+        autoScrollEnabled = enabled
+    }
+
+    /** Rebuilds the rows from the current channels, users and search filter. */
+    fun refreshTree() {
+        items.clear()
+        items.addAll(ChannelListBuilder.buildList(filter))
+        adapter.setItems(ArrayList(items))
+    }
+
+    fun onScrollToTop() {
+        if (autoScrollEnabled) binding.recyclerView.scrollToPosition(0)
     }
 }

@@ -9,12 +9,10 @@ import androidx.viewbinding.ViewBinding
 import app.audio.AudioController
 import app.control.ControlMessageHandler
 import app.voip.net.UdpClient
-import b7.J_2
-import b7.K_2
-import b7.Y_2
-import b7.s0_2
-import b7.w0_2
-import b7.x_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -36,10 +34,10 @@ class InCallActivity : Hilt_InCallActivity() {
     private val uiHandler = Handler(Looper.getMainLooper())
     private val bindingRunnable = Runnable { updateBinding() }
     private val autoHideRunnable = Runnable { showControlsDelayed() }
-    private var mainJob: x_2 = w0_2.b(null, 1, null)
-    private var mainScope: J_2 = K_2.a(mainJob.plus(Y_2.b()))
-    private var ioJob: x_2 = w0_2.b(null, 1, null)
-    private var ioScope: J_2 = K_2.a(ioJob.plus(Y_2.c()))
+    private var mainJob: CompletableJob = SupervisorJob()
+    private var mainScope: CoroutineScope = CoroutineScope(mainJob.plus(Dispatchers.Main))
+    private var ioJob: CompletableJob = SupervisorJob()
+    private var ioScope: CoroutineScope = CoroutineScope(ioJob.plus(Dispatchers.IO))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,8 +51,8 @@ class InCallActivity : Hilt_InCallActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        s0_2.a_2.a(mainJob, null, 1, null)
-        s0_2.a_2.a(ioJob, null, 1, null)
+        mainJob.cancel()
+        ioJob.cancel()
     }
 
 

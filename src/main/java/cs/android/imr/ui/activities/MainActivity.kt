@@ -1,6 +1,6 @@
 package cs.android.imr.ui.activities
 
-import W6.j_2
+import kotlin.reflect.KProperty
 import android.app.ActivityManager
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -20,11 +20,10 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.preference.g_2
-import b7.Y_2
-import b7.w0_2
+import androidx.preference.PreferenceFragmentCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import backpress.BackPressListener
-import channels.ChannelListFragment
 import app.chat.directmessage.ChannelTreeFragment
 import app.chat3.ChatFragment
 import app.chat3.ChatListFragment
@@ -44,7 +43,7 @@ import app.dialog.BaseDialogFragment
 import app.dialog.DialogBuilder
 import app.dialog.DialogEventBus
 import app.dialog.DialogManager
-import app.dialogs2.ButtonTapResult
+import app.dialogs2.Position
 import app.dialogs2.ButtonTextEvent
 import dialogs.UpdateNameDialogEvent
 import app.fragments.DialogHost
@@ -62,13 +61,13 @@ import observable.PropertyChangeListener
 import app.onboarding.OnboardingPages
 import comms.management.ManagementCommandPacket
 import prompt.PromptDialogEvent
-import repository.ChatRepo
 import app.util2.ServiceChecker
 import app.voip.state.AudioState
 import app.voip.state.ChannelState
 import app.voip.state.PlatformCheck
 import app.audio.facade.AudioFacade
-import talk.TalkStates
+import app.audio.facade.ChatViewModel
+import app.theme.AppVersionFormatter
 import app.user.ThemeHelper
 import app.control.ControlMessageHandler
 import app.common.AndroidUtils
@@ -84,7 +83,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     private lateinit var binding: MainScreenBinding
     private var shuttingDown = false
     private val uiScope = MainScope()
-    private var backgroundScope: CoroutineScope = CoroutineScope(w0_2.b(null) + Y_2.b())
+    private var backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob(null) + Dispatchers.Main)
 
     @Inject
     lateinit var fragmentManager: FragmentManager
@@ -108,7 +107,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     lateinit var notifier: AudioController
 
     @Inject
-    lateinit var chatRepo: ChatRepo
+    lateinit var chatRepo: ThemeHelper
 
     private var profileMenuItem: MenuItem? = null
     var searchMenuItem: MenuItem? = null
@@ -123,32 +122,32 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
      */
     private val backPressListeners = HashSet<BackPressListener>()
 
-    private val unreadBadgeListener = object : TalkStates.UnreadListener {
+    private val unreadBadgeListener = object : ChatViewModel.UnreadListener {
         override fun onUnreadCountChanged(totalUnread: Int) {
             // Posted to the main scope so the tab views are changed on the main thread, whichever
             // thread reports the count. A count of zero takes a separate branch from a non-zero
             // count.
             uiScope.launch {
-                val tab = binding.tabLayout.B(1)
+                val tab = binding.tabLayout.getTabAt(1)
                 if (totalUnread == 0) {
-                    tab?.l()
+                    tab?.removeBadge()
                 } else {
-                    tab?.g()?.M(totalUnread)
+                    tab?.orCreateBadge?.setNumber(totalUnread)
                 }
             }
         }
     }
 
     private val preferenceKeyListener = object : AppPreferences.PreferenceKeyListener {
-        override fun onPreferenceChanged(key: String) {
+        override fun onPreferenceChanged(key: String?) {
             // no-op
         }
     }
 
     private val connectionStateListener = object : PropertyChangeListener {
-        override fun onPropertyChanged(property: j_2, oldValue: String?, newValue: String?) {
+        override fun onPropertyChanged(property: KProperty<*>, oldValue: String?, newValue: String?) {
             // Only changes to "connectionState" refresh the UI.
-            if (property.getName() == "connectionState") {
+            if (property.name == "connectionState") {
                 updateConnectionUi()
             }
         }
@@ -159,12 +158,12 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(ThemeHelper.themeResId())
+        setTheme(AppVersionFormatter.resolveTheme(false))
         super.onCreate(savedInstanceState)
 
         when {
-            preferences.isFirstLaunch() -> {
-                preferences.setFirstLaunch(false)
+            preferences.isFirstRun() -> {
+                preferences.setFirstRun(false)
                 // The flag is cleared before redirecting, so onboarding opens only on the first
                 // launch. The redirect does not return early: the rest of onCreate still runs and
                 // binding is still inflated.
@@ -193,7 +192,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     // The service starts only when setup is done and auto-start is on. A completed
                     // setup with auto-start off still goes to the setup screen.
                     preferences.isConnectionSetup() && (CertificateHelper.autoStartSetting().value() as Boolean) -> {
-                        AndroidUtils.startRadioService(this)
+                        AndroidUtils.startRadioServiceIfNeeded(this)
                     }
                     else -> {
                         openSetupConnection()
@@ -207,16 +206,16 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
         setSupportActionBar(binding.toolbar)
         // A dashboard is opened only when x0() is empty; otherwise the existing content is kept.
-        if (fragmentManager.x0().size == 0) {
+        if (fragmentManager.fragments.size == 0) {
             when {
                 isVpnReady() -> screensNavigator.openDashboard()
                 else -> screensNavigator.openDashboardWithoutVpn()
             }
         }
 
-        binding.tabLayout.h(object : TabLayout.c_2 {
-            override fun a(tab: TabLayout.e_2?) {}
-            override fun b(v: TabLayout.e_2?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(v: TabLayout.Tab?) {
                 // Ignored while updateTabVisibility syncs the selection, so that sync does not
                 // reopen a screen. Tab 0 opens a dashboard and shows search; tabs 1 and 2 hide
                 // search.
@@ -242,7 +241,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 }
             }
 
-            override fun c(v: TabLayout.e_2?) {}
+            override fun onTabUnselected(v: TabLayout.Tab?) {}
         })
         if (PlatformCheck.isLimited()) {
             binding.tabLayout.setVisibility(View.GONE)
@@ -270,9 +269,9 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // the key is missing. A tab whose i view is not visible is not selected.
         savedInstanceState?.let {
             val index = it.getInt("SelectedNavFragmentId")
-            val tab = binding.tabLayout.B(index)
-            if (tab != null && tab.i.getVisibility() == View.VISIBLE) {
-                tab.n()
+            val tab = binding.tabLayout.getTabAt(index)
+            if (tab != null && tab.view.getVisibility() == View.VISIBLE) {
+                tab.select()
             }
         }
 
@@ -284,8 +283,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     override fun onStart() {
         super.onStart()
         dialogsEventBus.registerListener(this)
-        preferences.addPreferenceListener(preferenceKeyListener)
-        tlsConnector.addPropertyListener(connectionStateListener)
+        preferences.addListener(preferenceKeyListener)
+        tlsConnector.addListener(connectionStateListener)
         AudioFacade.talkStates.addUnreadListener(unreadBadgeListener)
         // The refresh runs after the unread listener is registered, so its result reaches the
         // badge. Every listener added here is removed in onStop.
@@ -305,8 +304,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 when {
                     // Until the connection is complete, tabs stay hidden and the profile item is
                     // not updated.
-                    tlsConnector.connectionState() == ConnectionState.COMPLETE -> {
-                        val drawer = fragmentHelper.currentFragment()
+                    tlsConnector.connectionState == ConnectionState.COMPLETE -> {
+                        val drawer = fragmentHelper.currentFragment
                         when {
                             drawer is ChannelTreeFragment -> binding.tabLayout.setVisibility(View.VISIBLE)
                             else -> updateTabVisibility(fragment)
@@ -319,14 +318,14 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 }
             }
         }
-        // The profile item is hidden while a g_2 fragment is showing.
-        profileMenuItem?.setVisible(fragment !is g_2)
+        // The profile item is hidden while a PreferenceFragmentCompat is showing.
+        profileMenuItem?.setVisible(fragment !is PreferenceFragmentCompat)
     }
 
     override fun onStop() {
         dialogsEventBus.unregisterListener(this)
-        preferences.removePreferenceListener(preferenceKeyListener)
-        tlsConnector.removePropertyListener(connectionStateListener)
+        preferences.unregisterListener(preferenceKeyListener)
+        tlsConnector.removeListener(connectionStateListener)
         AudioFacade.talkStates.removeUnreadListener(unreadBadgeListener)
         super.onStop()
     }
@@ -347,7 +346,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
     private fun onFragmentHelperReady() {
         updateTabVisibility(
-            fragmentHelper.currentFragment()
+            fragmentHelper.currentFragment
         )
     }
 
@@ -358,7 +357,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // The search view is collapsed before the item is hidden; with no menu yet, nothing
         // happens.
         val searchView = searchMenuItem!!.actionView as SearchView
-        if (!searchView.L()) {
+        if (!searchView.isIconified) {
             searchView.setIconified(true)
             searchMenuItem!!.collapseActionView()
         }
@@ -388,7 +387,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         val mediaVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // The warning shows for a media volume of 2 or less while speakerphone is in use; a volume
         // of 3 gives no toast.
-        if (mediaVolume <= 2 && AudioState.getUseSpeakerPhone2()) {
+        if (mediaVolume <= 2 && AudioState.useSpeakerPhone) {
             Toast.makeText(this, "Media volume may be too low. $mediaVolume", Toast.LENGTH_SHORT).show()
         }
 
@@ -406,7 +405,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         try {
             // Called on every resume. Any exception is reduced to a toast, so the activity keeps
             // running.
-            WebServer.startServer(this, 9989)
+            WebServer.start(this, 9989)
         } catch (e: Exception) {
             Toast.makeText(this, "Error Starting Map Web Server", Toast.LENGTH_SHORT).show()
         }
@@ -429,9 +428,9 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         }
     }
 
-    public override fun R0(): Boolean {
-        fragmentHelper.goBack()
-        return super.R0()
+    public override fun onSupportNavigateUp(): Boolean {
+        fragmentHelper.navigateBack()
+        return super.onSupportNavigateUp()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -439,8 +438,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         profileMenuItem = menu.findItem(2131296688)
         searchMenuItem = menu.findItem(2131296959)
         val searchView = searchMenuItem!!.actionView as SearchView
-        searchView.setOnQueryTextListener(object : SearchView.m_2 {
-            override fun a(s: String?): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(s: String?): Boolean {
                 // Locale.ROOT makes the filter independent of the device language. The filter is
                 // set before the broadcast so the tree repopulates with the new value.
                 val lower = s?.lowercase(Locale.ROOT)
@@ -449,7 +448,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 return true
             }
 
-            override fun b(s: String?): Boolean {
+            override fun onQueryTextSubmit(s: String?): Boolean {
                 return false
             }
         })
@@ -463,7 +462,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             2131296688 -> {
-                dialogsManager.showDialog(UserSettingsDialog.newInstance(), "PROFILE_DIALOG_ID")
+                dialogsManager.show(UserSettingsDialog.newInstance(), "PROFILE_DIALOG_ID")
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -483,25 +482,25 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             // When any listener handled the press, no navigation or shutdown logic runs.
             listenerCaught -> {
             }
-            fragmentManager.s0() > 0 -> {
+            fragmentManager.backStackEntryCount > 0 -> {
                 // Leaving settings shows the profile item again.
-                if (fragmentHelper.currentFragment() is SettingsFragment) {
+                if (fragmentHelper.currentFragment is SettingsFragment) {
                     profileMenuItem?.setVisible(true)
                 }
 
-                val current = fragmentHelper.currentFragment()
+                val current = fragmentHelper.currentFragment
                 when {
                     // These two lists go back to a dashboard rather than to the previous entry,
                     // and the search item is shown again because the dashboard tab uses it.
                     current is ChatListFragment ||
-                            current is ChannelListFragment -> {
+                            current is ChannelTreeFragment -> {
                         when {
                             isVpnReady() -> screensNavigator.openDashboard()
                             else -> screensNavigator.openDashboardWithoutVpn()
                         }
                         searchMenuItem?.setVisible(true)
                     }
-                    else -> fragmentHelper.goBack()
+                    else -> fragmentHelper.navigateBack()
                 }
                 if (!PlatformCheck.isLimited()) {
                     updateTabVisibility()
@@ -527,18 +526,18 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         }
     }
 
-    override fun contentContainer(): ViewGroup {
-        return binding.frameContent
+    override fun getContainerView(): ViewGroup {
+        return binding.frameOne
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Every key event passes straight to the default handling unless a ChatFragment is
         // current.
-        when (fragmentHelper.currentFragment()) {
+        when (fragmentHelper.currentFragment) {
             is ChatFragment -> {}
             else -> return super.dispatchKeyEvent(event)
         }
-        val fragment = fragmentHelper.currentFragment()
+        val fragment = fragmentHelper.currentFragment
         if (fragment !is ChatFragment) {
             return super.dispatchKeyEvent(event)
         }
@@ -579,20 +578,20 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     }
 
     override fun setToolbarTitle(title: String) {
-        supportActionBar?.x(title)
-        supportActionBar?.w("")
+        supportActionBar?.setTitle(title)
+        supportActionBar?.setSubtitle("")
     }
 
     override fun onDialogEvent(eventData: Any?) {
-        when (dialogsManager.currentDialogId()) {
+        when (dialogsManager.getDialogId()) {
             "select_avatar" -> {
                 when {
-                    eventData is ButtonTapResult -> {
+                    eventData is Position -> {
                         // ChannelState is set first, and the preference is stored from it, so both
                         // hold the same value.
-                        ChannelState.setAvatar(eventData.avatar)
-                        AppPreferences.getInstance().setAvatar(ChannelState.getAvatar())
-                        dialogsManager.dismissCurrentDialog()
+                        ChannelState.channelIndex = eventData.value
+                        AppPreferences.getInstance().setAvatar(ChannelState.channelIndex)
+                        dialogsManager.dismiss()
                         (application as ImrApp).updateUserProfile()
                     }
                     else -> {
@@ -605,9 +604,9 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                         when {
                             // A null colour leaves the settings unchanged. Color.parseColor
                             // accepts forms such as "#RRGGBB".
-                            eventData.colour != null -> {
-                                ChannelState.setMode(Color.parseColor(eventData.colour))
-                                AppPreferences.getInstance().setUserColour(ChannelState.getUserColour())
+                            eventData.text != null -> {
+                                ChannelState.mode = Color.parseColor(eventData.text)
+                                AppPreferences.getInstance().setColor(ChannelState.mode)
                                 (application as ImrApp).updateUserProfile()
                             }
                             else -> {
@@ -627,8 +626,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                         when {
                             // An empty name is rejected with a toast, and nothing is stored.
                             text.isNotEmpty() -> {
-                                ChannelState.setUserName(text)
-                                AppPreferences.getInstance().setUserName(ChannelState.getUserName())
+                                ChannelState.validityLabel = text
+                                AppPreferences.getInstance().setName(ChannelState.validityLabel)
                                 (application as ImrApp).updateUserProfile()
                             }
                             else -> {
@@ -645,7 +644,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             "SHUTDOWN_ID" -> {
                 when {
                     (eventData as PromptDialogEvent).button == BaseDialogFragment.ButtonType.POSITIVE -> {
-                        WebServer.stopServer()
+                        WebServer.stop()
                         shutdownApp()
                     }
                     else -> {
@@ -658,17 +657,17 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // have run.
         if (eventData !is PromptDialogEvent) return
         if (eventData.button == BaseDialogFragment.ButtonType.POSITIVE) {
-            val id = dialogsManager.currentDialogId()
+            val id = dialogsManager.getDialogId()
             when {
                 id == "DisconnectId" -> {
-                    dialogsManager.dismissCurrentDialog()
+                    dialogsManager.dismiss()
                     clearChatData()
                 }
                 id == "AdminResetId" -> {
-                    // The reset command carries the current user id and is sent before the
+                    // The reset command carries the instance uuid and is sent before the
                     // activity finishes.
                     tlsConnector.send(
-                        ManagementCommandPacket(ManagementCommandPacket.adminReset(ChannelState.getUserId())).encode()
+                        ManagementCommandPacket(ManagementCommandPacket.createResetInstanceCommand(ChannelState.localUuid)).toBytes()
                     )
                     finish()
                 }
@@ -685,10 +684,10 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
     private fun updateConnectionUi() {
         // Skipped while a connection attempt is in progress.
-        if (tlsConnector.connecting().get()) return
+        if (tlsConnector.reconnecting) return
 
         uiScope.launch {
-            val complete = tlsConnector.connectionState() == ConnectionState.COMPLETE
+            val complete = tlsConnector.connectionState == ConnectionState.COMPLETE
             with(binding) {
                 titleText.setVisibility(if (complete) View.GONE else View.VISIBLE)
                 titleText.text = ConnectionStatusText.statusMessage(
@@ -698,8 +697,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     } else {
                         AppPreferences.getInstance().getServerAddress()
                     },
-                    tlsConnector.connectionState(),
-                    tlsConnector.connecting().get(),
+                    tlsConnector.connectionState,
+                    tlsConnector.reconnecting,
                 )
 
                 // Tabs need a completed connection, a non-limited platform and a page that does
@@ -714,13 +713,13 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                         View.GONE
                     }
                 )
-                frameContent.setVisibility(if (complete) View.VISIBLE else View.GONE)
+                frameOne.setVisibility(if (complete) View.VISIBLE else View.GONE)
 
                 // The spinner stays up while connecting, but not after a fatal error, where the
                 // button offers a return to setup instead.
                 progressIndicator.setVisibility(
                     if (!complete &&
-                        (!ConnectionStatusText.isFatalError(tlsConnector.connectionState()))
+                        (!ConnectionStatusText.run { tlsConnector.connectionState.isFatalError() })
                     ) {
                         View.VISIBLE
                     } else {
@@ -729,7 +728,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 )
                 actionButton.setVisibility(if (complete) View.GONE else View.VISIBLE)
                 actionButton.text = when {
-                    ConnectionStatusText.isFatalError(tlsConnector.connectionState()) -> "Return to Setup"
+                    ConnectionStatusText.run { tlsConnector.connectionState.isFatalError() } -> "Return to Setup"
                     else -> "Cancel"
                 }
 
@@ -755,7 +754,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 when {
                     // Checked after the views are updated, so the screen reflects the latest state
                     // before it switches to setup.
-                    tlsConnector.shouldDisconnect() -> disconnectAndSetup()
+                    tlsConnector.aborted -> disconnectAndSetup()
                 }
             }
         }
@@ -771,11 +770,11 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             // the confirm preference, shutdown happens at once.
             exitToast?.cancel()
             val shutdownDialog = DialogBuilder(this, DialogBuilder.DialogType.Prompt)
-                .title(getString(2131886193))
-                .message(getString(2131886191))
-                .positiveButton(getString(2131886192))
-                .negativeButton(getString(2131886137))
-            dialogsManager.showDialog(shutdownDialog.build(), SHUTDOWN_ID)
+                .setTitle(getString(2131886193))
+                .setMessage(getString(2131886191))
+                .setPositiveButton(getString(2131886192))
+                .setNegativeButton(getString(2131886137))
+            dialogsManager.show(shutdownDialog.build(), SHUTDOWN_ID)
         } else {
             shutdownApp()
         }
@@ -813,7 +812,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                                         RadioService.stop(this)
                                     }
                                 }
-                                val filename = AndroidUtils.getFileExtension(displayName)
+                                val filename = AndroidUtils.run { displayName.getFileExtension() }
                                 SetupConnectionActivity.openWithConfig(filename)
                                 preferences.setConnectionSetup(false)
                             }
@@ -879,7 +878,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     }
 
     private fun updateTabVisibility(fragment: Fragment? = null) {
-        val current = fragment ?: fragmentHelper.currentFragment()
+        val current = fragment ?: fragmentHelper.currentFragment
         when (current) {
             is BaseDialogFragment -> return
             is FragmentPage -> {
@@ -895,7 +894,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     pageNumber >= 0 -> {
                         // Selecting the tab here must not trigger navigation
                         tabSelectLocked = true
-                        binding.tabLayout.B(pageNumber)?.n()
+                        binding.tabLayout.getTabAt(pageNumber)?.n()
                         tabSelectLocked = false
                     }
                 }
@@ -917,13 +916,13 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         }
         binding.tabLayout
             .B(2)
-            ?.i
+            ?.view
             ?.setVisibility(
                 if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
             )
         binding.tabLayout
             .B(1)
-            ?.i
+            ?.view
             ?.setVisibility(
                 if (PlatformCheck.isChatDisabled()) View.GONE else View.VISIBLE,
             )
@@ -956,7 +955,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     private fun disconnectAndSetup() {
         RadioService.stop(this)
         // The aborted flag is reset before setup so the next connection attempt starts clean.
-        tlsConnector.setAborted(false)
+        tlsConnector.aborted = false
         openSetupConnection()
     }
 
