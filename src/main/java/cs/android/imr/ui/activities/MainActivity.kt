@@ -76,6 +76,7 @@ import app.audio.AudioController
 import java.util.Date
 import java.util.HashSet
 import java.util.Locale
+import java.util.UUID
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEventListener {
@@ -179,8 +180,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 if (preferences.isConnectionSetup() && preferences.getServerAddress() == "203.0.113.20") {
                     preferences.setConnectionSetup(false)
                     preferences.setServerAddress("")
-                    preferences.setServerPort("")
-                    preferences.setServerName("")
+                    preferences.setServerPort(0)
+                    preferences.setConnectionName("")
                 }
                 // Must run before the service decision below: a valid ".info" file makes
                 // handleViewIntent clear the setup flag, which sends this launch to the setup
@@ -208,8 +209,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // A dashboard is opened only when x0() is empty; otherwise the existing content is kept.
         if (fragmentManager.fragments.size == 0) {
             when {
-                isVpnReady() -> screensNavigator.openDashboard()
-                else -> screensNavigator.openDashboardWithoutVpn()
+                isVpnReady() -> screensNavigator.openLandscapeRadio()
+                else -> screensNavigator.openMap()
             }
         }
 
@@ -223,14 +224,14 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     when (binding.tabLayout.getSelectedTabPosition()) {
                         0 -> {
                             if (isVpnReady()) {
-                                screensNavigator.openDashboard()
+                                screensNavigator.openLandscapeRadio()
                             } else {
-                                screensNavigator.openDashboardWithoutVpn()
+                                screensNavigator.openMap()
                             }
                             searchMenuItem?.setVisible(true)
                         }
                         1 -> {
-                            screensNavigator.openChat()
+                            screensNavigator.openChatList()
                             hideSearchView()
                         }
                         2 -> {
@@ -248,10 +249,10 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         }
 
         fragmentHelper = FragmentSwitcher(this, this, fragmentManager)
-        fragmentManager.k { changedFragment: FragmentManager, fragment: Fragment ->
+        fragmentManager.addFragmentOnAttachListener { changedFragment: FragmentManager, fragment: Fragment ->
             onFragmentChanged(changedFragment, fragment)
         }
-        fragmentManager.l {
+        fragmentManager.addOnBackStackChangedListener {
             onFragmentHelperReady()
         }
 
@@ -259,8 +260,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // flag.
         if (intent.action == "service") {
             when {
-                isVpnReady() -> screensNavigator.openDashboard()
-                else -> screensNavigator.openDashboardWithoutVpn()
+                isVpnReady() -> screensNavigator.openLandscapeRadio()
+                else -> screensNavigator.openMap()
             }
             AudioFacade.talkStates.setOpenedFromNotification(false)
         }
@@ -399,7 +400,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
         // While the radio is enabled on a landscape tablet, every resume reopens the dashboard.
         if (isVpnReady()) {
-            screensNavigator.openDashboard()
+            screensNavigator.openLandscapeRadio()
         }
 
         try {
@@ -422,7 +423,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             val userNameUuid = extras.getString("userNameUuid", "")
             when {
                 intent.action == "goToChatFragment" -> {
-                    screensNavigator.openChat(uuid, userUuid, userNameUuid, isDirect)
+                    screensNavigator.openChat(uuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), userUuid, userNameUuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), isDirect)
                 }
             }
         }
@@ -495,8 +496,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     current is ChatListFragment ||
                             current is ChannelTreeFragment -> {
                         when {
-                            isVpnReady() -> screensNavigator.openDashboard()
-                            else -> screensNavigator.openDashboardWithoutVpn()
+                            isVpnReady() -> screensNavigator.openLandscapeRadio()
+                            else -> screensNavigator.openMap()
                         }
                         searchMenuItem?.setVisible(true)
                     }
@@ -894,7 +895,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     pageNumber >= 0 -> {
                         // Selecting the tab here must not trigger navigation
                         tabSelectLocked = true
-                        binding.tabLayout.getTabAt(pageNumber)?.n()
+                        binding.tabLayout.getTabAt(pageNumber)?.select()
                         tabSelectLocked = false
                     }
                 }
@@ -910,18 +911,18 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // If the current tab is about to be hidden (radio disabled on tab 2, chat disabled on tab
         // 1), the user is moved to a dashboard first, so no hidden tab stays selected.
         if (!AppPreferences.getInstance().isRadioEnabled() && binding.tabLayout.getSelectedTabPosition() == 2) {
-            screensNavigator.openDashboardWithoutVpn()
+            screensNavigator.openMap()
         } else if (PlatformCheck.isChatDisabled() && binding.tabLayout.getSelectedTabPosition() == 1) {
-            screensNavigator.openDashboardWithoutVpn()
+            screensNavigator.openMap()
         }
         binding.tabLayout
-            .B(2)
+            .getTabAt(2)
             ?.view
             ?.setVisibility(
                 if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
             )
         binding.tabLayout
-            .B(1)
+            .getTabAt(1)
             ?.view
             ?.setVisibility(
                 if (PlatformCheck.isChatDisabled()) View.GONE else View.VISIBLE,
@@ -931,7 +932,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         when {
             AndroidUtils.isLandscape(this) &&
                 AndroidUtils.isTablet(this@MainActivity) -> {
-                binding.groupOne.setVisibility(
+                binding.groupOne?.setVisibility(
                     if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
                 )
             }
