@@ -1,6 +1,6 @@
 package cs.android.imr.ui.activities
 
-import W6.j_2
+import kotlin.reflect.KProperty
 import android.app.ActivityManager
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -20,11 +20,10 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.preference.g_2
-import b7.Y_2
-import b7.w0_2
+import androidx.preference.PreferenceFragmentCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import backpress.BackPressListener
-import channels.ChannelListFragment
 import app.chat.directmessage.ChannelTreeFragment
 import app.chat3.ChatFragment
 import app.chat3.ChatListFragment
@@ -44,7 +43,7 @@ import app.dialog.BaseDialogFragment
 import app.dialog.DialogBuilder
 import app.dialog.DialogEventBus
 import app.dialog.DialogManager
-import app.dialogs2.ButtonTapResult
+import app.dialogs2.Position
 import app.dialogs2.ButtonTextEvent
 import dialogs.UpdateNameDialogEvent
 import app.fragments.DialogHost
@@ -62,13 +61,13 @@ import observable.PropertyChangeListener
 import app.onboarding.OnboardingPages
 import comms.management.ManagementCommandPacket
 import prompt.PromptDialogEvent
-import repository.ChatRepo
 import app.util2.ServiceChecker
 import app.voip.state.AudioState
 import app.voip.state.ChannelState
 import app.voip.state.PlatformCheck
 import app.audio.facade.AudioFacade
-import talk.TalkStates
+import app.audio.facade.ChatViewModel
+import app.theme.AppVersionFormatter
 import app.user.ThemeHelper
 import app.control.ControlMessageHandler
 import app.common.AndroidUtils
@@ -77,6 +76,7 @@ import app.audio.AudioController
 import java.util.Date
 import java.util.HashSet
 import java.util.Locale
+import java.util.UUID
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEventListener {
@@ -84,7 +84,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     private lateinit var binding: MainScreenBinding
     private var shuttingDown = false
     private val uiScope = MainScope()
-    private var backgroundScope: CoroutineScope = CoroutineScope(w0_2.b(null) + Y_2.b())
+    private var backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob(null) + Dispatchers.Main)
 
     @Inject
     lateinit var fragmentManager: FragmentManager
@@ -108,7 +108,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     lateinit var notifier: AudioController
 
     @Inject
-    lateinit var chatRepo: ChatRepo
+    lateinit var chatRepo: ThemeHelper
 
     private var profileMenuItem: MenuItem? = null
     var searchMenuItem: MenuItem? = null
@@ -123,32 +123,32 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
      */
     private val backPressListeners = HashSet<BackPressListener>()
 
-    private val unreadBadgeListener = object : TalkStates.UnreadListener {
+    private val unreadBadgeListener = object : ChatViewModel.UnreadListener {
         override fun onUnreadCountChanged(totalUnread: Int) {
             // Posted to the main scope so the tab views are changed on the main thread, whichever
             // thread reports the count. A count of zero takes a separate branch from a non-zero
             // count.
             uiScope.launch {
-                val tab = binding.tabLayout.B(1)
+                val tab = binding.tabLayout.getTabAt(1)
                 if (totalUnread == 0) {
-                    tab?.l()
+                    tab?.removeBadge()
                 } else {
-                    tab?.g()?.M(totalUnread)
+                    tab?.orCreateBadge?.setNumber(totalUnread)
                 }
             }
         }
     }
 
     private val preferenceKeyListener = object : AppPreferences.PreferenceKeyListener {
-        override fun onPreferenceChanged(key: String) {
+        override fun onPreferenceChanged(key: String?) {
             // no-op
         }
     }
 
     private val connectionStateListener = object : PropertyChangeListener {
-        override fun onPropertyChanged(property: j_2, oldValue: String?, newValue: String?) {
+        override fun onPropertyChanged(property: KProperty<*>, oldValue: String?, newValue: String?) {
             // Only changes to "connectionState" refresh the UI.
-            if (property.getName() == "connectionState") {
+            if (property.name == "connectionState") {
                 updateConnectionUi()
             }
         }
@@ -159,12 +159,12 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(ThemeHelper.themeResId())
+        setTheme(AppVersionFormatter.resolveTheme(false))
         super.onCreate(savedInstanceState)
 
         when {
-            preferences.isFirstLaunch() -> {
-                preferences.setFirstLaunch(false)
+            preferences.isFirstRun() -> {
+                preferences.setFirstRun(false)
                 // The flag is cleared before redirecting, so onboarding opens only on the first
                 // launch. The redirect does not return early: the rest of onCreate still runs and
                 // binding is still inflated.
@@ -180,8 +180,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 if (preferences.isConnectionSetup() && preferences.getServerAddress() == "203.0.113.20") {
                     preferences.setConnectionSetup(false)
                     preferences.setServerAddress("")
-                    preferences.setServerPort("")
-                    preferences.setServerName("")
+                    preferences.setServerPort(0)
+                    preferences.setConnectionName("")
                 }
                 // Must run before the service decision below: a valid ".info" file makes
                 // handleViewIntent clear the setup flag, which sends this launch to the setup
@@ -193,7 +193,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     // The service starts only when setup is done and auto-start is on. A completed
                     // setup with auto-start off still goes to the setup screen.
                     preferences.isConnectionSetup() && (CertificateHelper.autoStartSetting().value() as Boolean) -> {
-                        AndroidUtils.startRadioService(this)
+                        AndroidUtils.startRadioServiceIfNeeded(this)
                     }
                     else -> {
                         openSetupConnection()
@@ -207,16 +207,16 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
         setSupportActionBar(binding.toolbar)
         // A dashboard is opened only when x0() is empty; otherwise the existing content is kept.
-        if (fragmentManager.x0().size == 0) {
+        if (fragmentManager.fragments.size == 0) {
             when {
-                isVpnReady() -> screensNavigator.openDashboard()
-                else -> screensNavigator.openDashboardWithoutVpn()
+                isVpnReady() -> screensNavigator.openLandscapeRadio()
+                else -> screensNavigator.openMap()
             }
         }
 
-        binding.tabLayout.h(object : TabLayout.c_2 {
-            override fun a(tab: TabLayout.e_2?) {}
-            override fun b(v: TabLayout.e_2?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(v: TabLayout.Tab?) {
                 // Ignored while updateTabVisibility syncs the selection, so that sync does not
                 // reopen a screen. Tab 0 opens a dashboard and shows search; tabs 1 and 2 hide
                 // search.
@@ -224,14 +224,14 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     when (binding.tabLayout.getSelectedTabPosition()) {
                         0 -> {
                             if (isVpnReady()) {
-                                screensNavigator.openDashboard()
+                                screensNavigator.openLandscapeRadio()
                             } else {
-                                screensNavigator.openDashboardWithoutVpn()
+                                screensNavigator.openMap()
                             }
                             searchMenuItem?.setVisible(true)
                         }
                         1 -> {
-                            screensNavigator.openChat()
+                            screensNavigator.openChatList()
                             hideSearchView()
                         }
                         2 -> {
@@ -242,17 +242,17 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 }
             }
 
-            override fun c(v: TabLayout.e_2?) {}
+            override fun onTabUnselected(v: TabLayout.Tab?) {}
         })
         if (PlatformCheck.isLimited()) {
             binding.tabLayout.setVisibility(View.GONE)
         }
 
         fragmentHelper = FragmentSwitcher(this, this, fragmentManager)
-        fragmentManager.k { changedFragment: FragmentManager, fragment: Fragment ->
+        fragmentManager.addFragmentOnAttachListener { changedFragment: FragmentManager, fragment: Fragment ->
             onFragmentChanged(changedFragment, fragment)
         }
-        fragmentManager.l {
+        fragmentManager.addOnBackStackChangedListener {
             onFragmentHelperReady()
         }
 
@@ -260,8 +260,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // flag.
         if (intent.action == "service") {
             when {
-                isVpnReady() -> screensNavigator.openDashboard()
-                else -> screensNavigator.openDashboardWithoutVpn()
+                isVpnReady() -> screensNavigator.openLandscapeRadio()
+                else -> screensNavigator.openMap()
             }
             AudioFacade.talkStates.setOpenedFromNotification(false)
         }
@@ -270,9 +270,9 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // the key is missing. A tab whose i view is not visible is not selected.
         savedInstanceState?.let {
             val index = it.getInt("SelectedNavFragmentId")
-            val tab = binding.tabLayout.B(index)
-            if (tab != null && tab.i.getVisibility() == View.VISIBLE) {
-                tab.n()
+            val tab = binding.tabLayout.getTabAt(index)
+            if (tab != null && tab.view.getVisibility() == View.VISIBLE) {
+                tab.select()
             }
         }
 
@@ -284,8 +284,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     override fun onStart() {
         super.onStart()
         dialogsEventBus.registerListener(this)
-        preferences.addPreferenceListener(preferenceKeyListener)
-        tlsConnector.addPropertyListener(connectionStateListener)
+        preferences.addListener(preferenceKeyListener)
+        tlsConnector.addListener(connectionStateListener)
         AudioFacade.talkStates.addUnreadListener(unreadBadgeListener)
         // The refresh runs after the unread listener is registered, so its result reaches the
         // badge. Every listener added here is removed in onStop.
@@ -305,8 +305,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 when {
                     // Until the connection is complete, tabs stay hidden and the profile item is
                     // not updated.
-                    tlsConnector.connectionState() == ConnectionState.COMPLETE -> {
-                        val drawer = fragmentHelper.currentFragment()
+                    tlsConnector.connectionState == ConnectionState.COMPLETE -> {
+                        val drawer = fragmentHelper.currentFragment
                         when {
                             drawer is ChannelTreeFragment -> binding.tabLayout.setVisibility(View.VISIBLE)
                             else -> updateTabVisibility(fragment)
@@ -319,14 +319,14 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 }
             }
         }
-        // The profile item is hidden while a g_2 fragment is showing.
-        profileMenuItem?.setVisible(fragment !is g_2)
+        // The profile item is hidden while a PreferenceFragmentCompat is showing.
+        profileMenuItem?.setVisible(fragment !is PreferenceFragmentCompat)
     }
 
     override fun onStop() {
         dialogsEventBus.unregisterListener(this)
-        preferences.removePreferenceListener(preferenceKeyListener)
-        tlsConnector.removePropertyListener(connectionStateListener)
+        preferences.unregisterListener(preferenceKeyListener)
+        tlsConnector.removeListener(connectionStateListener)
         AudioFacade.talkStates.removeUnreadListener(unreadBadgeListener)
         super.onStop()
     }
@@ -347,7 +347,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
     private fun onFragmentHelperReady() {
         updateTabVisibility(
-            fragmentHelper.currentFragment()
+            fragmentHelper.currentFragment
         )
     }
 
@@ -358,7 +358,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // The search view is collapsed before the item is hidden; with no menu yet, nothing
         // happens.
         val searchView = searchMenuItem!!.actionView as SearchView
-        if (!searchView.L()) {
+        if (!searchView.isIconified) {
             searchView.setIconified(true)
             searchMenuItem!!.collapseActionView()
         }
@@ -388,7 +388,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         val mediaVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // The warning shows for a media volume of 2 or less while speakerphone is in use; a volume
         // of 3 gives no toast.
-        if (mediaVolume <= 2 && AudioState.getUseSpeakerPhone2()) {
+        if (mediaVolume <= 2 && AudioState.useSpeakerPhone) {
             Toast.makeText(this, "Media volume may be too low. $mediaVolume", Toast.LENGTH_SHORT).show()
         }
 
@@ -400,13 +400,13 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
         // While the radio is enabled on a landscape tablet, every resume reopens the dashboard.
         if (isVpnReady()) {
-            screensNavigator.openDashboard()
+            screensNavigator.openLandscapeRadio()
         }
 
         try {
             // Called on every resume. Any exception is reduced to a toast, so the activity keeps
             // running.
-            WebServer.startServer(this, 9989)
+            WebServer.start(this, 9989)
         } catch (e: Exception) {
             Toast.makeText(this, "Error Starting Map Web Server", Toast.LENGTH_SHORT).show()
         }
@@ -423,15 +423,15 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             val userNameUuid = extras.getString("userNameUuid", "")
             when {
                 intent.action == "goToChatFragment" -> {
-                    screensNavigator.openChat(uuid, userUuid, userNameUuid, isDirect)
+                    screensNavigator.openChat(uuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), userUuid, userNameUuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), isDirect)
                 }
             }
         }
     }
 
-    public override fun R0(): Boolean {
-        fragmentHelper.goBack()
-        return super.R0()
+    public override fun onSupportNavigateUp(): Boolean {
+        fragmentHelper.navigateBack()
+        return super.onSupportNavigateUp()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -439,8 +439,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         profileMenuItem = menu.findItem(2131296688)
         searchMenuItem = menu.findItem(2131296959)
         val searchView = searchMenuItem!!.actionView as SearchView
-        searchView.setOnQueryTextListener(object : SearchView.m_2 {
-            override fun a(s: String?): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(s: String?): Boolean {
                 // Locale.ROOT makes the filter independent of the device language. The filter is
                 // set before the broadcast so the tree repopulates with the new value.
                 val lower = s?.lowercase(Locale.ROOT)
@@ -449,7 +449,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 return true
             }
 
-            override fun b(s: String?): Boolean {
+            override fun onQueryTextSubmit(s: String?): Boolean {
                 return false
             }
         })
@@ -463,7 +463,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             2131296688 -> {
-                dialogsManager.showDialog(UserSettingsDialog.newInstance(), "PROFILE_DIALOG_ID")
+                dialogsManager.show(UserSettingsDialog.newInstance(), "PROFILE_DIALOG_ID")
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -483,25 +483,25 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             // When any listener handled the press, no navigation or shutdown logic runs.
             listenerCaught -> {
             }
-            fragmentManager.s0() > 0 -> {
+            fragmentManager.backStackEntryCount > 0 -> {
                 // Leaving settings shows the profile item again.
-                if (fragmentHelper.currentFragment() is SettingsFragment) {
+                if (fragmentHelper.currentFragment is SettingsFragment) {
                     profileMenuItem?.setVisible(true)
                 }
 
-                val current = fragmentHelper.currentFragment()
+                val current = fragmentHelper.currentFragment
                 when {
                     // These two lists go back to a dashboard rather than to the previous entry,
                     // and the search item is shown again because the dashboard tab uses it.
                     current is ChatListFragment ||
-                            current is ChannelListFragment -> {
+                            current is ChannelTreeFragment -> {
                         when {
-                            isVpnReady() -> screensNavigator.openDashboard()
-                            else -> screensNavigator.openDashboardWithoutVpn()
+                            isVpnReady() -> screensNavigator.openLandscapeRadio()
+                            else -> screensNavigator.openMap()
                         }
                         searchMenuItem?.setVisible(true)
                     }
-                    else -> fragmentHelper.goBack()
+                    else -> fragmentHelper.navigateBack()
                 }
                 if (!PlatformCheck.isLimited()) {
                     updateTabVisibility()
@@ -527,18 +527,18 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         }
     }
 
-    override fun contentContainer(): ViewGroup {
-        return binding.frameContent
+    override fun getContainerView(): ViewGroup {
+        return binding.frameOne
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Every key event passes straight to the default handling unless a ChatFragment is
         // current.
-        when (fragmentHelper.currentFragment()) {
+        when (fragmentHelper.currentFragment) {
             is ChatFragment -> {}
             else -> return super.dispatchKeyEvent(event)
         }
-        val fragment = fragmentHelper.currentFragment()
+        val fragment = fragmentHelper.currentFragment
         if (fragment !is ChatFragment) {
             return super.dispatchKeyEvent(event)
         }
@@ -579,20 +579,20 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     }
 
     override fun setToolbarTitle(title: String) {
-        supportActionBar?.x(title)
-        supportActionBar?.w("")
+        supportActionBar?.setTitle(title)
+        supportActionBar?.setSubtitle("")
     }
 
     override fun onDialogEvent(eventData: Any?) {
-        when (dialogsManager.currentDialogId()) {
+        when (dialogsManager.getDialogId()) {
             "select_avatar" -> {
                 when {
-                    eventData is ButtonTapResult -> {
+                    eventData is Position -> {
                         // ChannelState is set first, and the preference is stored from it, so both
                         // hold the same value.
-                        ChannelState.setAvatar(eventData.avatar)
-                        AppPreferences.getInstance().setAvatar(ChannelState.getAvatar())
-                        dialogsManager.dismissCurrentDialog()
+                        ChannelState.channelIndex = eventData.value
+                        AppPreferences.getInstance().setAvatar(ChannelState.channelIndex)
+                        dialogsManager.dismiss()
                         (application as ImrApp).updateUserProfile()
                     }
                     else -> {
@@ -605,9 +605,9 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                         when {
                             // A null colour leaves the settings unchanged. Color.parseColor
                             // accepts forms such as "#RRGGBB".
-                            eventData.colour != null -> {
-                                ChannelState.setMode(Color.parseColor(eventData.colour))
-                                AppPreferences.getInstance().setUserColour(ChannelState.getUserColour())
+                            eventData.text != null -> {
+                                ChannelState.mode = Color.parseColor(eventData.text)
+                                AppPreferences.getInstance().setColor(ChannelState.mode)
                                 (application as ImrApp).updateUserProfile()
                             }
                             else -> {
@@ -627,8 +627,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                         when {
                             // An empty name is rejected with a toast, and nothing is stored.
                             text.isNotEmpty() -> {
-                                ChannelState.setUserName(text)
-                                AppPreferences.getInstance().setUserName(ChannelState.getUserName())
+                                ChannelState.validityLabel = text
+                                AppPreferences.getInstance().setName(ChannelState.validityLabel)
                                 (application as ImrApp).updateUserProfile()
                             }
                             else -> {
@@ -645,7 +645,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             "SHUTDOWN_ID" -> {
                 when {
                     (eventData as PromptDialogEvent).button == BaseDialogFragment.ButtonType.POSITIVE -> {
-                        WebServer.stopServer()
+                        WebServer.stop()
                         shutdownApp()
                     }
                     else -> {
@@ -658,17 +658,17 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // have run.
         if (eventData !is PromptDialogEvent) return
         if (eventData.button == BaseDialogFragment.ButtonType.POSITIVE) {
-            val id = dialogsManager.currentDialogId()
+            val id = dialogsManager.getDialogId()
             when {
                 id == "DisconnectId" -> {
-                    dialogsManager.dismissCurrentDialog()
+                    dialogsManager.dismiss()
                     clearChatData()
                 }
                 id == "AdminResetId" -> {
-                    // The reset command carries the current user id and is sent before the
+                    // The reset command carries the instance uuid and is sent before the
                     // activity finishes.
                     tlsConnector.send(
-                        ManagementCommandPacket(ManagementCommandPacket.adminReset(ChannelState.getUserId())).encode()
+                        ManagementCommandPacket(ManagementCommandPacket.createResetInstanceCommand(ChannelState.localUuid)).toBytes()
                     )
                     finish()
                 }
@@ -685,10 +685,10 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
     private fun updateConnectionUi() {
         // Skipped while a connection attempt is in progress.
-        if (tlsConnector.connecting().get()) return
+        if (tlsConnector.reconnecting) return
 
         uiScope.launch {
-            val complete = tlsConnector.connectionState() == ConnectionState.COMPLETE
+            val complete = tlsConnector.connectionState == ConnectionState.COMPLETE
             with(binding) {
                 titleText.setVisibility(if (complete) View.GONE else View.VISIBLE)
                 titleText.text = ConnectionStatusText.statusMessage(
@@ -698,8 +698,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     } else {
                         AppPreferences.getInstance().getServerAddress()
                     },
-                    tlsConnector.connectionState(),
-                    tlsConnector.connecting().get(),
+                    tlsConnector.connectionState,
+                    tlsConnector.reconnecting,
                 )
 
                 // Tabs need a completed connection, a non-limited platform and a page that does
@@ -714,13 +714,13 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                         View.GONE
                     }
                 )
-                frameContent.setVisibility(if (complete) View.VISIBLE else View.GONE)
+                frameOne.setVisibility(if (complete) View.VISIBLE else View.GONE)
 
                 // The spinner stays up while connecting, but not after a fatal error, where the
                 // button offers a return to setup instead.
                 progressIndicator.setVisibility(
                     if (!complete &&
-                        (!ConnectionStatusText.isFatalError(tlsConnector.connectionState()))
+                        (!ConnectionStatusText.run { tlsConnector.connectionState.isFatalError() })
                     ) {
                         View.VISIBLE
                     } else {
@@ -729,7 +729,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 )
                 actionButton.setVisibility(if (complete) View.GONE else View.VISIBLE)
                 actionButton.text = when {
-                    ConnectionStatusText.isFatalError(tlsConnector.connectionState()) -> "Return to Setup"
+                    ConnectionStatusText.run { tlsConnector.connectionState.isFatalError() } -> "Return to Setup"
                     else -> "Cancel"
                 }
 
@@ -755,7 +755,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 when {
                     // Checked after the views are updated, so the screen reflects the latest state
                     // before it switches to setup.
-                    tlsConnector.shouldDisconnect() -> disconnectAndSetup()
+                    tlsConnector.aborted -> disconnectAndSetup()
                 }
             }
         }
@@ -771,11 +771,11 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             // the confirm preference, shutdown happens at once.
             exitToast?.cancel()
             val shutdownDialog = DialogBuilder(this, DialogBuilder.DialogType.Prompt)
-                .title(getString(2131886193))
-                .message(getString(2131886191))
-                .positiveButton(getString(2131886192))
-                .negativeButton(getString(2131886137))
-            dialogsManager.showDialog(shutdownDialog.build(), SHUTDOWN_ID)
+                .setTitle(getString(2131886193))
+                .setMessage(getString(2131886191))
+                .setPositiveButton(getString(2131886192))
+                .setNegativeButton(getString(2131886137))
+            dialogsManager.show(shutdownDialog.build(), SHUTDOWN_ID)
         } else {
             shutdownApp()
         }
@@ -813,7 +813,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                                         RadioService.stop(this)
                                     }
                                 }
-                                val filename = AndroidUtils.getFileExtension(displayName)
+                                val filename = AndroidUtils.run { displayName.getFileExtension() }
                                 SetupConnectionActivity.openWithConfig(filename)
                                 preferences.setConnectionSetup(false)
                             }
@@ -879,7 +879,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     }
 
     private fun updateTabVisibility(fragment: Fragment? = null) {
-        val current = fragment ?: fragmentHelper.currentFragment()
+        val current = fragment ?: fragmentHelper.currentFragment
         when (current) {
             is BaseDialogFragment -> return
             is FragmentPage -> {
@@ -895,7 +895,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     pageNumber >= 0 -> {
                         // Selecting the tab here must not trigger navigation
                         tabSelectLocked = true
-                        binding.tabLayout.B(pageNumber)?.n()
+                        binding.tabLayout.getTabAt(pageNumber)?.select()
                         tabSelectLocked = false
                     }
                 }
@@ -911,19 +911,19 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // If the current tab is about to be hidden (radio disabled on tab 2, chat disabled on tab
         // 1), the user is moved to a dashboard first, so no hidden tab stays selected.
         if (!AppPreferences.getInstance().isRadioEnabled() && binding.tabLayout.getSelectedTabPosition() == 2) {
-            screensNavigator.openDashboardWithoutVpn()
+            screensNavigator.openMap()
         } else if (PlatformCheck.isChatDisabled() && binding.tabLayout.getSelectedTabPosition() == 1) {
-            screensNavigator.openDashboardWithoutVpn()
+            screensNavigator.openMap()
         }
         binding.tabLayout
-            .B(2)
-            ?.i
+            .getTabAt(2)
+            ?.view
             ?.setVisibility(
                 if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
             )
         binding.tabLayout
-            .B(1)
-            ?.i
+            .getTabAt(1)
+            ?.view
             ?.setVisibility(
                 if (PlatformCheck.isChatDisabled()) View.GONE else View.VISIBLE,
             )
@@ -932,7 +932,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         when {
             AndroidUtils.isLandscape(this) &&
                 AndroidUtils.isTablet(this@MainActivity) -> {
-                binding.groupOne.setVisibility(
+                binding.groupOne?.setVisibility(
                     if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
                 )
             }
@@ -956,7 +956,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     private fun disconnectAndSetup() {
         RadioService.stop(this)
         // The aborted flag is reset before setup so the next connection attempt starts clean.
-        tlsConnector.setAborted(false)
+        tlsConnector.aborted = false
         openSetupConnection()
     }
 
