@@ -9,13 +9,13 @@ import androidx.annotation.StringRes
 data class OnboardPageDetails(
     val key: String,
     @field:StringRes
-    val title: Int,
+    val titleResId: Int,
     @field:StringRes
-    val description: Int,
+    val descriptionResId: Int,
     @field:DrawableRes
     val imageResId: Int,
     @field:StringRes
-    val forwardText: Int,
+    val forwardTextResId: Int,
     @field:StringRes
-    val skipText: Int? = null, // some pages are not optional
+    val skipTextResId: Int? = null, // some pages are not optional
 )

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import cs.android.imr.R
 import android.Manifest
 import android.content.Context
 import android.os.Build

@@ -19,22 +19,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ConfirmDialogBinding
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogBuilder
-import dialogs.DialogsEventBus
-import dialogs.DialogsManager
+import app.dialog.DialogEventBus
+import app.dialog.DialogManager
 import app.location.LocationService
 import app.onboarding.LocationPages
 import app.onboarding.OnboardNotificationPage
 import app.onboarding.OnboardPage
 import app.onboarding.OnboardingFlow
-import onboarding.OnboardingPageListener
+import app.onboarding.OnboardingPageListener
 import app.onboarding.OnboardingPages
 import app.onboarding.PermissionManager
 import app.onboarding.PermissionPage
 import app.onboarding.SettingPage
 import app.onboarding.WelcomePage
-import prompt.PromptDialogEvent
+import app.dialog.prompt.PromptDialogEvent
 import app.di.DocumentPicker
-import storage.StorageAccessListener
+import app.di.StorageAccessListener
 import javax.inject.Inject
 
 /**
@@ -46,7 +46,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class OnboardActivity : Hilt_OnboardActivity(),
-    DialogsEventBus.DialogsEventListener,
+    DialogEventBus.DialogsEventListener,
     OnboardingPageListener,
     StorageAccessListener {
     /**
@@ -58,9 +58,9 @@ class OnboardActivity : Hilt_OnboardActivity(),
     private var awaitingReturn = false
     private lateinit var binding: ConfirmDialogBinding
     @Inject
-    lateinit var dialogsEventBus: DialogsEventBus
+    lateinit var dialogsEventBus: DialogEventBus
     @Inject
-    lateinit var dialogsManager: DialogsManager
+    lateinit var dialogsManager: DialogManager
     private lateinit var onboardingPageManager: OnboardingFlow
     private lateinit var onboardingPermissionManager: PermissionManager
     private lateinit var storageAccessManager: DocumentPicker
@@ -223,8 +223,8 @@ class OnboardActivity : Hilt_OnboardActivity(),
             .build()
 
         dialogsManager.show(
-            dialogFragmentModel = dialogModel,
-            caller = "RATIONAL_CONFIRM_DIALOG_ID"
+            dialog = dialogModel,
+            id = "RATIONAL_CONFIRM_DIALOG_ID"
         )
     }
 
@@ -240,8 +240,8 @@ class OnboardActivity : Hilt_OnboardActivity(),
             .build()
 
         dialogsManager.show(
-            dialogFragmentModel = dialogModel,
-            caller = "RATIONAL_CONFIRM_DIALOG_ID"
+            dialog = dialogModel,
+            id = "RATIONAL_CONFIRM_DIALOG_ID"
         )
     }
 
@@ -471,20 +471,20 @@ class OnboardActivity : Hilt_OnboardActivity(),
      */
     private fun bindPage(page: OnboardPage, isRejected: Boolean) {
         page.details.apply {
-            binding.messageText.text = getString(titleResId)
-            binding.titleText.text = getString(descriptionResId)
-            binding.iconView.setImageResource(imageResId)
+            binding.title.text = getString(titleResId)
+            binding.tvMessage.text = getString(descriptionResId)
+            binding.icon.setImageResource(imageResId)
             // With no skip text the cancel button is hidden, so the page can only be left through
             // the confirm button.
-            binding.cancelButton.visibility = if (skipTextResId != null) View.VISIBLE else View.GONE
-            skipTextResId?.let { binding.cancelButton.text = getString(it) }
-            binding.confirmButton.visibility = View.VISIBLE
-            binding.confirmButton.text = getString(forwardTextResId)
-            binding.confirmButton.setOnClickListener {
+            binding.btnCancel.visibility = if (skipTextResId != null) View.VISIBLE else View.GONE
+            skipTextResId?.let { binding.btnCancel.text = getString(it) }
+            binding.btnConfirm.visibility = View.VISIBLE
+            binding.btnConfirm.text = getString(forwardTextResId)
+            binding.btnConfirm.setOnClickListener {
                 // The rejected cases are checked before handlePageSelection, so a rejected page
                 // never requests again from this button. Both dialogs share
                 // RATIONAL_CONFIRM_DIALOG_ID.
-                if (page.isOptional && isRejected) {
+                if (page.optional && isRejected) {
                     showRationaleDialog()
                     // Open application settings on positive dialog response
                     return@setOnClickListener
@@ -548,8 +548,8 @@ class OnboardActivity : Hilt_OnboardActivity(),
             .build()
 
         dialogsManager.show(
-            dialogFragmentModel = dialogModel,
-            caller = "CANCEL_CONFIRM_DIALOG_ID"
+            dialog = dialogModel,
+            id = "CANCEL_CONFIRM_DIALOG_ID"
         )
     }
 
@@ -564,8 +564,8 @@ class OnboardActivity : Hilt_OnboardActivity(),
             .build()
 
         dialogsManager.show(
-            dialogFragmentModel = dialogModel,
-            caller = "CONFIRM_REQUIRED_PERMISSION_DIALOG_ID"
+            dialog = dialogModel,
+            id = "CONFIRM_REQUIRED_PERMISSION_DIALOG_ID"
         )
     }
 
@@ -577,17 +577,17 @@ class OnboardActivity : Hilt_OnboardActivity(),
         super<StorageAccessListener>.onSelectionCancelled()
     }
 
-    override fun onStorageAccessSkipped() {
+    override fun onPermissionGranted() {
         advanceOnboarding(true)
     }
 
-    override fun onPermissionResult(isRejected: Boolean) {
+    override fun onQuickDenial(isRejected: Boolean) {
         val page = onboardingPageManager.getCurrentPage()
         if (page is PermissionPage) {
             // Optional pages are tested before isRejected. They show the required-permission alert
             // and request again whatever the result was. One permission is requested directly;
             // several go through the rationale check.
-            if (page.isOptional) {
+            if (page.optional) {
                 showRequiredPermissionDialog()
                 page.permissions?.let { permissions ->
                     if (permissions.size == 1) {
@@ -604,7 +604,7 @@ class OnboardActivity : Hilt_OnboardActivity(),
         }
     }
 
-    override fun onPageRefresh() {
+    override fun onPermissionDenied() {
         // Rebinding with isRejected true makes the confirm button show a dialog instead of
         // requesting the permission again.
         bindPage(onboardingPageManager.getCurrentPage(), true)
@@ -652,7 +652,7 @@ class OnboardActivity : Hilt_OnboardActivity(),
         setContentView(binding.root)
 
         // Apply padding for the action buttons to prevent overlap with system navigation
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.actionButtons)) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, windowInsets ->
             // Get system bar insets
             val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Apply padding on all sides
@@ -668,16 +668,16 @@ class OnboardActivity : Hilt_OnboardActivity(),
         onboardingPermissionManager = PermissionManager(applicationContext, this, this)
         onboardingPermissionManager.registerPermissionLauncher(this)
         onboardingPermissionManager.registerPermissionsLauncher(this)
-        onboardingPermissionManager.registerOverlayLauncher(owner = this)
+        onboardingPermissionManager.registerOverlayLauncher(activity = this)
 
         storageAccessManager = DocumentPicker()
 
         // Listen for selection response events
-        storageAccessManager.registerOpenDocumentLauncher(caller = this)
-        storageAccessManager.setStorageAccessListener(listener = this)
+        storageAccessManager.registerOpenDocumentLauncher(activity = this)
+        storageAccessManager.setStorageAccessListener(this)
 
         // Set the cancel button click listener
-        binding.cancelButton.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             // The cancel button takes the same skip path as performPageAction: it advances now
             // only when no prompt dialog is shown.
             if (performPageAction(onboardingPageManager.getCurrentPageKey())) {
@@ -711,7 +711,7 @@ class OnboardActivity : Hilt_OnboardActivity(),
         super.onStop()
     }
 
-    override fun onBatteryOptimisationsHandled() {
+    override fun onRationaleNeeded() {
         // The alert is shown only while the battery page is still current. The page is rebound
         // with isRejected false in either case.
         if (onboardingPageManager.getCurrentPageKey() == "disable_battery_optimisations") {

@@ -2,14 +2,14 @@ package cs.android.imr.ui.activities
 
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import app.theme.AppVersionFormatter
 import app.ui.binding.FramedContainerBinding
 import cs.android.imr.ui.common.fragments.FragmentContainerWrapper
 import app.fragments.FragmentSwitcher
 import cs.android.imr.ui.fragments.settings.SettingsFragment
 
-class SettingsActivity : BaseSettingsActivity(), FragmentContainerWrapper {
+class SettingsActivity : Hilt_SettingsActivity(), FragmentContainerWrapper {
     private lateinit var fragmentHelper: FragmentSwitcher
     private lateinit var binding: FramedContainerBinding
 
@@ -23,28 +23,28 @@ class SettingsActivity : BaseSettingsActivity(), FragmentContainerWrapper {
 
         fragmentHelper = FragmentSwitcher(this, this, supportFragmentManager)
 
-        // SettingsFragment, tagged "settings", is added only when x0() returns an empty
+        // SettingsFragment, tagged "settings", is added only when getFragments() returns an empty
         // collection. Otherwise the existing fragments are left in place.
-        if (supportFragmentManager.x0().size == 0) {
+        if (supportFragmentManager.fragments.size == 0) {
             fragmentHelper.replaceFragment(SettingsFragment.newInstance(), "settings")
         }
     }
 
     override fun updateTitle(title: String) {
-        // J0() may be null, in which case both calls are skipped. The second line is cleared to an
+        // The action bar may be null, in which case both calls are skipped. The second line is cleared to an
         // empty string.
-        J0()?.x(title)
-        J0()?.w("")
+        supportActionBar?.setTitle(title)
+        supportActionBar?.setSubtitle("")
     }
 
-    override fun setFragmentCallback(fragment: n_2, callback: Q6.a_2?) {
+    override fun setFragmentCallback(fragment: Fragment, callback: (() -> Unit)?) {
     }
 
     override fun getContainerView(): ViewGroup {
-        return binding.frameContent
+        return binding.frame
     }
 
-    override fun onFragmentTitleChanged(fragment: n_2, newTitle: String) {
+    override fun onFragmentTitleChanged(fragment: Fragment, newTitle: String) {
         updateTitle(newTitle)
     }
 }

@@ -194,7 +194,7 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
      * @param view The view that triggered this method (typically the avatar).
      */
     private fun showPersonalisedSettings(view: View) {
-        dialogsManager.show(ProfileEditDialog.newInstance(), "personalised_user_settings")
+        dialogsManager.show(ProfileEditDialog.create(), "personalised_user_settings")
     }
 
     /**
@@ -242,7 +242,7 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
         // The adapter was built over a copy of the default list, because ArrayAdapter adds to and
         // removes from the list it is given. Building it over allItems would put imported configs
         // into the shared companion list.
-        val serverConfigSpinner = binding.modeSpinner
+        val serverConfigSpinner = binding.spinner
 
         serverConfigSpinner.adapter = serverConfigModeSpinnerAdapter
 
@@ -274,8 +274,8 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
         if (pendingConfigName != null) {
             serverConfigSpinner.setSelection(serverConfigModeSpinnerAdapter.findConfigPosition(pendingConfigName))
         } else {
-            if (AppPreferences.keys.instance.lastServerSelected !=null) {
-                serverConfigSpinner.setSelection(serverConfigModeSpinnerAdapter.findConfigPosition(AppPreferences.keys.instance.lastServerSelected))
+            if (AppPreferences.getInstance().getLastServerSelected() !=null) {
+                serverConfigSpinner.setSelection(serverConfigModeSpinnerAdapter.findConfigPosition(AppPreferences.getInstance().getLastServerSelected()))
             }
         }
 
@@ -333,33 +333,33 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
                     return
                 }
                 with (binding) {
-                    textFieldAddress.visibility = View.VISIBLE
-                    textFieldInstance.visibility = View.VISIBLE
+                    nameLayout.visibility = View.VISIBLE
+                    emailLayout.visibility = View.VISIBLE
                     card.visibility = View.GONE
                     notesLayout.visibility = View.GONE
                 }
                 selectedMode = "Manual Configuration"
-                AppPreferences.keys.instance.lastServerSelected = null
+                AppPreferences.getInstance().setLastServerSelected(null)
             }
             "Google Play Demo" -> {
                 if (selectedMode == "Google Play Demo") {
                     return
                 }
                 selectedMode = "Google Play Demo"
-                AppPreferences.keys.instance.lastServerSelected = null
-                binding.textFieldAddress.editText?.setText("203.0.113.10")
+                AppPreferences.getInstance().setLastServerSelected(null)
+                binding.nameLayout.editText?.setText("203.0.113.10")
                 binding.notesLayout.visibility = View.VISIBLE
-                binding.textFieldInstance.visibility = View.VISIBLE
-                binding.textFieldAddress.visibility = View.GONE
+                binding.emailLayout.visibility = View.VISIBLE
+                binding.nameLayout.visibility = View.GONE
                 binding.card.visibility = View.GONE
                 // Reset the spinner to its first item
-                binding.modeSpinner.setSelection(0)
+                binding.spinner.setSelection(0)
             }
             "Load File..." -> {
                 // Launch file picker to import a new config
                 requestFile(FileRequest(this.infoMimeType))
                 // Reset the spinner to its first item
-                binding.modeSpinner.setSelection(0)
+                binding.spinner.setSelection(0)
             }
             else -> {
                 // Selected a config.
@@ -367,14 +367,14 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
                 val configContent: ConnectionConfigFile.ConfigContent? = serverConfigModeSpinnerAdapter.getConfig(selectedMode)
                 configContent?.let {
                     with (binding) {
-                        textFieldAddress.visibility = View.GONE
-                        textFieldInstance.visibility = View.GONE
+                        nameLayout.visibility = View.GONE
+                        emailLayout.visibility = View.GONE
                         notesLayout.visibility = View.GONE
                     }
                     this.applyServerConfig(it)
                     // The spinner label is stored, and on the next start findConfigPosition
                     // matches it by substring.
-                    AppPreferences.keys.instance.lastServerSelected = this.binding.modeSpinner.selectedItem.toString()
+                    AppPreferences.getInstance().setLastServerSelected(this.binding.spinner.selectedItem.toString())
                 }
             }
         }
@@ -480,16 +480,16 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
     private fun saveAndConnect() {
         // The local names do not match the fields. phone is the name field, name is the address
         // field, email is the instance field and address is the password field.
-        val phoneLayout = binding.textFieldName
-        val phone = binding.textFieldName.editText
-        val nameLayout = binding.textFieldAddress
-        val name = binding.textFieldAddress.editText
-        val emailLayout = binding.textFieldInstance
-        val email = binding.textFieldInstance.editText
-        val addressLayout = binding.textFieldPassword
-        val address = binding.textFieldPassword.editText
+        val phoneLayout = binding.phoneLayout
+        val phone = binding.phoneLayout.editText
+        val nameLayout = binding.nameLayout
+        val name = binding.nameLayout.editText
+        val emailLayout = binding.emailLayout
+        val email = binding.emailLayout.editText
+        val addressLayout = binding.addressLayout
+        val address = binding.addressLayout.editText
 
-        val settings = AppPreferences.keys.instance
+        val settings = AppPreferences.getInstance()
 
         val isGooglePlay = FeatureFlags.isGooglePlayDemoEnabled() && selectedMode == "Google Play Demo"
         if (isGooglePlay) {
@@ -513,11 +513,10 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
         ) {
             // These preferences are written before the address and certificate checks, so an early
             // return below leaves them saved.
-            settings.connectionSetup = true
-            settings.name = AndroidUtils.stripWhitespace(phone!!.text.toString())
-            settings.avatar = avatarIndex
-            settings.color = userColour
-
+            settings.setConnectionSetup(true)
+            settings.setName(with(AndroidUtils) { phone!!.text.toString().stripWhitespace() })
+            settings.setAvatar(avatarIndex)
+            settings.setColor(userColour)
             // Port 443 is used when the address has none. A null host means the address could not
             // be parsed, and an empty host means it was not entered.
             val endpoint = AndroidUtils.parseHostPort(name?.text.toString(), 443)
@@ -530,10 +529,10 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
                 Toast.makeText(this, "Server address must be set", Toast.LENGTH_LONG).show()
                 return
             }
-            settings.serverAddress = host
-            settings.serverPort = port
-            settings.instanceName = email?.text.toString()
-            settings.packetPassword = address?.text.toString()
+            settings.setServerAddress(host)
+            settings.setServerPort(port)
+            settings.setInstanceName(email?.text.toString())
+            settings.setPacketPassword(address?.text.toString())
             val check = CertificateHelper.validateClientCertificate()
             if (!check.first) {
                 Toast.makeText(
@@ -569,20 +568,20 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
             // An instance named "Default" hides the instance title.
             titleText.visibility = if (configContent.instance == "Default") View.GONE else View.VISIBLE
 
-            textFieldAddress.editText?.setText(hostname)
-            val email = binding.textFieldInstance.editText
+            nameLayout.editText?.setText(hostname)
+            val email = binding.emailLayout.editText
             email?.setText(configContent.instance)
-            val address = binding.textFieldPassword.editText
+            val address = binding.addressLayout.editText
             // The password is cleared whenever a config is applied.
             address?.setText("")
         }
 
         // The certificate paths are written to preferences as soon as a config is selected, before
         // any connect attempt.
-        val settings = AppPreferences.keys.instance
-        settings.clientCertificate = configContent.clientPrivateCertificate.absolutePath
-        settings.clientCertificatePassword = configContent.clientCertificatePassword
-        settings.serverCertificate = configContent.serverCertificate.absolutePath
+        val settings = AppPreferences.getInstance()
+        settings.setClientCertificate(configContent.clientPrivateCertificate.absolutePath)
+        settings.setClientCertificatePassword(configContent.clientCertificatePassword)
+        settings.setServerCertificate(configContent.serverCertificate.absolutePath)
     }
 
     /**
@@ -590,7 +589,7 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
      */
     class ServerConfigAdapter(
         context: Context,
-        values: ArrayList<ServerConfigSpinnerItem>
+        values: ArrayList<ServerConfigSpinnerItem?>
     ) : ArrayAdapter<ServerConfigSpinnerItem?>(
         context,
         R.layout.server_dropdown_item, values
@@ -737,7 +736,7 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
      * @param view The view that triggered this method.
      */
     private fun showCertificatePicker(view: View) {
-        dialogsManager.show(CertificateDialog.factory.create(), "select_certificate")
+        dialogsManager.show(CertificateDialog.create(), "select_certificate")
     }
 
     override fun getHost(): ActivityHost {
@@ -747,12 +746,12 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
     override fun onDialogResult(result: Any?) {
         // Results are routed by the id of the dialog that is showing, and the dialog is dismissed
         // after any result, including one with an unmatched id.
-        when (dialogsManager.dialogId) {
+        when (dialogsManager.getDialogId()) {
 
             "select_avatar" -> {
                 if (result is Position) {
                     avatarIndex = result.value
-                    binding.avatarView.setAvatar(binding.textFieldName.editText?.text.toString(), avatarIndex)
+                    binding.avatar.setAvatar(binding.phoneLayout.editText?.text.toString(), avatarIndex)
                 }
             }
             "user_colour" -> {
@@ -762,7 +761,7 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // parse.
                         userColour = Color.parseColor(colourString)
-                        binding.avatarView.setTint(userColour)
+                        binding.avatar.setTint(userColour)
                     }
                 }
             }
@@ -771,10 +770,10 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
                     // certificateSelected starts as true, so the icon stays green until the dialog
                     // reports a negative result.
                     certificateSelected = result.positive
-                    binding.textFieldAddress.setEndIconDrawable(if (certificateSelected) R.drawable.ic_green_certificate else R.drawable.ic_red_certificate)
-                    binding.textFieldAddress.Z()
+                    binding.nameLayout.setEndIconDrawable(if (certificateSelected) R.drawable.ic_green_certificate else R.drawable.ic_red_certificate)
+                    binding.nameLayout.refreshEndIconDrawableState()
                     if (certificateSelected) {
-                        binding.textFieldAddress.error = null
+                        binding.nameLayout.error = null
                     }
                 }
             }
@@ -801,15 +800,15 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
 
         // ====== START OF LOOKUPS =========
         binding.primaryButton.setOnClickListener(this::openSettings)
-        val avatar = binding.avatarView
+        val avatar = binding.avatar
 
-        val phoneLayout = binding.textFieldName
+        val phoneLayout = binding.phoneLayout
         val phone = phoneLayout.editText
-        val nameLayout = binding.textFieldAddress
+        val nameLayout = binding.nameLayout
         val name = nameLayout.editText
-        val emailLayout = binding.textFieldInstance
+        val emailLayout = binding.emailLayout
         val email = emailLayout.editText
-        val addressLayout = binding.textFieldPassword
+        val addressLayout = binding.addressLayout
         val address = addressLayout.editText
 
         // ====== END OF LOOKUPS =========
@@ -823,13 +822,13 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
 
         // ====== START OF DEFAULTS =========
 
-        val settings = AppPreferences.keys.instance
-        this.avatarIndex = settings.avatar
-        this.userColour = settings.color
+        val settings = AppPreferences.getInstance()
+        this.avatarIndex = settings.getAvatar()
+        this.userColour = settings.getColor()
 
         // The saved values are restored before any text watcher is attached, so restoring them
         // does not raise validation errors.
-        phone?.setText(settings.name)
+        phone?.setText(settings.getName())
         val s = phone?.text.toString()
         // A letter avatar is shown when no icon is chosen and a name exists. Otherwise the chosen
         // icon is shown without a name.
@@ -840,8 +839,8 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
         if (avatarIndex != 0) {
             avatar.setAvatar("", avatarIndex)
         }
-        name?.setText(settings.serverAddress)
-        address?.setText(settings.packetPassword)
+        name?.setText(settings.getServerAddress())
+        address?.setText(settings.getPacketPassword())
 
         // ====== END OF DEFAULTS =========
 
@@ -892,18 +891,18 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
 
         // The instance name is restored after its watcher is attached, so a saved name is
         // validated. With none saved, the field keeps its content.
-        if (settings.instanceName.isEmpty()) {
+        if (settings.getInstanceName().isEmpty()) {
             if ("".isNotEmpty()) {
                 email?.setText("")
             }
         } else {
-            email?.setText(settings.instanceName)
+            email?.setText(settings.getInstanceName())
         }
 
         binding.actionFab.setOnClickListener(this::onConnectClick)
-        binding.textFieldAddress.setStartIconOnClickListener(this::showAddressHelp)
-        binding.textFieldInstance.setStartIconOnClickListener(this::showInstanceHelp)
-        binding.textFieldPassword.setStartIconOnClickListener(this::showPasswordHelp)
+        binding.nameLayout.setStartIconOnClickListener(this::showAddressHelp)
+        binding.emailLayout.setStartIconOnClickListener(this::showInstanceHelp)
+        binding.addressLayout.setStartIconOnClickListener(this::showPasswordHelp)
         binding.notesLayout.setStartIconOnClickListener(this::showCertificateHelp)
         binding.notesLayout.setEndIconOnClickListener(this::showCertificateInfo)
         // ====== END OF LISTENERS =========
@@ -958,7 +957,7 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
                 if (config != null) {
                     // Add the config to the spinner
                     serverConfigModeSpinnerAdapter.addConfig(displayName, config)
-                    val serverConfigSpinner = binding.modeSpinner
+                    val serverConfigSpinner = binding.spinner
                     // The new config is always the last item, because addConfig appends it (after
                     // first removing any entry with the same name).
                     serverConfigSpinner.setSelection(serverConfigModeSpinnerAdapter.count - 1)

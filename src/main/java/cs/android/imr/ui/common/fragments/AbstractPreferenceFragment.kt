@@ -2,7 +2,7 @@ package cs.android.imr.ui.common.fragments
 
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceFragmentCompat
-import navigation.FragmentContainerWrapper
+import cs.android.imr.ui.common.fragments.FragmentContainerWrapper
 import app.fragments.FragmentSwitcher
 
 abstract class AbstractPreferenceFragment : PreferenceFragmentCompat() {

@@ -32,7 +32,7 @@ class ChatSettingsFragment : AbstractPreferenceFragment() {
             // preference and used for the summary.
             if (currentValue == null) {
                 // Set it if it was null.
-                currentValue = AppPreferences.keys.getInstance().automaticDeleteMessagesLimit
+                currentValue = AppPreferences.getInstance().getAutomaticDeleteMessagesLimit()
                 it.value = currentValue
             }
             if (currentValue == "Never") {
@@ -59,7 +59,7 @@ class ChatSettingsFragment : AbstractPreferenceFragment() {
 
         // A value equal to the stored limit leaves the scheduled deletion work untouched; only a
         // different choice cancels or reschedules it.
-        if (newValue == AppPreferences.keys.getInstance().automaticDeleteMessagesLimit) {
+        if (newValue == AppPreferences.getInstance().getAutomaticDeleteMessagesLimit()) {
             return true
         }
 

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogManager
 import app.dialogs2.ThemePickerDialogFragment
 import app.fragments.DialogHost
-import app.fragments.DialogRequest
+import androidx.fragment.app.Fragment
 import app.fragments.FragmentSwitcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ import cs.android.imr.ui.activities.MainActivity
 import cs.android.imr.ui.activities.OnboardActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import packageinfo.PackageInfoReader
-import themes.AppVersionFormatter
+import app.theme.AppVersionFormatter
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment(),
@@ -88,10 +88,10 @@ class SettingsFragment : Hilt_SettingsFragment(),
     }
 
     private val keyListener = object : AppPreferences.PreferenceKeyListener {
-        override fun onPreferenceChanged(key: String) {
+        override fun onPreferenceChanged(key: String?) {
             when (key) {
 
-                AppPreferences.preferenceKeyAppLayoutMode() -> {
+                AppPreferences.SHOW_MAP_ENABLED_KEY -> {
                     // Rebuild the activity stack: a fresh main screen below the current activity
                     val mainIntent = Intent(requireContext(), MainActivity::class.java)
                     // startActivities puts the last intent on top, so the user stays on the
@@ -109,18 +109,18 @@ class SettingsFragment : Hilt_SettingsFragment(),
         // The listener is registered only between onStart and onStop. While it is registered the
         // fragment is attached, so requireContext and requireActivity in the listener do not
         // throw.
-        AppPreferences.instance.addListener(keyListener)
+        AppPreferences.getInstance().addListener(keyListener)
         super.onStart()
     }
 
     override fun onStop() {
-        AppPreferences.instance.unregisterListener(keyListener)
+        AppPreferences.getInstance().unregisterListener(keyListener)
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppPreferences.instance.isConnectionSetup()
+        AppPreferences.getInstance().isConnectionSetup()
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -169,7 +169,7 @@ class SettingsFragment : Hilt_SettingsFragment(),
         // THEMING
         findPreference<Preference>(getString(R.string.preference_app_theme_key))?.apply {
             // The summary reflects the theme stored when the screen is built.
-            summary = AppVersionFormatter.format(requireContext(), AppPreferences.instance.getAppTheme())
+            summary = AppVersionFormatter.format(requireContext(), AppPreferences.getInstance().getAppTheme())
             onPreferenceClickListener = Preference.OnPreferenceClickListener(::onThemeDialogClick)
         }
 
@@ -217,7 +217,7 @@ class SettingsFragment : Hilt_SettingsFragment(),
     }
 
     private fun exportLogs(pref: Preference): Boolean {
-        AppSetup.setEnabled(AppPreferences.instance.isCrashReportingEnabled())
+        AppSetup.setEnabled(AppPreferences.getInstance().isCrashReportingEnabled())
         return true
     }
 
@@ -229,7 +229,7 @@ class SettingsFragment : Hilt_SettingsFragment(),
     }
 
     private fun onCertificateImportClick(pref: Preference): Boolean {
-        showDialogFragment(CertificateSelectFragment.create(), "certificateSelect")
+        showDialogFragment(CertificateSelectFragment.newInstance(), "certificateSelect")
         return true
     }
 
@@ -243,7 +243,7 @@ class SettingsFragment : Hilt_SettingsFragment(),
         return true
     }
 
-    private fun showDialogFragment(request: DialogRequest, tag: String?) {
+    private fun showDialogFragment(request: Fragment, tag: String) {
         // The hosting activity must implement DialogHost, or this cast throws ClassCastException.
         FragmentSwitcher(requireActivity(), requireActivity() as DialogHost, requireActivity().supportFragmentManager)
             .addFragment(request, tag)
@@ -266,7 +266,7 @@ class SettingsFragment : Hilt_SettingsFragment(),
      */
     override fun onPreferenceChange(preference: Preference, value: Any): Boolean {
         when (preference.key) {
-            AppPreferences.preferenceKeyConnection() -> tlsConnector.send(PacketBuilder.identity())
+            AppPreferences.NAME_KEY -> tlsConnector.send(PacketBuilder.identity())
         }
 
         return true

@@ -1,0 +1,3 @@
+package app.files
+
+data class FileRequest(val mimeType: String)
