@@ -1,16 +1,24 @@
 package app.dialog
 
-/** Smallest version for the mainscreen branch; the dialogs group's version replaces it. */
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * Delivers dialog results to the registered screens.
+ * (Smallest version written by the screens group; the dialogs group's version replaces it.)
+ */
 class DialogEventBus {
     interface DialogsEventListener {
-        fun onDialogEvent(eventData: Any?)
+        fun onDialogEvent(eventData: Any?) {}
+        fun onDialogResult(result: Any?) {}
     }
 
-    private val listeners = LinkedHashSet<DialogsEventListener>()
+    interface Listener : DialogsEventListener
 
-    fun registerListener(listener: DialogsEventListener) { listeners.add(listener) }
+    private val listeners = CopyOnWriteArraySet<DialogsEventListener>()
 
-    fun unregisterListener(listener: DialogsEventListener) { listeners.remove(listener) }
-
-    fun post(event: Any) { listeners.toList().forEach { it.onDialogEvent(event) } }
+    fun post(event: Any?) = listeners.forEach { it.onDialogEvent(event); it.onDialogResult(event) }
+    fun register(listener: DialogsEventListener) = listeners.add(listener)
+    fun unregister(listener: DialogsEventListener) = listeners.remove(listener)
+    fun registerListener(listener: DialogsEventListener) = register(listener)
+    fun unregisterListener(listener: DialogsEventListener) = unregister(listener)
 }
