@@ -4,8 +4,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.material.badge.BadgeDrawable;
+
 /**
- * Static helpers that size a ChannelRow badge from its anchor and attach it to, or detach it from,
+ * Static helpers that size a BadgeDrawable badge from its anchor and attach it to, or detach it from,
  * a parent view.
  */
 public abstract class BadgeUtils {
@@ -14,11 +16,11 @@ public abstract class BadgeUtils {
 
     /**
      * Attach a badge to a given anchor and updates its bounds and position.
-     * If there is a {@link ChannelRow#getCustomBadgeParent()} set,
+     * If there is a {@link BadgeDrawable#getCustomBadgeParent()} set,
      * set the badge as the foreground of that view. Otherwise, the
      * badge will be added to the overlay of the anchor.
      */
-    public static void attachBadge(final ChannelRow badge, final View anchor, final FrameLayout customBadgeParent) {
+    public static void attachBadge(final BadgeDrawable badge, final View anchor, final FrameLayout customBadgeParent) {
         // Bounds and position are updated before the badge is attached to either parent.
         updateBounds(badge, anchor, customBadgeParent);
 
@@ -35,12 +37,12 @@ public abstract class BadgeUtils {
 
     /**
      * Detach a badge from a given anchor.
-     * If there is a {@link ChannelRow#getCustomBadgeParent()} set,
+     * If there is a {@link BadgeDrawable#getCustomBadgeParent()} set,
      * set the foreground of that view to null. Otherwise the badge
      * will be removed from the overlay of the anchor.
      */
     @SuppressWarnings("ConstantConditions")
-    public static void detachBadge(final ChannelRow badge, final View anchor) {
+    public static void detachBadge(final BadgeDrawable badge, final View anchor) {
         // A null badge makes detaching a no-op.
         if (badge == null) {
             return;
@@ -57,7 +59,7 @@ public abstract class BadgeUtils {
      * Recomputes the bounds from the anchor's current drawing rect on every call, then lets the
      * badge reposition itself against the anchor and customBadgeParent.
      */
-    public static void updateBounds(final ChannelRow badge, final View anchor, final FrameLayout customBadgeParent) {
+    public static void updateBounds(final BadgeDrawable badge, final View anchor, final FrameLayout customBadgeParent) {
         final Rect drawingRect = new Rect();
 
         anchor.getDrawingRect(drawingRect);
@@ -65,7 +67,7 @@ public abstract class BadgeUtils {
         // The badge covers the anchor's drawing rect
         badge.setBounds(drawingRect);
 
-        badge.updatePosition(anchor, customBadgeParent);
+        badge.updateBadgeCoordinates(anchor, customBadgeParent);
     }
 
     /**

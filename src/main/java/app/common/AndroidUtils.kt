@@ -70,10 +70,10 @@ object AndroidUtils {
      * relaunched only when one does.
      */
     fun restartApp(context: Context) {
-        AppPreferences.keys.setPacketPassword("")
-        AppPreferences.keys.setConnectionSetup(false)
-        AppPreferences.keys.setConnectionName(null)
-        AppPreferences.keys.setSelectedPoiId(null)
+        AppPreferences.getInstance().setPacketPassword("")
+        AppPreferences.getInstance().setConnectionSetup(false)
+        AppPreferences.getInstance().setConnectionName(null)
+        AppPreferences.getInstance().setSelectedPoiId(null)
 
         val packageName = context.packageName
         val intent = context.packageManager.getLaunchIntentForPackage(packageName)
@@ -82,7 +82,7 @@ object AndroidUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME)
-            RadioService.stopService(context)
+            RadioService.stop(context)
             context.startActivity(intent)
         }
     }
@@ -250,7 +250,7 @@ object AndroidUtils {
 
     fun startRadioServiceIfNeeded(context: Context) {
         // Starts only when a connection is configured and the service is not already running.
-        if (AppPreferences.keys.isConnectionSetup) {
+        if (AppPreferences.getInstance().isConnectionSetup()) {
             if (!ServiceChecker.isServiceRunning(
                     context,
                     RadioService::class.java

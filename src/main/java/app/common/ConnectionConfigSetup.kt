@@ -4,6 +4,7 @@ import android.content.Context
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
 import java.io.File
+import java.io.InputStream
 
 object ConnectionConfigSetup {
 
@@ -22,4 +23,7 @@ object ConnectionConfigSetup {
 
         prefs.setClientCertificatePassword("CLIENT_CERTIFICATE_PASSWORD")
     }
+
+    private fun InputStream.saveToFile(path: String): File =
+        File(path).also { file -> use { input -> file.outputStream().use { input.copyTo(it) } } }
 }

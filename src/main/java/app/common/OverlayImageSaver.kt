@@ -7,7 +7,7 @@ import java.io.InputStream
 
 object OverlayImageSaver {
 
-    private var overlayRootDir = AppPreferences.keys.instance.mapPackDirectory + "/"
+    private var overlayRootDir = AppPreferences.getInstance().getMapPackDirectory() + "/"
 
     @JvmStatic
     fun saveOverlayImage(inputStream: InputStream, fileName: String): String {

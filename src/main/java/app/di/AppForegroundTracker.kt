@@ -6,13 +6,18 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.os.PowerManager
-import base.ListenerRegistry
+import app.common.ListenerRegistry
 import java.util.Timer
 import java.util.TimerTask
 
 class AppForegroundTracker(
     private val appContext: Context
-) : ListenerRegistry(), Application.ActivityLifecycleCallbacks {
+) : ListenerRegistry<AppForegroundTracker.Listener>(), Application.ActivityLifecycleCallbacks {
+
+    interface Listener {
+        fun onAppBackground()
+        fun onAppForeground()
+    }
 
     /**
      * Rises on each resume and falls on each pause; a value below 1 means no activity is in the

@@ -58,12 +58,12 @@ object AppModule {
     fun provideHeadsetPlugMonitor(@ApplicationContext appContext: Context) = HeadsetPlugMonitor(appContext)
 
     /**
-     * The ChatDatabase instance comes from its own getInstance rather than being constructed here.
+     * The ChatDatabase instance comes from its own getDatabase rather than being constructed here.
      */
     @Provides
     @Singleton
     fun provideChatDatabase(@ApplicationContext appContext: Context): ChatDatabase =
-        ChatDatabase.getInstance(appContext as Application)
+        ChatDatabase.getDatabase(appContext as Application)
 
     /**
      * The ChatDatabase parameter is resolved from provideChatDatabase, so this shares that

@@ -42,7 +42,7 @@ object ActivityIntervals {
     fun getInterval(rate: ActivityRate): Long {
         // A null value or an unlisted activity such as TILTING or UNKNOWN uses the still
         // intervals, e.g. 120_000 at NORMAL.
-        return when (ActivityRecognitionReceiver.getUpdates().value) {
+        return when (ActivityRecognitionReceiver.updates.value) {
             DetectedActivity.STILL -> stillInterval(rate)
             DetectedActivity.WALKING -> walkInterval(rate)
             DetectedActivity.RUNNING -> bikeRunInterval(rate)

@@ -21,7 +21,7 @@ object LocationService : LifecycleService() {
     private fun observeActivity() {
         // The posted activity value is ignored here. getInterval reads the receiver's current
         // value itself.
-        ActivityRecognitionReceiver.getUpdates().observeForever(
+        ActivityRecognitionReceiver.updates.observeForever(
             Observer<Int> { handleActivityState(it) }
         )
     }
@@ -32,7 +32,7 @@ object LocationService : LifecycleService() {
 
     private fun requestLocationUpdates() {
         // A null or unrecognised tracking rate falls back to NORMAL.
-        val level = ActivityRate.fromString(settings.trackingRate)
+        val level = settings.trackingRate
         val interval = ActivityIntervals.getInterval(level)
         LocationTracker.startUpdates(interval)
     }

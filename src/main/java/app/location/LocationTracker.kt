@@ -1,6 +1,5 @@
 package app.location
 
-import E6.m_2
 import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
@@ -20,12 +19,12 @@ object LocationTracker : ListenerManager(), LocationListener {
 
     private fun removeUpdates(listener: LocationListener) {
         try {
-            // An m_2 from one provider ends the loop, so later providers are skipped, and the
+            // An exception from one provider ends the loop, so later providers are skipped, and the
             // exception is dropped.
             for (p in providers)
                 if (p.isAvailable)
                     p.removeUpdates(listener)
-        } catch(ex: m_2) { }
+        } catch(ex: Exception) { }
     }
 
     private fun requestUpdates(interval: Long, listener: LocationListener) {
@@ -33,7 +32,7 @@ object LocationTracker : ListenerManager(), LocationListener {
             for (p in providers)
                 if (p.isAvailable)
                     p.requestUpdates(interval, listener)
-        } catch(ex: m_2) { }
+        } catch(ex: Exception) { }
     }
 
     fun startUpdates(interval: Long) {

@@ -2,11 +2,11 @@ package app.location
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 object PermissionChecker {
     private fun hasActivityPermission(context: Context): Boolean =
-        a_2.a(context, android.Manifest.permission.ACTIVITY_RECOGNITION) ==
+        ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACTIVITY_RECOGNITION) ==
                 PackageManager.PERMISSION_GRANTED
 
     /**
@@ -17,10 +17,10 @@ object PermissionChecker {
         hasCoarseLocation(context) && hasFineLocation(context) && hasActivityPermission(context)
 
     fun hasCoarseLocation(context: Context): Boolean =
-        a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
 
     fun hasFineLocation(context: Context): Boolean =
-        a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+        ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
 }

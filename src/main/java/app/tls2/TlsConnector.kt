@@ -352,7 +352,9 @@ abstract class TlsConnector : ObservableState() {
     private fun onHandshakeComplete() {
     }
 
-    private fun isSessionActive(): Boolean {
+    fun getShutdownFlag(): AtomicBoolean = disconnecting
+
+    fun isSessionActive(): Boolean {
         return connectionState == ConnectionState.RECONNECTING || connectionState == ConnectionState.CONNECTED || connectionState == ConnectionState.COMPLETE
     }
 

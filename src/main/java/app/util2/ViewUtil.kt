@@ -38,9 +38,9 @@ object ViewUtil
     {
         // Null if the resource cannot be loaded; the view is then cleared and nothing starts.
         val avd = AnimatedVectorDrawableCompat.create(view.context, resourceId)
-        avd?.c(object : Animatable2Compat.AnimationCallback()
+        avd?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback()
         {
-            override fun b(drawable: Drawable?)
+            override fun onAnimationEnd(drawable: Drawable?)
             {
                 // start the animation again from the callback
                 view.post { avd?.start() }
@@ -72,7 +72,7 @@ object ViewUtil
         if (imageView.drawable != null && imageView.drawable is AnimatedVectorDrawableCompat)
         {
             val drawable = imageView.drawable as AnimatedVectorDrawableCompat
-            drawable.a()
+            drawable.clearAnimationCallbacks()
             if (drawable.isRunning)
             {
                 drawable.stop()

@@ -9,7 +9,7 @@ import android.os.IBinder
 import android.provider.Settings
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import theme.AppVersionFormatter
+import app.theme.AppVersionFormatter
 import app.util2.ServiceChecker
 import widget.FloatingPttWidgetView
 

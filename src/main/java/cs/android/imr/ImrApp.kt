@@ -5,12 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.widget.Toast
+import androidx.hilt.work.HiltWorkerFactory as AppWorkerFactory
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Configuration
 import app.audio.AudioController
 import app.audio.facade.AudioFacade
 import app.audio2.SoundEffects
 import app.bluetooth.BluetoothScoController
-import app.broadcast.LocalBroadcasts
 import app.common.AndroidUtils
 import app.common.AppSetup
 import app.control.ControlMessageHandler
@@ -27,7 +28,6 @@ import app.user.ThemeHelper
 import app.voip.state.AudioState
 import app.voip.state.ChannelState
 import app.voip.state.PlatformCheck
-import app.work.AppWorkerFactory
 import java.lang.ref.WeakReference
 import java.util.UUID
 import javax.inject.Inject
@@ -97,14 +97,14 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
                 if (extras != null) {
                     intent.replaceExtras(extras)
                 }
-                LocalBroadcasts.of(ctx).send(intent)
+                LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent)
             }
         }
     }
 
     private var lastStartTime: Long = 0L
     private var lastStopTime: Long = 0L
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setWorkerFactory(workerFactory).build()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     fun addListener(l: AudioStateListener) {
         synchronized(listeners) { listeners.add(l) }
@@ -120,13 +120,13 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
      */
     private fun startAudio(state: Int) {
         if (isUnavailable()) {
-            AndroidUtils.signalError(this, 600L, 100)
+            AndroidUtils.vibrate(this, 600L, 100)
             return
         }
 
         scope.launch { tlsConnector.send(PacketBuilder.tone(state)) }
         SoundEffects.playFeedback(state, true)
-        scope.launch { AudioFacade.audioController.updateLocalState(muted = false, localPtt = true, targetUserId = state) }
+        scope.launch { AudioFacade.audioController.updateLocalState(voip = false, beep = true, batLevel = state) }
     }
 
     fun startModeOne(): Boolean {
@@ -143,14 +143,14 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
         super.onCreate()
 
         AppSetup.initialize(this)
-        Keys.initialize(this)
+        AppPreferences.initialize(this)
         // Weak, so sendBroadcast without a context sends nothing once the app instance is gone.
         instance = WeakReference(this)
         registerActivityLifecycleCallbacks(lifecycleCallbackController)
         scope.launch {
             ZipExtractor.extract(resources.openRawResource(R.raw.avatars), "${filesDir.absolutePath}/avatar/")
         }
-        AudioFacade.audioController.addPeerListener(deviceListener)
+        AudioFacade.audioController.addListener(deviceListener)
 
         try {
             WebServer.start(this)
@@ -163,9 +163,9 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
         scope.launch {
             // Scheduling waits 30 s after start. The limit "Never" schedules no deletion.
             delay(30000)
-            if (Keys.settings.getAutomaticDeleteMessagesLimit() != "Never") {
+            if (AppPreferences.getInstance().getAutomaticDeleteMessagesLimit() != "Never") {
                 AutomaticDeleteMessagesWorker.schedule(this@ImrApp,
-                    Keys.settings.getAutomaticDeleteMessagesLimit()
+                    AppPreferences.getInstance().getAutomaticDeleteMessagesLimit()
                 )
             }
         }
@@ -178,28 +178,28 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
 
     fun toggleAudio(): Boolean {
         if (isUnavailable())  {
-            AndroidUtils.signalError(this, 600L, 100)
+            AndroidUtils.vibrate(this, 600L, 100)
             return false
         }
 
         // Transmitting is allowed only while no local peer is active (or the platform check is
         // off) and audio is not muted.
-        if (!isConnected() && !AudioState.instance.muted) {
+        if (!isConnected() && !AudioState.muted) {
             // With a headset but no SCO link, the press is refused and SCO is requested, so a
             // later press can transmit.
-            if (bluetoothHeadsetHandler.isHeadsetConnected() && !bluetoothHeadsetHandler.isScoConnected() && Keys.settings.isNoTxWithoutSco()) {
-                AndroidUtils.signalError(this, 600L, 100)
+            if (bluetoothHeadsetHandler.headsetConnected && !bluetoothHeadsetHandler.scoConnected && AppPreferences.getInstance().isNoTxWithoutSco()) {
+                AndroidUtils.vibrate(this, 600L, 100)
                 bluetoothHeadsetHandler.startSco()
                 return false
             }
 
-            if (Keys.settings.isPttAudioEnabled()) {
+            if (AppPreferences.getInstance().isPttAudioEnabled()) {
 
                 // The 295 ms gate uses the previous press time, so the start sound is skipped when
                 // presses come within 295 ms of each other.
                 if (SystemClock.elapsedRealtime() - lastStartTime > 295) {
                     // Recording starts once the start sound has finished, unless the button was released meanwhile.
-                    SoundEffects.playStartSound(applicationContext) { player ->
+                    SoundEffects.playCompletionCue(applicationContext) { player ->
                         if (lastStartTime > lastStopTime) scope.launch { audioController.startRecordThread() }
                     }
                 }
@@ -215,7 +215,7 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
             return true
         }
 
-        SoundEffects.playDeniedSound(applicationContext)
+        SoundEffects.playAmbient(applicationContext)
         // Resetting to zero makes the following pauseAudio a no-op for this refused press.
         lastStartTime = 0L
         return false
@@ -233,8 +233,8 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
 
         audioController.joinRecordThread()
         // Presses held 295 ms or less get no stop sound.
-        if (Keys.settings.isPttAudioEnabled() && SystemClock.elapsedRealtime() - lastStartTime > 295) {
-            SoundEffects.playStopSound(applicationContext)
+        if (AppPreferences.getInstance().isPttAudioEnabled() && SystemClock.elapsedRealtime() - lastStartTime > 295) {
+            SoundEffects.playCue(applicationContext)
         }
 
         synchronized(listeners) {
@@ -254,7 +254,7 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
             if (local) activeUuid = uuid
             else if (activeUuid == uuid) activeUuid = null
         }
-        override fun onPeerEvicted(uuid: UUID) {}
+        override fun onPeerEvicted(uuid: UUID?) {}
     }
 
     fun disconnect() {
@@ -264,8 +264,8 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
     /**
      * Unavailable until the TLS handshake is COMPLETE and a channel is selected.
      */
-    fun isUnavailable() = tlsConnector.connectionState() != ConnectionState.COMPLETE
-            || ChannelState.instance.channelUuid == null
+    fun isUnavailable() = tlsConnector.connectionState != ConnectionState.COMPLETE
+            || ChannelState.channelUuid == null
 
     fun isConnected() = PlatformCheck.instance.isEnabled() && activeUuid != null
 }

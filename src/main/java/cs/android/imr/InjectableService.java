@@ -2,10 +2,9 @@ package cs.android.imr;
 
 import android.app.Service;
 
-import f6.h_2;
-
-import h6.b_2;
-import h6.d_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.di.ServiceInjector;
 
@@ -13,9 +12,9 @@ import app.di.ServiceInjector;
  * volatile lets the unlocked check see a fully built manager; the locked recheck keeps two racing
  * threads from both creating one.
  */
-public abstract class InjectableService extends Service implements b_2 {
+public abstract class InjectableService extends Service implements GeneratedComponentManager<Object> {
 
-  private volatile h_2 componentManager;
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -24,7 +23,7 @@ public abstract class InjectableService extends Service implements b_2 {
   InjectableService() {}
 
   // Lazily creates the component manager with double-checked locking
-  public final h_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -35,20 +34,20 @@ public abstract class InjectableService extends Service implements b_2 {
     return componentManager;
   }
 
-  protected h_2 createComponentManager() {
-    return new h_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ServiceInjector) f()).injectRadioService((RadioService) d_2.a(this));
+      ((ServiceInjector) generatedComponent()).injectRadioService((RadioService) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.audio.AudioController
 import app.bluetooth2.BleButtonHandler
 import app.user.ThemeHelper
-import connection.ConnectionState
+import app.tls2.ConnectionState
 import app.audio.facade.AudioFacade
 import app.di.LocationMapper
 import app.bluetooth.BluetoothScoController
@@ -32,16 +32,17 @@ import app.location.LocationTracker
 import app.location.PermissionChecker
 import app.input.MediaSessionHandler
 import app.util.NetworkStatus
+import app.util.NetworkStatus.isLocalAddress
 import notification.NotificationHelper
-import observable.PropertyObserver
+import observable.PropertyChangeListener as PropertyObserver
 import app.tcp.packet.PacketBuilder
 import app.security.CertificateHelper
 import app.audio2.SoundEffects
-import speech.MessageSender
+import app.media.TtsPlayer as MessageSender
 import app.voip.state.AudioState
 import app.voip.state.ChannelState
 import app.voip.state.PlatformCheck
-import tls.TlsConnector
+import app.control.ControlMessageHandler as TlsConnector
 import util.KeepAliveUtil
 import app.voip.net.UdpClient
 import javax.inject.Inject
@@ -112,7 +113,7 @@ class RadioService : InjectableService() {
 
     private val channelObserver =
         object : PropertyObserver {
-            override fun afterChange(
+            override fun onPropertyChanged(
                 property: KProperty<*>,
                 oldValue: String?,
                 newValue: String?
@@ -124,13 +125,13 @@ class RadioService : InjectableService() {
                     // Ignore channel changes once the connector is shutting down
                     if (tlsConnector.getShutdownFlag().get()) return
 
-                    val uuid = ChannelState.getChannelUuid2()
+                    val uuid = ChannelState.channelUuid
 
                     // SCO follows channel membership. It starts when joining with a supported
                     // device that is not yet connected, and stops when the channel is cleared.
-                    if (uuid != null && bluetoothHeadsetHandler.isSupportedDevice() && !bluetoothHeadsetHandler.isConnected()) {
+                    if (uuid != null && bluetoothHeadsetHandler.headsetConnected && !bluetoothHeadsetHandler.scoConnected) {
                         bluetoothHeadsetHandler.startSco()
-                    } else if (uuid == null && bluetoothHeadsetHandler.isConnected()) {
+                    } else if (uuid == null && bluetoothHeadsetHandler.scoConnected) {
                         bluetoothHeadsetHandler.stopSco()
                     }
 
@@ -146,13 +147,13 @@ class RadioService : InjectableService() {
                     if (uuid == null) {
                         FloatingPttWidgetService.stop(this@RadioService)
                     } else if (oldValue.isNullOrBlank() || oldValue == "null") {
-                        FloatingPttWidgetService.start(this@RadioService)
+                        FloatingPttWidgetService.startIfAllowed(this@RadioService)
                     }
                 }
 
                 if (property.name == "lastChannelJoined")
                     // The last joined channel is saved to preferences every time it changes.
-                    AppPreferences.keys.getInstance().setLastChannelJoined(ChannelState.getLastChannelJoined2())
+                    AppPreferences.keys.getInstance().setLastChannelJoined(ChannelState.lastChannelJoined)
             }
         }
 
@@ -162,7 +163,7 @@ class RadioService : InjectableService() {
             when (event) {
                 // A headset connecting only affects playback and SCO while a channel is joined.
                 BluetoothScoController.ScoEvent.Connected -> {
-                    if (ChannelState.getChannelUuid2() != null) {
+                    if (ChannelState.channelUuid != null) {
                         radioService.refreshPlaybackState()
                         bluetoothHeadsetHandler.startSco()
                     }
@@ -195,7 +196,7 @@ class RadioService : InjectableService() {
     }
 
     private val connectionStateObserver = object : PropertyObserver {
-        override fun afterChange(
+        override fun onPropertyChanged(
             property: KProperty<*>,
             oldValue: String?,
             newValue: String?
@@ -236,7 +237,7 @@ class RadioService : InjectableService() {
 
                 // When TTS_MESSAGE is null, msg contains the text "null" but is not spoken.
                 // Nothing is spoken while deafened.
-                if (intent.getStringExtra("TTS_MESSAGE") != null && !AudioState.getDeafened2()) {
+                if (intent.getStringExtra("TTS_MESSAGE") != null && !AudioState.deafened) {
                     messageSender?.speak(msg)
                 }
             }
@@ -253,14 +254,14 @@ class RadioService : InjectableService() {
                 val audioState = AudioState
                 // The mute command is applied only when noise suppression is off. Otherwise the
                 // broadcast has no effect.
-                if (!audioState.isNoiseSuppressionEnabled()) {
-                    audioState.setMuted(true)
+                if (!audioState.noiseSuppressionEnabled) {
+                    audioState.muted = true
                     (application as ImrApp).disconnect()
 
-                    if (audioController.isMuted()) audioController.toggleAudio()
+                    if (audioController.isMuted) audioController.isMuted = false
                 }
             } else if (action == "ACTION_USER_UNMUTED") {
-                AudioState.setMuted(false)
+                AudioState.muted = false
                 (application as ImrApp).disconnect()
             }
         }
@@ -287,11 +288,11 @@ class RadioService : InjectableService() {
         startForeground(1, NotificationHelper.getNotification(this), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE)
 
         // Init any Audio state dependencies
-        audioController.setBluetoothHeadsetHandler(bluetoothHeadsetHandler)
-        audioController.setAudioListener(udpClient)
-        udpClient.setAudioController(audioController)
-        tlsConnector.setAudioController(audioController)
-        SoundEffects.setAudioController(audioController)
+        audioController.bluetoothHeadsetHandler = bluetoothHeadsetHandler
+        audioController.audioListener = udpClient
+        udpClient.audioController = audioController
+        tlsConnector.audioController = audioController
+        SoundEffects.audioController = audioController
 
         val pm = getSystemService(POWER_SERVICE) as PowerManager
         val wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "imr:background")
@@ -326,7 +327,7 @@ class RadioService : InjectableService() {
         tlsConnector.addListener(connectionStateObserver)
 
         // Connect right away if device is on local network, otherwise wait for network
-        if (!netStatus.isLocalAddress(AppPreferences.keys.getInstance().getServerAddress())
+        if (!AppPreferences.keys.getInstance().getServerAddress().isLocalAddress()
             && !netStatus.isVpnConnected(this)
         ) {
 
@@ -342,8 +343,8 @@ class RadioService : InjectableService() {
         }
 
         AppPreferences.keys.getInstance().addListener(object : AppPreferences.PreferenceKeyListener {
-            override fun onPreferenceChanged(key: String) {
-                if (key == AppPreferences.keys.getVolumePttEnabledKey()) {
+            override fun onPreferenceChanged(key: String?) {
+                if (key == AppPreferences.VOLUME_PTT_ENABLED_KEY) {
                     // Changes to the volume-PTT preference are ignored unless hasFineLocation
                     // returns true.
                     if (!MediaButtonHandler.hasFineLocation(this@RadioService)) return
@@ -371,11 +372,11 @@ class RadioService : InjectableService() {
         messageSender = MessageSender(applicationContext)
 
         // messageSender is non-null here, because it was assigned on the line above.
-        AudioFacade.getMessageDispatcher().attach(chatRepo, messageSender!!)
+        AudioFacade.talkStates.attach(chatRepo, messageSender!!)
         bluetoothHeadsetHandler.addListener(scoListener)
         wiredHeadsetHandler.addListener(plugListener)
         registerReceivers()
-        ChannelState.addObserver(channelObserver)
+        ChannelState.addListener(channelObserver)
     }
 
     override fun onDestroy() {
@@ -388,7 +389,7 @@ class RadioService : InjectableService() {
 
         unregisterNetworkCallback()
 
-        if (udpClient.isRunning()) udpClient.close()
+        if (udpClient.isRunning) udpClient.close()
 
         // The shutdown flag is set before the channel is cleared below, so the channel observer
         // returns early and does not start SCO, update the notification or stop the widget while
@@ -404,20 +405,20 @@ class RadioService : InjectableService() {
         wifiLock?.takeIf { it.isHeld }?.release()
         wakeLock?.takeIf { it.isHeld }?.release()
 
-        ChannelState.setFlags(0)
-        ChannelState.setChannelUuid(null)
+        ChannelState.flags = 0
+        ChannelState.channelUuid = null
 
         keepAliveJob?.cancel()
         // Cancelling parentJob cancels every coroutine launched in serviceScope.
         parentJob.cancel()
 
         keyHandler?.stop()
-        mediaSession.d()
+        mediaSession.release()
 
         bluetoothHeadsetHandler.removeListener(scoListener)
         wiredHeadsetHandler.removeListener(plugListener)
         unregisterReceivers()
-        ChannelState.removeObserver(channelObserver)
+        ChannelState.removeListener(channelObserver)
         stopForeground(STOP_FOREGROUND_DETACH)
     }
 
@@ -454,7 +455,7 @@ class RadioService : InjectableService() {
                 Log.d("RadioService", "Internet Available")
 
                 // Check if already connected
-                val state = tlsConnector.getConnectionState2()
+                val state = tlsConnector.connectionState
                 // onAvailable can fire once for each matching network. Any state from CONNECTING
                 // to COMPLETE skips the call, so only one connect is started.
                 if (state == ConnectionState.CONNECTING ||
@@ -487,7 +488,7 @@ class RadioService : InjectableService() {
                 // The options are read again on every pass, so changed intervals apply from the
                 // next iteration.
                 keepAliveInfo = PlatformCheck.keepAliveOptions()
-                if (tlsConnector.getConnectionState2() === ConnectionState.COMPLETE) {
+                if (tlsConnector.connectionState === ConnectionState.COMPLETE) {
                     try {
                         tlsConnector.checkConnectionTimeout()
                         val packet = PacketBuilder.keepAlive()
@@ -497,14 +498,14 @@ class RadioService : InjectableService() {
                     }
                 }
                 try {
-                    if (keepAliveInfo != null && udpClient.isRunning()) {
+                    if (keepAliveInfo != null && udpClient.isRunning) {
                         // The bounds are converted from seconds to milliseconds. For example, min
                         // 10 and max 15 give a wait between 10000 and 15000 ms before the
                         // handshake.
                         val delay = KeepAliveUtil.randomDelay(
                             Random,
-                            keepAliveInfo.interval1MinSeconds() * 1000,
-                            keepAliveInfo.interval1MaxSeconds() * 1000
+                            keepAliveInfo.interval1MinSeconds * 1000,
+                            keepAliveInfo.interval1MaxSeconds * 1000
                         )
                         delay(delay)
                         udpClient.sendHandshake()
@@ -520,8 +521,8 @@ class RadioService : InjectableService() {
                 if (keepAliveInfo != null) {
                     delay = KeepAliveUtil.randomDelay(
                         Random,
-                        keepAliveInfo.interval2MinSeconds() * 1000,
-                        keepAliveInfo.interval2MaxSeconds() * 1000
+                        keepAliveInfo.interval2MinSeconds * 1000,
+                        keepAliveInfo.interval2MaxSeconds * 1000
                     )
                 }
                 delay(delay)
@@ -561,12 +562,12 @@ class RadioService : InjectableService() {
             stopSelf()
             keepAliveJob!!.cancel()
 
-            if (bluetoothHeadsetHandler.isConnected())
+            if (bluetoothHeadsetHandler.scoConnected)
                 bluetoothHeadsetHandler.stopSco()
 
             if (LocationService.isStarted)
             {
-                LocationTracker.removeUpdates(locationListener)
+                LocationTracker.removeListener(locationListener)
                 LocationService.stop()
             }
         } catch (e: Exception) {
@@ -576,10 +577,10 @@ class RadioService : InjectableService() {
         serviceStarted = false
         // Any pending message for the current channel is cancelled, and the dispatcher is marked
         // as failed.
-        if (ChannelState.getChannelUuid2() != null) {
+        if (ChannelState.channelUuid != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                chatRepo.cancelMessage(ChannelState.getChannelUuid2()!!)
-                AudioFacade.getMessageDispatcher().markFailed()
+                chatRepo.cancelMessage(ChannelState.channelUuid!!)
+                AudioFacade.talkStates.markFailed()
             }
         }
 
@@ -590,11 +591,11 @@ class RadioService : InjectableService() {
         (application as ImrApp).disconnect()
         // Unmuting happens only while in a channel, while recording, and when
         // mute-on-Bluetooth-headset is enabled.
-        if (ChannelState.getChannelUuid2() != null
-            && audioController.isRecording() && AppPreferences.keys.getInstance()
+        if (ChannelState.channelUuid != null
+            && audioController.isRecording && AppPreferences.keys.getInstance()
                 .isMuteOnBluetoothHeadset()
         ) {
-            audioController.setMuted(false)
+            audioController.isMuted = false
         }
     }
 
@@ -644,7 +645,7 @@ class RadioService : InjectableService() {
                 val keyCode = event.flags
 
                 if (keyCode == KeyEvent.FLAG_FROM_SYSTEM || keyCode == KeyEvent.FLAG_LONG_PRESS) {
-                    if (ChannelState.getChannelUuid2() != null) {
+                    if (ChannelState.channelUuid != null) {
                         // Ignore repeated key events
                         if (event.repeatCount > 1) return
 
@@ -665,16 +666,16 @@ class RadioService : InjectableService() {
 
         // Muting on disconnect happens only inside a channel and when mute-on-Bluetooth-headset is
         // enabled.
-        if (ChannelState.getChannelUuid2() != null
+        if (ChannelState.channelUuid != null
             && AppPreferences.keys.getInstance().isMuteOnBluetoothHeadset()
         ) {
 
-            audioController.setMuted(true)
+            audioController.isMuted = true
         }
     }
 
     private fun handleConnectionState() {
-        when (tlsConnector.getConnectionState2()) {
+        when (tlsConnector.connectionState) {
                 // DISCONNECTED closes UDP. COMPLETE opens it again when it is not running.
                 ConnectionState.DISCONNECTED -> {
                     NotificationHelper.update(this, null, false, true)
@@ -682,14 +683,14 @@ class RadioService : InjectableService() {
                     if (AppPreferences.keys.getInstance().isDisconnectionAnnouncementEnabled())
                         messageSender?.speak("You are disconnected")
 
-                    if (udpClient.isRunning()) udpClient.close()
+                    if (udpClient.isRunning) udpClient.close()
                     MediaSessionHandler.setPlaying(false)
                 }
                 ConnectionState.CONNECTED -> {
                     // Once connected, the network callback has done its job and is unregistered.
                     unregisterNetworkCallback()
 
-                    val uuid = ChannelState.getChannelUuid2()
+                    val uuid = ChannelState.channelUuid
 
                     NotificationHelper.update(this, if (uuid != null) AudioFacade.getUserName(uuid) else null)
 
@@ -698,11 +699,11 @@ class RadioService : InjectableService() {
                         SoundEffects.playReconnectingSound()
 
                     // Continue sending pending files after reconnecting
-                    if (AudioFacade.getDeviceCache().getTalkStates().isNotEmpty())
+                    if (AudioFacade.deviceCache.sendHandlers.isNotEmpty())
                         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("ACTION_CONTINUE_SENDING_FILE_ON_RECONNECT"))
                 }
                 ConnectionState.COMPLETE -> {
-                    if (!udpClient.isRunning()) {
+                    if (!udpClient.isRunning) {
                         udpClient.connect(AppPreferences.keys.getInstance().getServerAddress(), PlatformCheck.getPlaybackFlags())
                     }
 
@@ -722,7 +723,7 @@ class RadioService : InjectableService() {
     
     private fun registerReceivers() {
         LocalBroadcastManager.getInstance(applicationContext)
-            .registerReceiver(chatReceiver, AudioFacade.getDeviceCache().getFilter())
+            .registerReceiver(chatReceiver, AudioFacade.deviceCache.createReconnectFilter())
 
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(ttsReceiver, IntentFilter("TTS_RECEIVED"))
@@ -746,10 +747,10 @@ class RadioService : InjectableService() {
         if (PlatformCheck.isMuted()) return
 
         if (PlatformCheck.isPttActive()) {
-            if (ChannelState.getChannelUuid2() == null) return
+            if (ChannelState.channelUuid == null) return
 
-            if (AppPreferences.keys.getInstance().getMode() != "active" &&
-                !AppPreferences.keys.getInstance().isChannelTracked(ChannelState.getChannelUuid2()!!)) {
+            if (AppPreferences.keys.getInstance().getTrackingChannelOption() != "active" &&
+                !AppPreferences.keys.getInstance().isChannelTracked(ChannelState.channelUuid!!)) {
                     return
             }
         }
@@ -759,7 +760,7 @@ class RadioService : InjectableService() {
         serviceScope.launch {
             // The state is checked again inside the coroutine, so a location queued before a
             // disconnect is dropped.
-            if (tlsConnector.getConnectionState2() === ConnectionState.COMPLETE) {
+            if (tlsConnector.connectionState === ConnectionState.COMPLETE) {
                 val packet = PacketBuilder.location(lat, lon, location.accuracy.toInt(), acc, location.speed)
                 tlsConnector.send(packet)
             }
@@ -772,7 +773,7 @@ class RadioService : InjectableService() {
      */
     class ChatReceiver : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                AudioFacade.getDeviceCache().onReceive(intent)
+                AudioFacade.deviceCache.onReconnect(intent)
             }
         }
 }

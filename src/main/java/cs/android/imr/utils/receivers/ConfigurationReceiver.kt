@@ -44,12 +44,12 @@ class ConfigurationReceiver : BroadcastReceiver() {
     }
 
     private fun applyConfiguration(prefs: AppPreferences, config: ConfigContent) {
-        prefs.serverAddress = config.server
-        prefs.serverPort = config.port
-        prefs.instanceName  = config.instance
-        prefs.clientCertificatePassword  = config.clientCertificatePassword
-        prefs.clientCertificate  = config.clientPrivateCertificate.absolutePath
-        prefs.serverCertificate  = config.serverCertificate.absolutePath
+        prefs.setServerAddress(config.server)
+        prefs.setServerPort(config.port)
+        prefs.setInstanceName(config.instance)
+        prefs.setClientCertificatePassword(config.clientCertificatePassword)
+        prefs.setClientCertificate(config.clientPrivateCertificate.absolutePath)
+        prefs.setServerCertificate(config.serverCertificate.absolutePath)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -59,19 +59,19 @@ class ConfigurationReceiver : BroadcastReceiver() {
             CONFIGURE_RECORD_VOLUME_ACTION -> {
                 if (intent.hasExtra(RECORD_VOLUME_MUTED_PARAMETER)) {
                     val muted = intent.getBooleanExtra(RECORD_VOLUME_MUTED_PARAMETER, false)
-                    val prefs = AppPreferences.instance
-                    prefs.manualGain = if (muted) 0.0 else 1.0
+                    val prefs = AppPreferences.getInstance()
+                    prefs.setManualGain(if (muted) 0.0 else 1.0)
                 }
             }
             CONFIGURE_CONNECTION_ACTION -> {
                 if (intent.hasExtra(FILENAME_PARAMETER) && intent.hasExtra(PASSWORD_PARAMETER)) {
                     val config = loadConfiguration(intent, context)
                     if (config != null) {
-                        val prefs = AppPreferences.instance
+                        val prefs = AppPreferences.getInstance()
                         applyConfiguration(prefs, config)
                         val password = intent.getStringExtra(PASSWORD_PARAMETER)!!
-                        prefs.packetPassword = password
-                        prefs.connectionSetup = true
+                        prefs.setPacketPassword(password)
+                        prefs.setConnectionSetup(true)
                     }
                 }
             }
@@ -79,10 +79,10 @@ class ConfigurationReceiver : BroadcastReceiver() {
                 if (intent.hasExtra(FILENAME_PARAMETER)) {
                     val config = loadConfiguration(intent, context)
                     if (config != null) {
-                        val prefs = AppPreferences.instance
+                        val prefs = AppPreferences.getInstance()
                         applyConfiguration(prefs, config)
-                        prefs.packetPassword = ""
-                        prefs.connectionSetup = false
+                        prefs.setPacketPassword("")
+                        prefs.setConnectionSetup(false)
                     }
                 }
             }

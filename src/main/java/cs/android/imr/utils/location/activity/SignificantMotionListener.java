@@ -13,7 +13,7 @@ public final class SignificantMotionListener extends TriggerEventListener {
     @Override
     public void onTrigger(TriggerEvent event) {
         Log.d("ActivityRecognitionManager", "Activity: Significant motion (ENTER/EXIT)");
-        ActivityRecognitionReceiver.Companion.getUpdates().reportActivity(2);
+        ActivityRecognitionReceiver.Companion.getUpdates().postValue(2);
     }
 
 }
