@@ -1,13 +1,17 @@
 package app.common
 
 import android.app.Application
+import org.acra.ACRA
 
 /**
- * Crash-reporting switch.
- * (Smallest version written by the screens group; the core group's version replaces it.)
+ * Crash reporting (ACRA), switched on or off by the crash-reporting setting.
  */
 object AppSetup {
-    fun initialize(application: Application) {}
+    fun initialize(app: Application) {
+        ACRA.init(app)
+    }
 
-    fun setEnabled(enabled: Boolean) {}
+    fun setEnabled(enabled: Boolean) {
+        ACRA.errorReporter.setEnabled(enabled)
+    }
 }
