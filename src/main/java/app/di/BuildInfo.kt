@@ -12,9 +12,4 @@ object BuildInfo {
      * derives its key with the same salt.
      */
     val SALT: ByteArray = "cs.android.imr".toByteArray(Charsets.UTF_8)
-
-    /**
-     * When the build was made, in epoch milliseconds; this build records none, so it is 0.
-     */
-    const val BUILD_TIME: Long = 0L
 }
