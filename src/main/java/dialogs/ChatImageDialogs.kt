@@ -24,7 +24,7 @@ import app.ui.binding.ImageActionBinding
 import app.ui.binding.RecyclerBinding2
 import app.ui.binding.TextRecyclerBinding
 import app.ui.binding.TouchImageBinding
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -33,9 +33,9 @@ import kotlinx.coroutines.launch
 import app.control.ControlMessageHandler
 import app.common.AndroidUtils
 import app.common.FileTransferUtils
-import utils.loadImage
-import utils.loadImageUrl
-import utils.loadZoomableImage
+import app.common.loadImage
+import app.common.loadImageUrl
+import app.common.loadZoomableImage
 import app.chat.ChatViewModel
 
 /**
@@ -64,7 +64,7 @@ object ChatImageDialogs {
             }
         }
 
-        val icon: ImageView = binding.selectedImage
+        val icon: ImageView = binding.icon
         icon.loadImage(uri)
 
         // The new-conversation check runs before the send is launched, and the sheet closes
@@ -105,7 +105,7 @@ object ChatImageDialogs {
             }
         }
 
-        val icon: ImageView = binding.selectedImage
+        val icon: ImageView = binding.icon
         icon.loadImageUrl(imageFile.path)
 
         binding.primaryButton.setOnClickListener {
@@ -155,7 +155,7 @@ object ChatImageDialogs {
 
         // The preview surface is bound before the dialog shows, and the camera is started only
         // after show().
-        cameraHandler.bindPreview(binding.previewView.surfaceProvider)
+        cameraHandler.setSurfaceProvider(binding.previewView.surfaceProvider)
         dialog.show()
         cameraHandler.startCamera()
     }
@@ -172,7 +172,7 @@ object ChatImageDialogs {
             }
         }
 
-        binding.imageFullScreen.loadZoomableImage(selectedImageUrl)
+        binding.touchImage.loadZoomableImage(selectedImageUrl)
 
         dialogImageFullScreen.setContentView(binding.root)
         dialogImageFullScreen.behavior.apply {
@@ -188,7 +188,7 @@ object ChatImageDialogs {
     fun showImageGallery(
         layoutInflater: LayoutInflater,
         context: Context,
-        images: ArrayList<Pair<Long?, File>>,
+        images: ArrayList<Pair<File, UUID>>,
         selectedImageFile: File,
     ) {
         val binding = RecyclerBinding2.inflate(layoutInflater)
@@ -202,7 +202,7 @@ object ChatImageDialogs {
         val imageAdapter = ImageListAdapter().apply {
             setItems(images)
         }
-        binding.chatImageRv.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = imageAdapter
             addItemDecoration(SpacingItemDecoration(context, 0))
@@ -212,13 +212,13 @@ object ChatImageDialogs {
         // Matches by File equality and keeps the first hit. If selectedImageFile is not in images,
         // the position stays -1.
         for ((i, pair) in images.withIndex()) {
-            val file = pair.second
+            val file = pair.first
             if (file == selectedImageFile) {
                 selectedPosition = i
                 break
             }
         }
-        binding.chatImageRv.scrollToPosition(selectedPosition)
+        binding.recyclerView.scrollToPosition(selectedPosition)
 
         // Set dialog content view and behavior
         dialogImage.setContentView(binding.root)

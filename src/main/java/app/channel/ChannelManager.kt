@@ -20,6 +20,7 @@ class ChannelManager : ListenerRegistry<ChannelManager.ChannelListener>() {
     companion object {
         val loopbackUuid = UuidUtils.uuidFromName("Loopback")
         val fallbackUuid = UUID(0, 1)
+        val ZERO_UUID = UUID(0, 0)
 
         // Active (pinned) channels sort before inactive ones; within each
         // group, alphabetical by name.

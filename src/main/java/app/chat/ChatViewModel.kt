@@ -2,8 +2,10 @@ package app.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LiveData
 import app.audio.facade.AudioFacade
+import app.data.model.MessageDetail
+import app.data.model.MessageFile
 import app.user.MessageMeta
 import app.user.ThemeHelper
 import app.user.UserDetails
@@ -28,12 +30,12 @@ class ChatViewModel(
         // Built on the caller's thread, before the coroutine starts.
         val meta = MessageMeta.create(editOfUuid, imagePath)
         // Each extra receiver carries only a device UUID, with an empty name, -1 and 0 for the
-        // other fields. If getDeviceUuids returns null, no extra receivers are added.
+        // other fields. If there is no current group, no extra receivers are added.
         val additionalReceivers: MutableList<UserDetails> = mutableListOf()
         // every known device except this one also receives the message
-        AudioFacade.instance.getAudioController().getDeviceUuids()?.let { devices ->
+        AudioFacade.audioController.groupPeers?.let { devices ->
             devices.forEach { deviceUuid ->
-                if (deviceUuid != AppPreferences.keys.getInstance().deviceUuid) {
+                if (deviceUuid != AppPreferences.keys.getInstance().getDeviceUuid()) {
                     additionalReceivers.add(
                         UserDetails(deviceUuid, "", -1, 0)
                     )
@@ -48,7 +50,7 @@ class ChatViewModel(
                 channelUuid,
                 messageId,
                 false,
-                UserDetails.current(),
+                UserDetails.getCurrent(),
                 sentTime,
                 message,
                 meta,
@@ -83,7 +85,7 @@ class ChatViewModel(
                 conversationId,
                 messageId,
                 true,
-                UserDetails.current(),
+                UserDetails.getCurrent(),
                 sentTime,
                 message,
                 meta,
@@ -97,14 +99,21 @@ class ChatViewModel(
         chatRepo.deleteMessage(messageId)
     }
 
-    fun observeMessage(uuid: UUID):w_2 {
+    fun observeMessage(uuid: UUID):LiveData<List<MessageDetail>> {
         return chatRepo.observeMessage(uuid)
+    }
+
+    /** The file of a message, read on the IO dispatcher. */
+    suspend fun loadFile(messageId: UUID): MessageFile? {
+        return withContext(Dispatchers.IO) {
+            chatRepo.findFile(messageId)
+        }
     }
 
     /**
      * Suspends the caller while the conversation is read on the IO dispatcher.
      */
-    suspend fun loadConversation(conversationUuid: UUID?):List<GroupMessage> {
+    suspend fun loadConversation(conversationUuid: UUID?):List<MessageDetail> {
         return withContext(Dispatchers.IO) {
             chatRepo.getConversation(conversationUuid)
         }

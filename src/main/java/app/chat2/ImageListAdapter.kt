@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.loadImageUrl
-import app.util.Pair
 import cs.android.imr.R
 import java.io.File
 
@@ -42,7 +41,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ImageViewHolder>(
         private val imageView: ImageView = itemView.findViewById(R.id.imageView)
 
         fun bind(imageUrl: String) {
-            loadImageUrl(imageView, imageUrl)
+            imageView.loadImageUrl(imageUrl)
         }
     }
 }

@@ -17,7 +17,7 @@ class MessageBubble(
     val id: UUID
     val senderId: UUID
     val ownerId: UUID
-    val ownMessage: Boolean
+    val isOwnMessage: Boolean
     var type: MessageType
         private set
     val createdAt: Date
@@ -27,9 +27,10 @@ class MessageBubble(
     val fileSize: Long
     private val hash: String?
     private val unread: Boolean
-    val multiImageHidden: Boolean
+    val isMultiImageHidden: Boolean
     val status: Int?
-    private var multiImageSet: Boolean = false
+    var multiImageSet: Boolean = false
+        private set
     var multiImageId: UUID? = null
 
     // Marks this bubble as part of a multi-image group.
@@ -77,7 +78,7 @@ class MessageBubble(
         senderId = message.messageId
         ownerId = message.authorId
         // A message is own when its author is this device's id.
-        ownMessage = ownerId == AppPreferences.keys.deviceUuid
+        isOwnMessage = ownerId == AppPreferences.getInstance().getDeviceUuid()
         type = when {
             file == null -> MessageType.TEXT
             FileTransferUtils.isImageExtension(file.type) -> MessageType.IMAGE
@@ -91,18 +92,18 @@ class MessageBubble(
             // fall back to the preview when the file path is empty
             val fp = file.filePath
             // An empty file path falls back to the preview path, and the bubble is then marked
-            // multiImageHidden.
+            // isMultiImageHidden.
             filePath = if (fp.isEmpty()) file.previewFilePath else fp
             fileSize = file.size
             hash = file.hash
-            multiImageHidden = file.filePath.isEmpty()
+            isMultiImageHidden = file.filePath.isEmpty()
         } else {
             body = null
             filePath = null
             // -1 marks a bubble with no file.
             fileSize = -1L
             hash = null
-            multiImageHidden = false
+            isMultiImageHidden = false
         }
         this.status = messageWithMinStatus.status
     }
@@ -137,6 +138,10 @@ class MessageBubble(
                 "Unknown Status"
             }
         }
+    }
+
+    fun isSent(): Boolean {
+        return status != null && status > 1
     }
 
     fun isPending(): Boolean {

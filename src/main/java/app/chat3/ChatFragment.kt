@@ -38,10 +38,10 @@ import app.chat2.MessageBubble
 import app.chat2.MessageType
 import app.common.AndroidUtils
 import app.common.FileTransferUtils
-import app.common.setSafeOnClickListener
+import app.common.setOnSafeClickListener
 import dialogs.ChatImageDialogs
 import app.di.DocumentPicker
-import app.di.MediaPickListener
+import app.di.VisualMediaListener
 import app.di.StorageAccessListener
 import app.di.VisualMediaPicker
 import comms.filetransfer.SelectedFile
@@ -50,7 +50,8 @@ import app.net.UuidUtils
 import app.onboarding.CameraPages
 import app.presence.ChannelPresence
 import app.tcp.packet.PacketBuilder
-import app.tls2.TlsConnector
+import app.control.ControlMessageHandler
+import app.data.model.MessageDetail
 import app.ui.binding.AttachmentSheetBinding
 import app.ui.binding.SearchListBinding
 import app.user.ThemeHelper
@@ -61,7 +62,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
 import cs.android.imr.ui.activities.OnboardActivity
-import cs.android.imr.ui.adapters.ConversationAdapter
+import chat.adapter.ChatAdapter as ConversationAdapter
 import cs.android.imr.ui.common.fragments.FragmentContainerWrapper
 import java.io.File
 import java.util.ArrayList
@@ -80,7 +81,7 @@ class ChatFragment : BaseInputDialogFragment() {
     @Inject lateinit var chatRepo: ThemeHelper
     @Inject lateinit var chatViewModelFactory: ChatViewModelFactory
     @Inject lateinit var screensNavigator: FragmentNavigator
-    @Inject lateinit var tlsConnector: TlsConnector
+    @Inject lateinit var tlsConnector: ControlMessageHandler
 
     var recyclerView : RecyclerView? = null
         private set
@@ -121,13 +122,13 @@ class ChatFragment : BaseInputDialogFragment() {
                 peerUserUuid = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  bundle.getSerializable("peerUserUuid", UUID::class.java)
                 else bundle.getSerializable("peerUserUuid") as? UUID
             }
-            // Without a conversation id, one is derived from the peer id and the value of
-            // AppPreferences.instance.getAvatar(), so the same pair always yields the same UUID.
+            // Without a conversation id, one is derived from the peer id and this device's id,
+            // so the same pair always yields the same UUID.
             // The conversation is then announced only once, before the first thing sent.
             if (conversationUuid == null && peerUserUuid != null) {
-                val namespace = AppPreferences.instance.getAvatar()
+                val namespace = AppPreferences.getInstance().getDeviceUuid()
                 conversationUuid =
-                    UuidUtils.uuidFromName(namespace, peerUserUuid!!)
+                    UuidUtils.xor(namespace, peerUserUuid!!)
                 needsNewConversation = true
             }
             isChannel = bundle.getBoolean("isChannel")
@@ -140,8 +141,8 @@ class ChatFragment : BaseInputDialogFragment() {
                 }
             }
         }
-        imagePicker.register(this)
-        permissionHelper.register(this)
+        imagePicker.registerVisualMediaLauncher(this)
+        permissionHelper.registerDocumentLauncherWithUri(this)
     }
 
     override fun onCreateView(
@@ -150,7 +151,7 @@ class ChatFragment : BaseInputDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val host = requireActivity() as FragmentContainerWrapper
-        host.setTitle(name)
+        host.setToolbarTitle(name)
 
         // ADJUST_RESIZE shrinks the window when the keyboard opens. That shrinking is what the
         // layout-change listener below detects.
@@ -189,7 +190,7 @@ class ChatFragment : BaseInputDialogFragment() {
 
     override fun onDestroy() {
         val host = requireActivity() as FragmentContainerWrapper
-        host.onFragmentDestroyed(this, null)
+        host.setToolbarClickListener(this, null)
        super.onDestroy()
     }
 
@@ -208,11 +209,11 @@ class ChatFragment : BaseInputDialogFragment() {
         requireActivity().unregisterReceiver(navReceiver)
         requireActivity().unregisterReceiver(typingReceiver)
         scope.launch {
-            AudioFacade.getAudioController().clear()
+            AudioFacade.talkStates.refreshUnreadCount()
         }
         // A null receiver leaves no conversation set on the audio controller while the fragment is
         // paused.
-        AudioFacade.getAudioController().setReceiver(null)
+        AudioFacade.talkStates.setCurrentConversationId(null)
     }
 
     override fun onResume() {
@@ -231,7 +232,7 @@ class ChatFragment : BaseInputDialogFragment() {
         // Channels clear presence. Private conversations join the presence for this conversation
         // id.
         if (isChannel) ChannelPresence.clear() else ChannelPresence.join(conversationUuid!!)
-        AudioFacade.getAudioController().setReceiver(conversationUuid)
+        AudioFacade.talkStates.setCurrentConversationId(conversationUuid)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -249,7 +250,7 @@ class ChatFragment : BaseInputDialogFragment() {
         // 000 ms.
         if (lastTypingTime == Long.MIN_VALUE || (lastTypingTime + 6000L) < now) {
             lastTypingTime = now
-            val typing = PacketBuilder.typingIndicator(conversationUuid!!, AppPreferences.instance.getAvatar())
+            val typing = PacketBuilder.typingIndicator(conversationUuid!!, AppPreferences.getInstance().getDeviceUuid())
             tlsConnector.send(typing)
         }
     }
@@ -259,7 +260,7 @@ class ChatFragment : BaseInputDialogFragment() {
         // With no channel scope, nothing is sent or stored. sendMessage still clears the input
         // afterwards.
         if (state.getScope() == null) return
-        val packet = PacketBuilder.message(state.getScope()!!, uuid, AppPreferences.instance.getAvatar(), msg)
+        val packet = PacketBuilder.message(state.getScope()!!, uuid, AppPreferences.getInstance().getDeviceUuid(), msg)
         tlsConnector.send(packet)
         viewModel.sendMessage(uuid, state.getScope()!!, Date(), msg)
     }
@@ -267,7 +268,7 @@ class ChatFragment : BaseInputDialogFragment() {
         // The conversation-creation packet must go out before the first message packet for that
         // conversation.
         checkIsNewConversation()
-        val packet = PacketBuilder.message(conversationUuid!!, uuid, AppPreferences.instance.getAvatar(), msg)
+        val packet = PacketBuilder.message(conversationUuid!!, uuid, AppPreferences.getInstance().getDeviceUuid(), msg)
         tlsConnector.send(packet)
         viewModel.sendDirectMessage(uuid, conversationUuid!!, peerUserUuid!!, name, 0,
             AudioFacade.getUserColor(peerUserUuid!!), Date(), msg)
@@ -275,20 +276,20 @@ class ChatFragment : BaseInputDialogFragment() {
 
     private fun sendMessage(){
         val uuid = UUID.randomUUID()
-        val msg = binding.message.text.toString().trim()
+        val msg = binding.searchField.text.toString().trim()
         if (isChannel) {
             sendChannelMessage(uuid, msg)
         } else {
             sendPrivateMessage(uuid, msg)
         }
-        binding.message.text.clear()
+        binding.searchField.text.clear()
         // Resetting the sentinel makes the next keystroke send a typing signal at once.
         lastTypingTime = Long.MIN_VALUE
     }
 
     private fun setupInputListeners() {
-        binding.attachmentBtn.setSafeOnClickListener { showAttachmentSheet() }
-        binding.message.addTextChangedListener(object : TextWatcher {
+        binding.sendButton.setOnSafeClickListener { showAttachmentSheet() }
+        binding.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -303,7 +304,7 @@ class ChatFragment : BaseInputDialogFragment() {
                 }
             }
         })
-        binding.message.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchField.setOnEditorActionListener { _, actionId, _ ->
             val clearButton = binding.clearButton
             // The keyboard's send action goes through the same button, so the enabled check also
             // guards sending from the IME. Returning true consumes the action.
@@ -339,56 +340,56 @@ class ChatFragment : BaseInputDialogFragment() {
         if (CameraPages.isCameraPermissionDenied(requireContext())) {
             // When the camera permission is denied, onboarding opens, and this method runs again
             // through the callback.
-            startActivity(OnboardActivity.createIntent(requireContext()) { requestCameraCapture() })
+            startActivity(OnboardActivity.createCameraIntent(requireContext()) { requestCameraCapture() })
         } else {
             ChatImageDialogs.showCameraDialog(
                 layoutInflater,
                 requireContext(),
                 cameraHandler,
-                checkIsNewConversationAction = this::checkIsNewConversation
+                checkIsNewConversation = this::checkIsNewConversation
             )
         }
     }
 
     private fun pickImageFromGallery() {
-        imagePicker.setListener(object : MediaPickListener {
+        imagePicker.setVisualMediaListener(object : VisualMediaListener {
             override fun onMediaPicked(uri: Uri) {
                 // checkIsNewConversation clears its own flag, so calling it here and again on send
                 // announces the conversation only once.
                 checkIsNewConversation()
                 ChatImageDialogs.showImagePreview(
-                    sourceUri = uri,
-                    inflater = layoutInflater,
+                    uri = uri,
+                    layoutInflater = layoutInflater,
                     context = requireContext(),
-                    conversationId = conversationUuid!!,
-                    targetId = peerUserUuid,
-                    connector = tlsConnector,
-                    viewModel = viewModel,
-                    onSendAction = this@ChatFragment::checkIsNewConversation
+                    conversationUuid = conversationUuid!!,
+                    friendId = peerUserUuid,
+                    tlsConnector = tlsConnector,
+                    chatViewModel = viewModel,
+                    checkIsNewConversation = this@ChatFragment::checkIsNewConversation
                 )
             }
         })
-        imagePicker.launch(ActivityResultContracts.PickVisualMedia.ImageOnly)
+        imagePicker.launchVisualMedia(ActivityResultContracts.PickVisualMedia.ImageOnly)
     }
 
     private fun pickFileAndSend() {
-        permissionHelper.launch(listener = object : StorageAccessListener {
-            override fun onDocumentPicked(uri: Uri) {
+        permissionHelper.launchPicker(listener = object : StorageAccessListener {
+            override fun onPersistedUriSelected(uri: Uri) {
                 // File metadata is read on the IO dispatcher. The dialog is shown on Main below,
                 // because an AlertDialog must be shown on the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     val documentFile = DocumentFile.fromSingleUri(requireContext(), uri)
-                    val (fileName, fileSize) = FileTransferUtils.getFileInfo(requireContext(), uri)
+                    val (fileName, fileSize) = FileTransferUtils.queryFileNameAndSize(requireContext(), uri)
                     var displayName = fileName
                     // When a DocumentFile is available, its name replaces the one from
                     // getFileInfo.
                     if (documentFile != null) {
                         displayName = documentFile.name!!
                     }
-                    pendingFile = FileTransferUtils.prepareSelectedFile(
+                    pendingFile = FileTransferUtils.buildSelectedFile(
                         conversationUuid!!,
                         uri,
-                        displayName,
+                        displayName!!,
                         null,
                         fileSize.toInt()
                     )
@@ -397,7 +398,7 @@ class ChatFragment : BaseInputDialogFragment() {
                     builder.setMessage("Do you want to send " + displayName + "? (" + AndroidUtils.formatFileSize(fileSize.toLong()) + ")")
                     builder.setPositiveButton("Send") { _, _ ->
                         if (pendingFile != null) {
-                            FileTransferUtils.sendFile(tlsConnector, viewModel, conversationUuid!!, peerUserUuid, pendingFile!!)
+                            FileTransferUtils.sendFileMessage(tlsConnector, viewModel, conversationUuid!!, peerUserUuid, pendingFile!!)
                             pendingFile = null
                         }
                     }
@@ -423,7 +424,7 @@ class ChatFragment : BaseInputDialogFragment() {
                     // Delivery status appears only on own messages in private chats. It is added
                     // disabled, so it acts as a label.
                     if (message.isOwnMessage && !owner.isChannel) {
-                        popup.menu.add(message.statusText).isEnabled = false
+                        popup.menu.add(message.getStatusText()).isEnabled = false
                     }
                     if (message.type == MessageType.TEXT) {
                         popup.menu.add("Copy Text").setOnMenuItemClickListener {
@@ -482,21 +483,21 @@ class ChatFragment : BaseInputDialogFragment() {
                             // ignore
                         }
 
-                        // Images flagged multiImageHidden ignore long presses. Other images must
+                        // Images flagged isMultiImageHidden ignore long presses. Other images must
                         // carry a filePath, or the !! throws.
-                        MessageType.IMAGE -> if (!message.multiImageHidden) {
+                        MessageType.IMAGE -> if (!message.isMultiImageHidden) {
                             if (File(message.filePath!!).exists()) {
                                 ChatImageDialogs.showFullScreenImage(
-                                    inflater = owner.layoutInflater,
+                                    layoutInflater = owner.layoutInflater,
                                     context = owner.requireContext(),
-                                    filePath = message.filePath
+                                    selectedImageUrl = message.filePath
                                 )
                             } else {
                                 Toast.makeText(owner.context, "File not found", Toast.LENGTH_SHORT).show()
                             }
                         }
 
-                        MessageType.DOC -> if (!message.multiImageHidden) {
+                        MessageType.DOC -> if (!message.isMultiImageHidden) {
                             val file = FileTransferUtils.saveMessageToDownloads(owner.requireContext(), message)
                             if (file != null) {
                                 FileTransferUtils.openFile(owner.requireContext(), file)
@@ -530,7 +531,7 @@ class ChatFragment : BaseInputDialogFragment() {
         }
         if (granted) {
             // Once permission is granted, the attachment sheet opens again without another tap.
-            binding.attachmentBtn.callOnClick()
+            binding.sendButton.callOnClick()
         }
     }
 
@@ -554,10 +555,10 @@ class ChatFragment : BaseInputDialogFragment() {
         }
     }
 
-    private fun onConversationMessages(messages: List<MessageBubble>?) {
+    private fun onConversationMessages(messages: List<MessageDetail>?) {
         // The observed list must not be null.
         conversationAdapter.submitMessages(messages!!)
-        AudioFacade.getAudioController().refresh(messages, tlsConnector)
+        AudioFacade.talkStates.processMessages(messages, tlsConnector)
         if (isFirstLoad) {
             // Posting defers the scroll until the list has laid out the submitted items.
             recyclerView?.post { scrollToBottom() }
@@ -584,7 +585,7 @@ class ChatFragment : BaseInputDialogFragment() {
             if (menuItem.itemId == R.id.action_add_people) {
                 // Only action_add_people opens a chat. Every other item, including the up arrow,
                 // acts as back.
-                screensNavigator.openChat(conversationUuid)
+                screensNavigator.openChat(conversationUuid, name)
             } else {
                 requireActivity().onBackPressed()
             }
@@ -614,9 +615,9 @@ class ChatFragment : BaseInputDialogFragment() {
             when (intent.action) {
                 "chat_fragment_action_back_press" -> {
                     val curView = requireView()
-                    // Back first goes to showKeyboardIfFocused. Only when that returns false does
-                    // the screen reset the action bar and pop itself.
-                    val open = AndroidUtils.showKeyboardIfFocused(curView)
+                    // While the keyboard is open, back only closes it. Otherwise the screen resets
+                    // the action bar and pops itself.
+                    val open = !AndroidUtils.isKeyboardHidden(curView)
                     if (!open) {
                         (activity as AppCompatActivity?)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
                         (activity as AppCompatActivity?)?.supportActionBar?.title = "IMR"
@@ -633,14 +634,14 @@ class ChatFragment : BaseInputDialogFragment() {
                     // and 160 ms each come 80 ms after the previous one, so both later events are
                     // dropped.
                     lastBackPressTime = Date()
-                    val searchText = binding.message.text
+                    val searchText = binding.searchField.text
                     if (searchText.isNotBlank() && timeDiff > 100L) {
-                        val cursorPos = binding.message.selectionStart
-                        val end = binding.message.selectionEnd
+                        val cursorPos = binding.searchField.selectionStart
+                        val end = binding.searchField.selectionEnd
                         // A selection is deleted as a whole. A collapsed cursor removes the
                         // character before it, and at position 0 nothing is removed.
-                        if (cursorPos == 0) binding.message.text.delete(cursorPos, end)
-                        else binding.message.text.delete(cursorPos - 1, end)
+                        if (cursorPos == 0) binding.searchField.text.delete(cursorPos, end)
+                        else binding.searchField.text.delete(cursorPos - 1, end)
                     }
                 }
             }

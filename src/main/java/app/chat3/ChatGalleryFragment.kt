@@ -22,7 +22,9 @@ import app.chat.ChatViewModel
 import app.chat.viewmodel.ChatViewModelFactory
 import app.common.FileTransferUtils
 import app.data.model.MessageDetail
-import app.fragments.FragmentContainerWrapper
+import cs.android.imr.ui.common.fragments.FragmentContainerWrapper
+import cs.android.imr.R
+import dialogs.ChatImageDialogs
 import app.ui.binding.ListItemBinding
 import chat.adapter.GalleryAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,7 +87,7 @@ class ChatGalleryFragment : Fragment() {
     ): View {
         binding = ListItemBinding.inflate(inflater, container, false)
 
-        (requireActivity() as FragmentContainerWrapper).setFragment(this, null)
+        (requireActivity() as FragmentContainerWrapper).setToolbarClickListener(this, null)
 
         // The uuid is required here, and this throws if the fragment was built without one. The
         // observer is bound to the view lifecycle.

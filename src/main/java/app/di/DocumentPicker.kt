@@ -28,7 +28,7 @@ class DocumentPicker {
     }
 
     fun registerOpenDocumentLauncher(activity: AppCompatActivity) {
-        openFileRequest = activity.registerForActivityResult(f.d_2()) { uri: Uri? ->
+        openFileRequest = activity.registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
             handleDocumentResultCompat(activity, uri)
         }
     }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatViewModel
 import app.chat.attendance.DateHeaderViewHolder
 import app.chat.attendance.HistoryBubbleViewHolder
-import cs.android.imr.ui.adapters.chat.AttendanceHistoryBubble
+import app.chat2.AttendanceHistoryBubble
 import app.chat2.ChatDiffCallback
-import cs.android.imr.ui.adapters.chat.DateBubble
+import app.chat2.DateBubble
 import app.chat2.ItemMatcher
-import cs.android.imr.ui.adapters.chat.MessageBubble
+import app.chat2.MessageBubble
 import app.chat2.MessageType
 import app.chat2.PlaceholderBubble
 import app.control.ControlMessageHandler
@@ -102,7 +102,7 @@ class ChatAdapter(
             }
 
             // Flag consecutive messages of the same author, never for my own device or in compact mode
-            val showName = !compact && lastMessage != null && nextMessage.message!!.authorId != AppPreferences.instance.deviceUuid && lastMessage.message!!.authorId == nextMessage.message!!.authorId
+            val showName = !compact && lastMessage != null && nextMessage.message!!.authorId != AppPreferences.getInstance().getDeviceUuid() && lastMessage.message!!.authorId == nextMessage.message!!.authorId
 
             if (!isAttendanceUpdate) buiProcessed.add(MessageBubble(nextMessage, showName))
 
@@ -289,7 +289,7 @@ class ChatAdapter(
         // list fresh random IDs, so kept IDs would make every grouped bubble look changed.
         for (item in items)
             if (item is MessageBubble && item.multiImageId != null)
-                item.setMultiImageId(null) // Prevent interference on visual item comparison
+                item.multiImageId = null // Prevent interference on visual item comparison
 
         // The diff is computed and dispatched while items still holds the old list. The contents
         // are swapped in only afterwards.

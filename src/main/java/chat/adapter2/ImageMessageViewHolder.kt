@@ -14,9 +14,9 @@ class ImageMessageViewHolder(private val binding: CardImageBinding) :
         bubbleClickListener: ChatAdapter.BubbleClickListener
     ) {
 
-        val textTime = binding.textTime
+        val textTime = binding.subtitleText
         bindTime(message, textTime)
-        val thumbnail = binding.imageContent
+        val thumbnail = binding.thumbnailImage
         // filePath must be non-null here, or this throws.
         thumbnail.loadImageUrl(message.filePath!!)
         thumbnail.setOnClickListener { view -> onBubbleClick(bubbleClickListener, message, view) }
@@ -25,15 +25,15 @@ class ImageMessageViewHolder(private val binding: CardImageBinding) :
         bindDeliveryState(message)
         binding.titleText.visibility = View.GONE
         if (message.isSent()) {
-            binding.progressSend.visibility = View.GONE
+            binding.progressIndicator.visibility = View.GONE
             binding.titleText.visibility = View.VISIBLE
         } else {
-            val progressSend = binding.progressSend
+            val progressSend = binding.progressIndicator
             bindProgress(message, progressSend)
         }
-        val imageContent = binding.imageContent
+        val imageContent = binding.thumbnailImage
         setLongClickListener(bubbleClickListener, imageContent, message)
-        val cardBubble = binding.cardBubble
+        val cardBubble = binding.cardView
         setLongClickListener(bubbleClickListener, cardBubble, message)
     }
 
@@ -48,10 +48,10 @@ class ImageMessageViewHolder(private val binding: CardImageBinding) :
 
 
     fun bindDeliveryState(message: MessageBubble) {
-        val deliveryImage = binding.imageDeliveryState
+        val deliveryImage = binding.backgroundBadgeImage
         setDeliveryIcon(deliveryImage, message.status)
         if (message.status == null || message.status!! > 1) {
-            binding.progressSend.visibility = View.GONE
+            binding.progressIndicator.visibility = View.GONE
         }
     }
 }

@@ -48,7 +48,7 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
                         TransferState.FAILED -> {
                             CoroutineScope(Dispatchers.IO).launch {
                                 AudioFacade.talkStates
-                                    .onTransferFailed(uuid)
+                                    .markFailed(uuid)
                             }
                             indicator.visibility = View.GONE
                         }
@@ -73,10 +73,10 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
         // registered. A key that maps to null also hides it.
         progressIndicator.visibility =
             if (message.multiImageSet &&
-                AudioFacade.deviceCache.audioController.containsKey(message.senderId)
+                AudioFacade.deviceCache.sendHandlers.containsKey(message.senderId)
             ) {
                 val handler =
-                    AudioFacade.deviceCache.audioController[message.senderId]
+                    AudioFacade.deviceCache.sendHandlers[message.senderId]
                 if (handler != null) {
                     // senderId serves as both the lookup key and the UUID reported when the
                     // transfer fails. Each call registers a new listener on the handler.

@@ -58,13 +58,13 @@ class MultiImageViewHolder(
 
             // The text is set even when hidden. With 4 items it holds "+0".
             binding.label.text = "+${list.size - 4}"
-            binding.multiImage1.loadImageUrl(list[0].filePath!!)
+            binding.fourthImage.loadImageUrl(list[0].filePath!!)
 
-            binding.multiImage2.loadImageUrl(list[1].filePath!!)
-            binding.multiImage3.loadImageUrl(list[2].filePath!!)
+            binding.fifthImage.loadImageUrl(list[1].filePath!!)
+            binding.sixthImage.loadImageUrl(list[2].filePath!!)
             // Only the fourth tile loads with isProgress = true, and only the first three tiles
             // get a status icon.
-            binding.multiImage4.loadImageUrl(
+            binding.seventhImage.loadImageUrl(
                 list[3].filePath!!,
                 isProgress = true
             )
@@ -73,16 +73,16 @@ class MultiImageViewHolder(
             binding.thirdImage.setImageResource(AndroidUtils.getIconResId(list[2].status))
             // Each tile opens the gallery with the full list, not just the four shown, starting at
             // that tile's index (0 to 3).
-            binding.multiImage1.setOnClickListener { view ->
+            binding.fourthImage.setOnClickListener { view ->
                 onImageOneClick(layoutInflater, context, list, this, view)
             }
-            binding.multiImage2.setOnClickListener { view ->
+            binding.fifthImage.setOnClickListener { view ->
                 onImageTwoClick(layoutInflater, context, list, this, view)
             }
-            binding.multiImage3.setOnClickListener { view ->
+            binding.sixthImage.setOnClickListener { view ->
                 onImageThreeClick(layoutInflater, context, list, this, view)
             }
-            binding.multiImage4.setOnClickListener { view ->
+            binding.seventhImage.setOnClickListener { view ->
                 onImageFourClick(layoutInflater, context, list, this, view)
             }
         }

@@ -14,7 +14,7 @@ class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
 
 
     private fun setPlaceholderImage(context: Context) {
-        binding.badgeImage.setImageDrawable(
+        binding.thumbnailImage.setImageDrawable(
             ContextCompat.getDrawable(
                 context, 2131230980
             )
@@ -23,12 +23,12 @@ class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
 
 
     private fun bindDeliveryState(message: MessageBubble) {
-        val deliveryImage = binding.imageDeliveryState
+        val deliveryImage = binding.backgroundBadgeImage
         setDeliveryIcon(deliveryImage, message.status)
         // A null status or one above 1 hides the send bar. A status of 0 or 1 leaves whatever
         // visibility was set earlier.
         if (message.status == null || message.status!! > 1) {
-            binding.progressSend.visibility = View.GONE
+            binding.progressIndicator.visibility = View.GONE
         }
     }
 
@@ -45,7 +45,7 @@ class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
         message: MessageBubble,
         bubbleClickListener: ChatAdapter.BubbleClickListener
     ) {
-        val textTime = binding.textTime
+        val textTime = binding.statusText
         bindTime(message, textTime)
         binding.subtitleText.text = message.body
         // A missing path or missing file shows the placeholder and returns early, so no click
@@ -65,7 +65,7 @@ class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
         // A multi-image set picks its badge by whether a transfer handler exists. A sent single
         // item shows titleText. Anything else binds the progress bar.
         if (message.multiImageSet) {
-            if (AudioFacade.deviceCache.audioController.containsKey(message.senderId)) {
+            if (AudioFacade.deviceCache.sendHandlers.containsKey(message.senderId)) {
                 drawableId = 2131231045
             }
             progressMode = 0
@@ -75,24 +75,24 @@ class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
             drawableId = 2131231043
             progressMode = 0
         }
-        binding.badgeImage.setImageDrawable(
+        binding.thumbnailImage.setImageDrawable(
             ContextCompat.getDrawable(
                 context, drawableId
             )
         )
         if (progressMode == 0) {
-            val progressSend = binding.progressSend
+            val progressSend = binding.progressIndicator
             bindProgress(message, progressSend)
         } else {
             binding.titleText.visibility = View.VISIBLE
         }
         // A tap goes to onBubbleLongClick, the same as a long press.
-        binding.layoutDocument.setOnClickListener { view ->
+        binding.contentLayout.setOnClickListener { view ->
             onBubbleClick(
                 bubbleClickListener, message, view
             )
         }
-        val layoutDocument = binding.layoutDocument
+        val layoutDocument = binding.contentLayout
         setLongClickListener(bubbleClickListener, layoutDocument, message)
         // This runs after bindProgress, so a null or above-1 status hides the bar even when a
         // handler made it visible.

@@ -14,7 +14,7 @@ class TextMessageViewHolder(private val binding: CardTextBinding) :
         bubbleClickListener: ChatAdapter.BubbleClickListener
     ) {
 
-        val textTime = binding.textTime
+        val textTime = binding.secondText
         bindTime(message, textTime)
         binding.firstText.text = message.text
         // Links are added only when the whole text is one valid URL. Text with a link inside other
@@ -24,9 +24,9 @@ class TextMessageViewHolder(private val binding: CardTextBinding) :
         }
 
 
-        val deliveryImage = binding.imageDeliveryState
+        val deliveryImage = binding.image
         setDeliveryIcon(deliveryImage, message.status)
-        val cardBubble = binding.cardBubble
+        val cardBubble = binding.card
         setLongClickListener(bubbleClickListener, cardBubble, message)
     }
 }

@@ -1,12 +1,12 @@
 package app.chat.attendance
 
 import androidx.recyclerview.widget.RecyclerView
-import app.chat2.AttendanceBubble
+import app.chat2.AttendanceHistoryBubble
 import app.ui.binding.TextPairSpaceBinding
 import chat.adapter.ChatAdapter
 
 class HistoryBubbleViewHolder(private val binding: TextPairSpaceBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(attendanceHistoryBubble: AttendanceBubble) {
+    fun bind(attendanceHistoryBubble: AttendanceHistoryBubble) {
         // Only the exact "%%LEFT%%" meta shows the left text; every other value shows the joined
         // text.
         if(attendanceHistoryBubble.attendanceMeta == "%%LEFT%%"){

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import cs.android.imr.R
 import cs.android.imr.ui.common.fragments.FragmentContainerWrapper
-import app.ui.binding.RecyclerListBinding
+import app.ui.binding.ThreeButtonBinding
+import app.dialog.BaseDialogFragment
 import app.dialog.DialogEventBus
 import app.dialog.DialogManager
 import app.dialogs2.PasswordDialogFragment
@@ -17,7 +18,7 @@ import app.dialogs2.PasswordDialogFragment
  * unregister in onPause.
  */
 class CertificateSelectFragment : BaseDialogFragment(), DialogEventBus.Listener {
-    private lateinit var binding: RecyclerListBinding
+    private lateinit var binding: ThreeButtonBinding
     /**
      * Both must be assigned before onResume or a button tap, or access throws
      * UninitializedPropertyAccessException.
@@ -29,7 +30,7 @@ class CertificateSelectFragment : BaseDialogFragment(), DialogEventBus.Listener 
         (requireActivity() as FragmentContainerWrapper).setToolbarTitle("Certificate Select")
 
         // Not attached here; the returned root is added by the fragment host.
-        binding = RecyclerListBinding.inflate(inflater, container, false)
+        binding = ThreeButtonBinding.inflateAttached(inflater, container, false)
         binding.thirdButton.setOnClickListener {
             dialogsManager.show(PasswordDialogFragment.newInstance(), "CREATE_CERTIFICATE_DIALOG_ID")
         }

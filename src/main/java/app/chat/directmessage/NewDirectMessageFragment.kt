@@ -53,7 +53,7 @@ class NewDirectMessageFragment(
         savedInstanceState: Bundle?
     ): View {
         (requireActivity() as FragmentContainerWrapper).run {
-            this.setTitle(requireContext().getString(R.string.new_direct_message))
+            this.setToolbarTitle(requireContext().getString(R.string.new_direct_message))
         }
 
         binding = ListContainerBinding.inflate(inflater)
@@ -93,13 +93,13 @@ class NewDirectMessageFragment(
             getProgressDialog().show()
 
             // Own device UUID first, then the peer.
-            val participants = ArrayList<String>()
-            participants.add(AppPreferences.keys.instance.deviceUuid.toString())
-            participants.add(localIdentity.uuid.toString())
+            val participants = ArrayList<UUID?>()
+            participants.add(AppPreferences.getInstance().getDeviceUuid())
+            participants.add(localIdentity.uuid)
 
             // Chat id is derived from both UUIDs, not stored per contact.
-            val chatUuid = UuidUtils.xorUuids(
-                AppPreferences.keys.instance.deviceUuid,
+            val chatUuid = UuidUtils.xor(
+                AppPreferences.getInstance().getDeviceUuid(),
                 localIdentity.uuid
             )
 
@@ -110,9 +110,9 @@ class NewDirectMessageFragment(
                     // The existing id is passed only when a chat was found; otherwise null.
                     screensNavigator.openChat(
                         if (foundChat != null) chatUuid else null,
-                        localIdentity.name3,
+                        localIdentity.name,
                         localIdentity.uuid,
-                        participants = participants
+                        members = participants
                     )
                 }
             }
@@ -145,7 +145,7 @@ class NewDirectMessageFragment(
     }
 
     private fun isSelfUser(localIdentity: LocalIdentity): Boolean {
-        return localIdentity.uuid == AppPreferences.keys.instance.deviceUuid
+        return localIdentity.uuid == AppPreferences.getInstance().getDeviceUuid()
     }
 
     private fun isDirectChat(localIdentity: LocalIdentity): Boolean {
@@ -180,8 +180,8 @@ class NewDirectMessageFragment(
         }
 
         fun isPeerOnline(peerUuid: UUID): Boolean {
-            val peerAtomic = AudioFacade.instance.audioController
-                .getUser(peerUuid)
+            val peerAtomic = AudioFacade.audioController
+                .getPeer(peerUuid)
             // An unknown peer counts as offline.
             if (peerAtomic == null) return false
 

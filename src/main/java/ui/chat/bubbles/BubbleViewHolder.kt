@@ -78,25 +78,22 @@ abstract class BubbleViewHolder(
     ) {
         // The receiver is fetched or created on the calling thread, before the IO coroutine sends
         // the offer.
-        val receiver = AudioFacade.instance.deviceCache.getOrCreateReceiver(
-            fromDeviceId = message.id,
-            ownerId = message.senderId,
-            tlsConnector = tlsConnector,
-        )
+        val receiver = AudioFacade.deviceCache.receiveHandlers[message.id]?.get(message.senderId)
+            ?: AudioFacade.deviceCache.createReceiveHandler(message.id, message.senderId, tlsConnector)
 
         CoroutineScope(Dispatchers.IO).launch {
-            val fileInfo = chatViewModel.loadConversation(message.senderId)
+            val fileInfo = chatViewModel.loadFile(message.senderId)
 
             // If no file info is loaded, no offer is made. The views below still switch to the
             // in-progress state.
             if (fileInfo != null) {
                 receiver.handleFileOffer(
-                    fileId2 = message.id,
-                    ownerId = message.senderId,
-                    senderId = message.ownerId,
-                    name = fileInfo.name,
+                    conversationId = message.id,
+                    messageId = message.senderId,
+                    fromId = message.ownerId,
+                    fileName = fileInfo.name,
                     size = fileInfo.size,
-                    hash = hexToBytes(fileInfo.hash)
+                    hash = fileInfo.hash.hexToBytes()
                 )
             }
         }
@@ -112,7 +109,7 @@ abstract class BubbleViewHolder(
         nameTextView: TextView
     ) {
         // Outgoing messages never show a name. Incoming ones show it unless hideName is set.
-        if (message.isOutgoing) {
+        if (message.outgoing) {
             nameTextView.visibility = View.GONE
         } else {
             nameTextView.visibility = View.VISIBLE
@@ -121,13 +118,15 @@ abstract class BubbleViewHolder(
             } else {
                 // A known talk state gives the name at once. Otherwise the name is loaded in a
                 // coroutine and set when it arrives.
-                if (AudioFacade.instance.findTalkState(message.ownerId) != null) {
-                    val sender = AudioFacade.instance.findTalkState(message.ownerId)
-                    nameTextView.text = sender!!.name3
+                if (AudioFacade.findTalkState(message.ownerId) != null) {
+                    val sender = AudioFacade.findTalkState(message.ownerId)
+                    nameTextView.text = sender!!.name
                 } else {
                     CoroutineScope(Dispatchers.Main).launch {
-                        val sender = chatViewModel.loadChannelMembers(message.ownerId)
-                        nameTextView.text = sender
+                        // The sender is looked up among the members of the message's conversation.
+                        val sender = chatViewModel.loadChannelMembers(message.id)
+                            .firstOrNull { it.uuid == message.ownerId }
+                        nameTextView.text = sender?.name
                     }
                 }
             }
@@ -171,7 +170,7 @@ abstract class BubbleViewHolder(
         indicator: LinearProgressIndicator
     ) {
         // Follow the progress of a receiver that is already pending for this file
-        val receiver = AudioFacade.instance.deviceCache.pendingReceivers[message.id]
+        val receiver = AudioFacade.deviceCache.receiveHandlers[message.id]
             ?.get(message.senderId)
 
         // With a pending receiver, the bar shows and follows it. Without one, only the retry

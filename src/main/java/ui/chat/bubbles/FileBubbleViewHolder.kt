@@ -8,6 +8,7 @@ import app.chat2.MessageBubble
 import app.control.ControlMessageHandler
 import app.common.AndroidUtils
 import app.ui.binding.ProgressCardBinding
+import cs.android.imr.R
 import chat.adapter.ChatAdapter
 
 /**
@@ -31,19 +32,19 @@ class FileBubbleViewHolder(
         bubbleClickListener: ChatAdapter.BubbleClickListener,
     ) {
         // Bind common elements
-        val timeTextView = binding.textTime
+        val timeTextView = binding.thirdText
         bindTime(message, timeTextView)
 
-        val senderNameTextView = binding.textSenderName
+        val senderNameTextView = binding.fourthText
         bindSenderName(message, hideName, senderNameTextView)
 
         // File-specific bindings
         binding.firstText.text = message.body
-        binding.secondText.text = AndroidUtils.instance.formatFileSize(message.fileSize)
+        binding.secondText.text = AndroidUtils.formatFileSize(message.fileSize)
 
         // Download state
-        val buttonRetry = binding.buttonRetry
-        val progressFile = binding.progressFile
+        val buttonRetry = binding.button
+        val progressFile = binding.progress
         // isMultiImageHidden drives both the download state here and the icon below: the file icon
         // when set, the download icon otherwise.
         bindDownloadState(
@@ -62,13 +63,13 @@ class FileBubbleViewHolder(
         )
 
         // Click listeners
-        binding.layoutDocument.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             // A plain tap on the document area is routed to onBubbleLongClick, the same callback
             // the long-press listener uses.
             bubbleClickListener.onBubbleLongClick(message)
         }
 
-        setLongClickListener(bubbleClickListener, binding.layoutDocument, message)
+        setLongClickListener(bubbleClickListener, binding.contentLayout, message)
     }
 
 }

@@ -24,14 +24,14 @@ class ImageBubbleViewHolder(
         bubbleClickListener: ChatAdapter.BubbleClickListener,
     ) {
         // Common bindings
-        val timeTextView = binding.textTime
+        val timeTextView = binding.secondText
         bindTime(message, timeTextView)
 
-        val senderNameTextView = binding.textSenderName
+        val senderNameTextView = binding.firstText
         bindSenderName(message, hideName, senderNameTextView)
 
         // Image-specific bindings
-        binding.imageContent.apply {
+        binding.image.apply {
             // filePath must be non-null for image bubbles; a null path throws here.
             // isMultiImageHidden is passed through to the loader.
             loadImageUrl(message.filePath!!, message.isMultiImageHidden)
@@ -45,8 +45,8 @@ class ImageBubbleViewHolder(
         }
 
         // Download state
-        val buttonRetry = binding.buttonRetry
-        val progressReceive = binding.progressReceive
+        val buttonRetry = binding.button
+        val progressReceive = binding.progress
         bindDownloadState(
             message = message,
             retryButton = buttonRetry,
@@ -55,9 +55,9 @@ class ImageBubbleViewHolder(
         )
 
         // Click listeners
-        setLongClickListener(bubbleClickListener, binding.imageContent, message)
+        setLongClickListener(bubbleClickListener, binding.image, message)
         // Long-press is set on both the image and the card so that either surface triggers it.
-        setLongClickListener(bubbleClickListener, binding.cardBubble, message)
+        setLongClickListener(bubbleClickListener, binding.card, message)
     }
 
 }

@@ -39,11 +39,11 @@ class MultiImageViewHolder(
             // The grid is 400dp tall. Each size and margin is converted from dp to pixels.
             val gridLayoutParams = GridLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                AndroidUtils.instance.dpToPx(400)
+                AndroidUtils.dpToPx(400)
             ).apply {
-                marginStart = AndroidUtils.instance.dpToPx(24)
-                marginEnd = AndroidUtils.instance.dpToPx(4)
-                topMargin = AndroidUtils.instance.dpToPx(12)
+                marginStart = AndroidUtils.dpToPx(24)
+                marginEnd = AndroidUtils.dpToPx(4)
+                topMargin = AndroidUtils.dpToPx(12)
             }
             binding.grid.layoutParams = gridLayoutParams
             binding.grid.columnCount = 2
@@ -54,50 +54,50 @@ class MultiImageViewHolder(
             // four it is hidden, though its text is still set.
             binding.label.visibility = if (bubbles.size == 4) View.GONE else View.VISIBLE
             binding.label.text = "+${bubbles.size - 4}"
-            binding.multiImage1.loadImageUrl(bubbles[0].filePath!!)
-            binding.multiImage2.loadImageUrl(bubbles[1].filePath!!)
-            binding.multiImage3.loadImageUrl(bubbles[2].filePath!!)
-            binding.multiImage4.loadImageUrl(bubbles[3].filePath!!, false, true)
+            binding.firstImage.loadImageUrl(bubbles[0].filePath!!)
+            binding.secondImage.loadImageUrl(bubbles[1].filePath!!)
+            binding.thirdImage.loadImageUrl(bubbles[2].filePath!!)
+            binding.fourthImage.loadImageUrl(bubbles[3].filePath!!, false, true)
 
             // Each tile opens the dialog with all bubbles, not only the four shown, and starts at
             // the tile's own index (0 to 3).
-            binding.multiImage1.setOnClickListener {
-                ChatImageDialogs.showChatImage(
-                    inflater = layoutInflater,
+            binding.firstImage.setOnClickListener {
+                ChatImageDialogs.showPhotoGallery(
+                    layoutInflater = layoutInflater,
                     context = context,
-                    bubbles = bubbles,
+                    messages = bubbles,
                     chatViewModel = chatViewModel,
-                    initialPosition = 0
+                    selectedPosition = 0
                 )
             }
 
-            binding.multiImage2.setOnClickListener {
-                ChatImageDialogs.showChatImage(
-                    inflater = layoutInflater,
+            binding.secondImage.setOnClickListener {
+                ChatImageDialogs.showPhotoGallery(
+                    layoutInflater = layoutInflater,
                     context = context,
-                    bubbles = bubbles,
+                    messages = bubbles,
                     chatViewModel = chatViewModel,
-                    initialPosition = 1
+                    selectedPosition = 1
                 )
             }
 
-            binding.multiImage3.setOnClickListener {
-                ChatImageDialogs.showChatImage(
-                    inflater = layoutInflater,
+            binding.thirdImage.setOnClickListener {
+                ChatImageDialogs.showPhotoGallery(
+                    layoutInflater = layoutInflater,
                     context = context,
-                    bubbles = bubbles,
+                    messages = bubbles,
                     chatViewModel = chatViewModel,
-                    initialPosition = 2
+                    selectedPosition = 2
                 )
             }
 
-            binding.multiImage4.setOnClickListener {
-                ChatImageDialogs.showChatImage(
-                    inflater = layoutInflater,
+            binding.fourthImage.setOnClickListener {
+                ChatImageDialogs.showPhotoGallery(
+                    layoutInflater = layoutInflater,
                     context = context,
-                    bubbles = bubbles,
+                    messages = bubbles,
                     chatViewModel = chatViewModel,
-                    initialPosition = 3
+                    selectedPosition = 3
                 )
             }
         }

@@ -22,10 +22,10 @@ class TextBubbleViewHolder(
         bubbleClickListener: ChatAdapter.BubbleClickListener
     ) {
         // Bind common elements
-        val timeTextView = binding.textTime
+        val timeTextView = binding.footerText
         bindTime(message, timeTextView)
 
-        val senderNameTextView = binding.textSenderName
+        val senderNameTextView = binding.subtitleText
         bindSenderName(message, hideName, senderNameTextView)
 
         // Text-specific bindings
@@ -40,7 +40,7 @@ class TextBubbleViewHolder(
         }
 
         // Click listeners
-        setLongClickListener(bubbleClickListener, binding.cardBubble, message)
+        setLongClickListener(bubbleClickListener, binding.card, message)
     }
 
 }

@@ -1,0 +1,6 @@
+package app.chat3
+
+import androidx.fragment.app.Fragment
+
+/** Base of the chat screen, whose fields the fragment component injects. */
+abstract class BaseInputDialogFragment : Fragment()
