@@ -663,7 +663,7 @@ class ChatFragment : BaseInputDialogFragment() {
                 val name = audio.getDisplayName(userUuid)
                 val color = audio.getUserColor(userUuid)
                 val item = UserDetails(userUuid, name, -1, color)
-                conversationAdapter.addUser(item)
+                conversationAdapter.onUserTyping(item)
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import cs.android.imr.R
 import cs.android.imr.ui.common.fragments.FragmentContainerWrapper
 import app.ui.binding.ThreeButtonBinding
-import app.dialog.BaseDialogFragment
 import app.dialog.DialogEventBus
 import app.dialog.DialogManager
 import app.dialogs2.PasswordDialogFragment
@@ -32,7 +31,7 @@ class CertificateSelectFragment : BaseDialogFragment(), DialogEventBus.Listener 
         // Not attached here; the returned root is added by the fragment host.
         binding = ThreeButtonBinding.inflateAttached(inflater, container, false)
         binding.thirdButton.setOnClickListener {
-            dialogsManager.show(PasswordDialogFragment.newInstance(), "CREATE_CERTIFICATE_DIALOG_ID")
+            dialogsManager.show(PasswordDialogFragment.create(), "CREATE_CERTIFICATE_DIALOG_ID")
         }
 
         binding.secondButton.setOnClickListener {
