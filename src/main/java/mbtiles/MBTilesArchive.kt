@@ -3,8 +3,8 @@ package mbtiles
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
-import app.map3.MapType
-import app.tile.MapTile
+import app.map3.TileType as MapType
+import app.tiles.MapTile
 import app.tile.MapTypes
 import java.io.ByteArrayInputStream
 import java.io.File

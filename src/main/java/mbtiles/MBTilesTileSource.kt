@@ -2,10 +2,10 @@ package mbtiles
 
 import android.content.Context
 import android.util.Log
-import app.map3.MapType
+import app.map3.TileType as MapType
 import app.mapserver.WebServer
-import app.tile.MapTile
-import app.tile.TileProvider
+import app.tiles.MapTile
+import app.tiles.TileProvider
 import java.io.File
 import java.io.InputStream
 import java.util.Locale

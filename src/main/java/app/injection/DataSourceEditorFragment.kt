@@ -130,7 +130,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
 
         // With nothing selected, no file is written and no toast is shown.
         if (sb.isNotEmpty()) {
-            val filePath = AppPreferences.instance.mapPackDirectory + "/data_sources.csv"
+            val filePath = AppPreferences.getInstance().getMapPackDirectory() + "/data_sources.csv"
             val outputFile = File(filePath)
             // Any earlier export at this path is replaced.
             if (outputFile.exists()) {
@@ -181,7 +181,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
     }
 
     private fun loadDataSources() {
-        dataSources = AppPreferences.instance.spots
+        dataSources = AppPreferences.getInstance().getSpots()
         binding.listView.adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_list_item_multiple_choice,
@@ -250,7 +250,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                 }
             }
             // Only the listed fields are copied from the parsed source into the stored one.
-            AppPreferences.instance.mapPackDao.insertAll(arrayOf(TileSource(
+            AppPreferences.getInstance().getMapPackDao().insertAll(arrayOf(TileSource(
                 name = source.name,
                 tileSourceType = source.tileSourceType,
                 category = source.category,
@@ -272,10 +272,10 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
         {
             // The duplicate list is read before any clearing. When createBackup is true the table
             // is emptied and null is passed, so no name check is done.
-            val existing = if (createBackup) null else AppPreferences.instance.spots
+            val existing = if (createBackup) null else AppPreferences.getInstance().getSpots()
             if (createBackup)
                 // The table is cleared before the file is opened.
-                AppPreferences.instance.mapPackDao.clearDataSources()
+                AppPreferences.getInstance().getMapPackDao().clearDataSources()
 
             withContext(Dispatchers.IO) {
                 val inputStream = context!!.contentResolver.openInputStream(uri!!)
@@ -319,9 +319,9 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                 }
             }
             for (source in selected) {
-                AppPreferences.instance.mapPackDao.saveDataSource(source)
+                AppPreferences.getInstance().getMapPackDao().saveDataSource(source)
             }
-            AppPreferences.instance.reloadPois()
+            AppPreferences.getInstance().reloadPois()
 
             // Views can only be touched on the main thread. Setting a new adapter clears the
             // checks, so both buttons are disabled to match.
@@ -390,7 +390,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                             // This runs with createBackup false, so rows are added to the existing
                             // sources and names already present are reported as errors.
                             importCsvSources(requireContext(), csvUri, false)
-                            AppPreferences.instance.reloadPois()
+                            AppPreferences.getInstance().reloadPois()
 
                             launch(Dispatchers.Main) {
                                 loadDataSources()
@@ -416,7 +416,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                     scope.launch {
                         // The list is reloaded only after refreshAll finishes, so it shows the
                         // restored sources.
-                        AppPreferences.instance.refreshAll()
+                        AppPreferences.getInstance().refreshAll()
                         launch(Dispatchers.Main) {
                             loadDataSources()
                         }

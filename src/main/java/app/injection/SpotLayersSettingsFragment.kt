@@ -137,7 +137,7 @@ class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
     }
 
     private fun refreshSpotLayers() {
-        spotLayers = AppPreferences.getInstance().spotDao.allLayers
+        spotLayers = AppPreferences.getInstance().getSpotDao().allLayers
         adapter!!.submitSpots(spotLayers)
         binding.emptyText.visibility = if (spotLayers.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -202,7 +202,7 @@ class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
                 val promptEvent = event as PromptDialogEvent
                 // Any result other than NEGATIVE goes ahead with the delete.
                 if (promptEvent.result == ButtonType.NEGATIVE) return
-                val spotMapDao = AppPreferences.getInstance().spotDao
+                val spotMapDao = AppPreferences.getInstance().getSpotDao()
                 spotMapDao.removeSpot(selectedSpotLayer!!.id)
                 refreshSpotLayers()
             }

@@ -71,7 +71,7 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
     private var initialFocus = true
     private val urlString: String = MapStyleBuilder.resolveStyleUrl(interceptor)
 
-    private var telemetryEnabled = AppPreferences.instance.isMap3dTerrain
+    private var telemetryEnabled = AppPreferences.getInstance().isMap3dTerrain()
 
     private val mapLayers = SpotsMapLayer(context, mapboxMap)
 
@@ -162,7 +162,7 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
             if (annotationHelper.annotationManager != null) {
                 binding.mapView.annotations.removeAnnotationManager(annotationHelper.annotationManager!!)
             }
-            telemetryEnabled = AppPreferences.instance.isMap3dTerrain
+            telemetryEnabled = AppPreferences.getInstance().isMap3dTerrain()
             // This clears data and reloads the style, which ends in reloadMap.
             refreshSettings()
         }
@@ -325,8 +325,8 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
         MapsResourceOptions.clearData { onClearDataDone(it) }
         // The logo and attribution show only for online vector maps whose vector source is in the
         // MAPBOX category.
-        val isMapVector = !AppPreferences.instance.isMapToggleOffline &&
-            AppPreferences.instance.onlineMapType == MapType.VECTOR &&
+        val isMapVector = !AppPreferences.getInstance().isMapToggleOffline() &&
+            AppPreferences.getInstance().getOnlineMapType() == MapType.VECTOR &&
             interceptor.vectorSource?.category == TileSource.MAPBOX
 
         binding.mapView.logo.enabled = isMapVector

@@ -48,8 +48,8 @@ object MapStyleBuilder {
         return style(
             StyleUrlBuilder.buildStyleUrl(
                 urlTransformer,
-                AppPreferences.keys.appPreferences,
-                if (AppPreferences.keys.appPreferences.isMapToggleOffline) AppPreferences.keys.appPreferences.sourceType else AppPreferences.keys.appPreferences.onlineMapType
+                AppPreferences.getInstance(),
+                if (AppPreferences.getInstance().isMapToggleOffline()) AppPreferences.getInstance().getOfflineMapType() else AppPreferences.getInstance().getOnlineMapType()
             )
         ) {
             addTerrainStyleLayers(this)
@@ -98,7 +98,7 @@ object MapStyleBuilder {
         )
 
         // Set Projection
-        if (AppPreferences.keys.appPreferences.isMapGlobeProjection) {
+        if (AppPreferences.getInstance().isMapGlobeProjection()) {
             styleBuilder.setProjection(
                 projection(ProjectionName.GLOBE)
             )
@@ -310,8 +310,8 @@ object MapStyleBuilder {
         return style(
             StyleUrlBuilder.buildStyleUrl(
                 urlTransformer,
-                AppPreferences.keys.appPreferences,
-                if (AppPreferences.keys.appPreferences.isMapToggleOffline) AppPreferences.keys.appPreferences.sourceType else AppPreferences.keys.appPreferences.onlineMapType
+                AppPreferences.getInstance(),
+                if (AppPreferences.getInstance().isMapToggleOffline()) AppPreferences.getInstance().getOfflineMapType() else AppPreferences.getInstance().getOnlineMapType()
             )
         ) {
             addBasicStyleLayers(this)
@@ -342,7 +342,7 @@ object MapStyleBuilder {
         )
 
         // Set Projection
-        if (AppPreferences.keys.appPreferences.isMapGlobeProjection) {
+        if (AppPreferences.getInstance().isMapGlobeProjection()) {
             styleBuilder.setProjection(
                 projection(ProjectionName.GLOBE)
             )
@@ -435,7 +435,7 @@ object MapStyleBuilder {
             .withIconRotate(iconRotation)
             .withIconSize(1.0)
             .withTextField(peerName)
-            .withTextColor(AppPreferences.keys.appPreferences.peerAnnotationTextColor)
+            .withTextColor(AppPreferences.getInstance().getPeerAnnotationTextColor())
             .withTextSize(14.0)
             .withTextAnchor(TextAnchor.BOTTOM)
             .withTextRadialOffset(1.0)
@@ -463,11 +463,11 @@ object MapStyleBuilder {
     }
 
     fun resolveStyleUrl(urlTransformer: UrlTransformInterceptor): String {
-        return if (AppPreferences.keys.appPreferences.isOfflineMapStyle) {
+        return if (AppPreferences.getInstance().isOfflineMapStyle()) {
             // Names are matched exactly and are case-sensitive. Unknown offline names fall back to
             // Bright, and unknown online names fall back to streets-v12. "Dark" picks a different
             // style in each branch.
-            when (AppPreferences.keys.appPreferences.mapStyle) {
+            when (AppPreferences.getInstance().getOfflineMapStyle()) {
                 "Imagery" -> buildStyleUrl(urlTransformer, MapType.IMAGERY)
                 "Basic" -> buildCustomStyleUrl(urlTransformer, "Basic")
                 "Bright" -> buildCustomStyleUrl(urlTransformer, "Bright")
@@ -483,7 +483,7 @@ object MapStyleBuilder {
                 else -> buildCustomStyleUrl(urlTransformer, "Bright")
             }
         } else {
-            when (AppPreferences.keys.appPreferences.onlineMapStyle) {
+            when (AppPreferences.getInstance().getOnlineMapStyle()) {
                 "Streets" -> "mapbox://styles/mapbox/streets-v12"
                 "Satellite" -> "mapbox://styles/mapbox/satellite-v9"
                 "Satellite Streets" -> "mapbox://styles/mapbox/satellite-streets-v12"
@@ -501,7 +501,7 @@ object MapStyleBuilder {
     private fun buildStyleUrl(urlTransformer: UrlTransformInterceptor, mapType: MapType): String {
         return StyleUrlBuilder.buildStyleUrl(
             urlTransformer,
-            AppPreferences.keys.appPreferences,
+            AppPreferences.getInstance(),
             mapType
         )
     }
@@ -510,8 +510,8 @@ object MapStyleBuilder {
         // This persists the chosen style name before the URL is built, and the same preferences
         // object goes to the URL builder. Keep the write ahead of the build. Every call to
         // resolveStyleUrl with a vector style overwrites this key.
-        AppPreferences.keys.appPreferences.putString(
-            AppPreferences.keys.offlineOpenMapTilesVectorStyleKey,
+        AppPreferences.getInstance().putString2(
+            AppPreferences.keys.OFFLINE_OPENMAPTILES_VECTOR_STYLE_KEY,
             styleName
         )
         return buildStyleUrl(urlTransformer, MapType.VECTOR)
@@ -524,7 +524,7 @@ object MapStyleBuilder {
     ) {
         // The terrain style is used only when 3D terrain is on and an online style is active. Any
         // offline map style always gets the basic style, with no terrain, sky or 3D buildings.
-        if (AppPreferences.keys.appPreferences.isMap3dTerrain && !AppPreferences.keys.appPreferences.isOfflineMapStyle) {
+        if (AppPreferences.getInstance().isMap3dTerrain() && !AppPreferences.getInstance().isOfflineMapStyle()) {
             binding.mapView.mapboxMap.loadStyle(createTerrainStyle(urlTransformer)) { style ->
                 notifyTerrainStyleLoaded(onStyleLoaded, style)
             }
@@ -558,14 +558,14 @@ object MapStyleBuilder {
      */
     fun applyStyleColor(style: String) {
         when (style) {
-            "Streets" -> AppPreferences.keys.appPreferences.peerAnnotationTextColor = Color.BLACK
-            "IMAGERY" -> AppPreferences.keys.appPreferences.peerAnnotationTextColor = Color.WHITE
-            "MAPPING" -> AppPreferences.keys.appPreferences.peerAnnotationTextColor = Color.BLACK
-            "Outdoors" -> AppPreferences.keys.appPreferences.peerAnnotationTextColor = Color.BLACK
-            "Light" -> AppPreferences.keys.appPreferences.peerAnnotationTextColor = Color.BLACK
-            "Dark" -> AppPreferences.keys.appPreferences.peerAnnotationTextColor = Color.WHITE
+            "Streets" -> AppPreferences.getInstance().setPeerAnnotationTextColor(Color.BLACK)
+            "IMAGERY" -> AppPreferences.getInstance().setPeerAnnotationTextColor(Color.WHITE)
+            "MAPPING" -> AppPreferences.getInstance().setPeerAnnotationTextColor(Color.BLACK)
+            "Outdoors" -> AppPreferences.getInstance().setPeerAnnotationTextColor(Color.BLACK)
+            "Light" -> AppPreferences.getInstance().setPeerAnnotationTextColor(Color.BLACK)
+            "Dark" -> AppPreferences.getInstance().setPeerAnnotationTextColor(Color.WHITE)
 
-            else -> AppPreferences.keys.appPreferences.peerAnnotationTextColor = Color.BLACK
+            else -> AppPreferences.getInstance().setPeerAnnotationTextColor(Color.BLACK)
         }
     }
 }

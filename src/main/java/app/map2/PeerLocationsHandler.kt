@@ -295,7 +295,7 @@ class PeerLocationsHandler() {
         val peerUuid = peerLocation.uuid
 
         // Ignore updates for the local device
-        val localUuid = AppPreferences.keys.deviceUuid
+        val localUuid = AppPreferences.getInstance().getDeviceUuid()
         // The local device never gets a peer annotation, even if its location arrives here.
         if (peerUuid == localUuid) return
 
@@ -321,7 +321,7 @@ class PeerLocationsHandler() {
                             iconImage = iconName
                             iconRotate = peerLocation.bearing
                             textField = AudioFacade.getDisplayName(peerUuid)
-                            textColorInt = AppPreferences.keys.peerAnnotationTextColor
+                            textColorInt = AppPreferences.getInstance().getPeerAnnotationTextColor()
                             // Fixed locations are drawn at 35% opacity for both icon and label,
                             // and peers are fully opaque.
                             iconOpacity = if (isFixedLoc) 0.35 else 1.0

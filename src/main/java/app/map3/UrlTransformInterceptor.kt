@@ -3,7 +3,7 @@ package app.map3
 import android.util.Log
 import app.mapserver.WebServer
 import app.model.TileSource
-import app.tiles.TileCoordinate
+import app.tiles.MapTile as TileCoordinate
 import cs.android.imr.AppPreferences
 import com.mapbox.common.HttpRequest
 import com.mapbox.common.HttpRequestOrResponse
@@ -63,7 +63,7 @@ class UrlTransformInterceptor : HttpServiceInterceptorInterface {
   }
 
   private fun usesVectorStyle() =
-    (AppPreferences.instance.onlineMapType == MapType.VECTOR
+    (AppPreferences.getInstance().getOnlineMapType() == MapType.VECTOR
         && vectorSource?.category?.let { it == app.map3.TileSource.STYLE_URL } ?: false)
 
   private fun isTileUrl(url: String) =
@@ -73,8 +73,8 @@ class UrlTransformInterceptor : HttpServiceInterceptorInterface {
    * In HYBRID the query marker picks the layer. Both layers require mappingSource to be set.
    */
   private fun shouldRewrite(url: String, type: MapType, urlIdentifier: String) =
-    (AppPreferences.instance.onlineMapType == type
-        || (AppPreferences.instance.onlineMapType == MapType.HYBRID && url.contains(urlIdentifier))
+    (AppPreferences.getInstance().getOnlineMapType() == type
+        || (AppPreferences.getInstance().getOnlineMapType() == MapType.HYBRID && url.contains(urlIdentifier))
         ) && mappingSource != null
 
   override fun onRequest(

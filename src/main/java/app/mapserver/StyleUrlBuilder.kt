@@ -28,7 +28,7 @@ object StyleUrlBuilder {
      * An unknown or unset preference falls back to streets.
      */
     private fun defaultMapboxStyleUrl(): String =
-        when (AppPreferences.keys.instance.onlineVectorStyle) {
+        when (AppPreferences.getInstance().getOnlineVectorStyle()) {
             "Streets" -> {
                 "mapbox://styles/mapbox/streets-v12"
             }
@@ -50,7 +50,7 @@ object StyleUrlBuilder {
      * The schema defaults to "OpenMapTiles"; any value other than "OS" gives the osm-bright hybrid
      * style.
      */
-    private fun defaultVectorStyle(prefs: AppPreferences): String = when (prefs.getString(AppPreferences.keys.offlineVectorSchemaKey, "OpenMapTiles")) {
+    private fun defaultVectorStyle(prefs: AppPreferences): String = when (prefs.getString2(AppPreferences.keys.OFFLINE_VECTOR_SCHEMA_KEY, "OpenMapTiles")) {
         "OS" -> "vector/ordnancesurvey/os-hybrid.json"
         
         else -> "vector/openmaptiles/osm-bright/osm-bright-hybrid.json"
@@ -61,11 +61,11 @@ object StyleUrlBuilder {
         val keys = AppPreferences.keys
         // An unset schema or any schema other than "OS" gives the OpenMapTiles style; only "OS"
         // picks an Ordnance Survey style.
-        if (prefs.getString(keys.offlineVectorSchemaKey, null) == null) {
+        if (prefs.getString2(keys.OFFLINE_VECTOR_SCHEMA_KEY, null) == null) {
             return openMapTilesBasicStyle(prefs)
-        } else if (prefs.getString(keys.offlineVectorSchemaKey, null) == "OS") {
+        } else if (prefs.getString2(keys.OFFLINE_VECTOR_SCHEMA_KEY, null) == "OS") {
             // Defaults to "Road", and unknown names also map to the road style.
-            return when (prefs.getString(keys.offlineOrdnanceSurveyVectorStyleKey, "Road")) {
+            return when (prefs.getString2(keys.OFFLINE_ORDNANCESURVEY_VECTOR_STYLE_KEY, "Road")) {
                 "Light" -> "vector/ordnancesurvey/os-light.json"
                 "Night" -> "vector/ordnancesurvey/os-night.json"
                 "Outdoor" -> "vector/ordnancesurvey/os-outdoor.json"
@@ -77,7 +77,7 @@ object StyleUrlBuilder {
     }
 
     private fun openMapTilesBasicStyle(prefs: AppPreferences): String =
-        when (prefs.getString(AppPreferences.keys.offlineOpenMapTilesVectorStyleKey, "Basic")) {
+        when (prefs.getString2(AppPreferences.keys.OFFLINE_OPENMAPTILES_VECTOR_STYLE_KEY, "Basic")) {
             "Maptiler-3D" -> "vector/openmaptiles/maptiler-3d/maptiler-3d.json"
             "Klokantech" -> "vector/openmaptiles/klokantech-basic/klokantech-basic.json"
             "Dark" -> "vector/openmaptiles/dark-matter/dark-matter.json"

@@ -7,11 +7,11 @@ import android.content.IntentFilter
 import android.os.FileObserver
 import android.util.Log
 import android.widget.Toast
-import app.map3.MapType
+import app.map3.TileType as MapType
 import app.markers.AppState
 import app.markers.MapUiHelper
 import app.tiles.MapTile
-import app.tiles.MapTileSource
+import app.tiles.SqliteTileProvider as MapTileSource
 import app.util2.ExternalStorageUtil
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
@@ -46,6 +46,10 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
         fun isRestarting(): Boolean { return restarting }
         fun setRunning(value: Boolean) { running = value }
         fun setRestarting(value: Boolean) { restarting = value }
+        var hasMapTiles = false; private set
+        var hasSatelliteTiles = false; private set
+        fun setMapTilesAvailable(value: Boolean) { hasMapTiles = value }
+        fun setSatelliteTilesAvailable(value: Boolean) { hasSatelliteTiles = value }
         fun start(context:Context, port:Int = LocalWebServer.port) {
             if (instance == null) {
                 //Re-copy if server gets started and file doesn't exist
@@ -120,12 +124,12 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
         tileStore = MapTileSource(appContext)
         vectorTiles = MBTilesTileSource(appContext, true)
         this.resetState()
-        schema = AppPreferences.instance.getString2(AppPreferences.offlineVectorSchemaKey, "OpenMapTiles")
-        AppPreferences.instance.addListener(object : AppPreferences.PreferenceKeyListener {
+        schema = AppPreferences.getInstance().getString2(AppPreferences.OFFLINE_VECTOR_SCHEMA_KEY, "OpenMapTiles")
+        AppPreferences.getInstance().addListener(object : AppPreferences.PreferenceKeyListener {
             override fun onPreferenceChanged(key: String) {
-                if (key == AppPreferences.offlineVectorSchemaKey) {
+                if (key == AppPreferences.OFFLINE_VECTOR_SCHEMA_KEY) {
                     val prev = schema
-                    schema = AppPreferences.instance.getString2(AppPreferences.offlineVectorSchemaKey, "OpenMapTiles")
+                    schema = AppPreferences.getInstance().getString2(AppPreferences.OFFLINE_VECTOR_SCHEMA_KEY, "OpenMapTiles")
                     if (!prev.isNullOrEmpty() && prev != schema) {
                         if (!vectorTiles.hasSource(schema)) {
                             Toast.makeText(appContext, "Warning: No offline vector file loaded for schema '$schema'", Toast.LENGTH_LONG).show()
@@ -421,10 +425,10 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
                         if (route.contains("type")) {
                             when {
                                 route.contains("?type=mapping") -> {
-                                    tileStore.setType(MapType.MAP)
+                                    tileStore.setTileType(MapType.MAP)
                                 }
                                 route.contains("?type=satellite") -> {
-                                    tileStore.setType(MapType.SATELLITE)
+                                    tileStore.setTileType(MapType.SATELLITE)
                                 }
                             }
                         }

@@ -5,19 +5,18 @@ import android.database.sqlite.SQLiteException
 import android.util.Log
 import app.map3.TileType
 import app.mapserver.WebServer
-import app.tilesource.MapTile
-import app.tilesource.TileSource
 import java.io.File
 import java.io.InputStream
+import mbtiles.MBTilesArchive
 
-class SqliteTileProvider(context: Context): TileSource(context) {
+class SqliteTileProvider(context: Context): TileProvider(context) {
     companion object {
         private val TAG = SqliteTileProvider::class.java.simpleName
         /**
          * The list is held in the companion, so all instances share it. close() on any instance
          * closes and clears it for every instance.
          */
-        private val databases = ArrayList<TileDatabase>()
+        private val databases = ArrayList<MBTilesArchive>()
     }
 
     /**
@@ -30,8 +29,8 @@ class SqliteTileProvider(context: Context): TileSource(context) {
      * Databases are tried in load order, and the first non-null stream wins.
      */
     override fun getTileStream(tile: MapTile): InputStream? = databases
-        .filter { it.type == tileType }
-        .firstNotNullOfOrNull { it.getStream(tile) }
+        .filter { it.getMapType() == tileType }
+        .firstNotNullOfOrNull { it.getTileStream(tile) }
 
     override fun close() {
         databases.forEach { it.close() }
@@ -52,16 +51,16 @@ class SqliteTileProvider(context: Context): TileSource(context) {
                         file.name.lowercase().endsWith(".sqlite") &&
                         !file.name.lowercase().contains("_")
                     ) {
-                        var db: TileDatabase? = null
+                        var db: MBTilesArchive? = null
                         try {
                             // A file that fails to open is logged and skipped, since db stays
                             // null.
-                            db = TileDatabase.open(file)
-                            if (db.type == TileType.MAP) {
-                                WebServer.setMapAvailable(true)
+                            db = MBTilesArchive.open(file)
+                            if (db.getMapType() == TileType.MAP) {
+                                WebServer.setMapTilesAvailable(true)
                             }
-                            if (db.type == TileType.SATELLITE) {
-                                WebServer.setSatelliteAvailable(true)
+                            if (db.getMapType() == TileType.SATELLITE) {
+                                WebServer.setSatelliteTilesAvailable(true)
                             }
                         } catch (e: SQLiteException) {
                             Log.e(TAG, "Error opening SQL file", e)

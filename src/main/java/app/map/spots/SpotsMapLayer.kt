@@ -45,12 +45,12 @@ class SpotsMapLayer(
         shapedFeatures.clear()
         iconFeatures.clear()
 
-        val isLight = AppPreferences.keys.isSupportedMapStyle()
+        val isLight = AppPreferences.getInstance().isSupportedMapStyle()
         val spotTextColor = if (isLight) "#FFFFFF" else "#000000"
         // The outline is always the opposite of the text colour, so white text gets a black
         // outline and black text a white one.
         val textOutlineColor = if (spotTextColor == "#FFFFFF") "#000000" else "#FFFFFF"
-        val categories = AppPreferences.keys.spotDao.categories
+        val categories = AppPreferences.getInstance().getSpotDao().getAllCategories()
 
         for (spot in spots) {
             val feature = Feature.fromGeometry(
@@ -146,7 +146,7 @@ class SpotsMapLayer(
      * Classification must run before buildSources, which reads the three lists it fills.
      */
     fun refresh() {
-        val spots = AppPreferences.keys.spotDao.spots
+        val spots = AppPreferences.getInstance().getSpotDao().getAllSpots()
         classifySpots(spots)
         buildSources()
     }

@@ -112,7 +112,7 @@ class MapSettingsFragment : Hilt_MapSettingsFragment() {
             // whitelist has entries to clear.
             it.isVisible = PlatformCheck.isTrackingSupported()
                     && !PlatformCheck.isLocationDisabledByServer()
-                    && AppPreferences.keys.getInstance().trackingChannelOption != "active"
+                    && AppPreferences.keys.getInstance().getTrackingChannelOption() != "active"
                     && !AppPreferences.keys.getInstance().isTrackingWhitelistEmpty()
             it.setOnPreferenceClickListener { onResetLocationClicked(it) }
         }
@@ -136,7 +136,7 @@ class MapSettingsFragment : Hilt_MapSettingsFragment() {
             it.setOnPreferenceChangeListener { preference, newValue -> onBackgroundLocationToggled(it, preference, newValue) }
         }
 
-        findPreference<Preference>(AppPreferences.keys.mapFileListKey)?.let { preference ->
+        findPreference<Preference>(AppPreferences.keys.MAP_FILE_LIST_KEY)?.let { preference ->
             preference.intent?.component = ComponentName(requireActivity(), MapListActivity::class.java)
             preference.setOnPreferenceClickListener { onLocationShareClicked(preference, it) }
         }

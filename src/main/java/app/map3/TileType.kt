@@ -1,0 +1,4 @@
+package app.map3
+
+/** The kind of raster tiles an offline file holds. */
+enum class TileType { MAP, SATELLITE, ANY }
