@@ -37,7 +37,7 @@ class PoiListAdapter(
 
     fun bindPoi(viewHolder: PoiViewHolder, position: Int) {
         val peerItem = poiItems[position]
-        viewHolder.binding.text.text = peerItem.name3
+        viewHolder.binding.text.text = peerItem.name
         // Rebinding replaces this listener, so a recycled row always sends the peer it currently
         // shows.
         viewHolder.binding.text.setOnClickListener { view ->
@@ -48,7 +48,7 @@ class PoiListAdapter(
     fun reloadItems() {
         poiItems.clear()
         // Every peer except the own session
-        val pois = AudioFacade.instance.audioController.peers().filter { it.uuid != ChannelState.instance.sessionUuid }
+        val pois = AudioFacade.audioController.peers().filter { it.uuid != ChannelState.sessionUuid }
         poiItems.addAll(pois)
         // Full refresh, so every change redraws all rows.
         notifyDataSetChanged()

@@ -48,7 +48,7 @@ class SpotLayerAdapter(
 
         // Throws NullPointerException when no stored row has this id, so every submitted spot must
         // already be saved.
-        val spotDb = AppPreferences.getInstance().getSpotDao().findById(spotFile.id)!!
+        val spotDb = AppPreferences.getInstance().getSpotDao().getSpotLayer(spotFile.id)!!
         // Captured per bind; the click flips this copy, so repeated taps alternate without reading
         // the store again.
         var isVisible = spotDb.visible
@@ -57,12 +57,12 @@ class SpotLayerAdapter(
         viewHolder.binding.rightImage.setOnClickListener {
             // Writes the new value before flipping the local copy, so after each tap the icon
             // shows the stored state.
-            AppPreferences.getInstance().getSpotDao().updateVisibility(!isVisible, spotFile.name)
+            AppPreferences.getInstance().getSpotDao().setLayerVisibility(!isVisible, spotFile.name)
             isVisible = !isVisible
             updateVisibilityIcon(viewHolder.binding, isVisible)
         }
 
-        viewHolder.binding.imageDelete.setOnSafeClickListener { view ->
+        viewHolder.binding.leftImage.setOnSafeClickListener { view ->
             onDeleteClicked(spotFile, view)
         }
     }

@@ -200,7 +200,7 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
         override fun onMove(detector: MoveGestureDetector): Boolean {
             if (AppState.isNightMode) {
                 Toast.makeText(context, "Tracking disabled", Toast.LENGTH_SHORT).show()
-                MapUiHelper.setupFab(context, binding.myLocationFab)
+                MapUiHelper.setupFab(context, binding.fabEdit)
                 AppState.isNightMode = false
             }
             if (AppState.hasDeviceUuid()) {

@@ -2,7 +2,7 @@ package app.map
 
 import android.content.Context
 import androidx.startup.AppInitializer
-import app.common.ListItem
+import common.ListItem
 import com.mapbox.common.TelemetryUtils
 import com.mapbox.maps.loader.MapboxMapsInitializer
 import cs.android.imr.ui.fragments.settings.MapSettingsFragment

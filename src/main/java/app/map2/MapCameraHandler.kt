@@ -29,7 +29,7 @@ object MapCameraHandler {
         // Only the longitude key decides whether a saved camera exists. The same flag is passed to
         // AppState.setMapReady.
         val hasSavedCamera = prefs.contains(context.getString(R.string.last_map_camera_center_longitude))
-        AppState.setMapReady(hasSavedCamera)
+        AppState.isMapReady = hasSavedCamera
 
         if (hasSavedCamera) {
             // The 0.0 defaults only apply to latitude or zoom, and only when those keys are absent

@@ -180,7 +180,7 @@ class PeerLocationsHandler() {
         // button first.
         if (AppState.isNightMode) {
             AppState.isNightMode = false
-            MapUiHelper.setupFab(context, binding.myLocationFab)
+            MapUiHelper.setupFab(context, binding.fabEdit)
         }
         // A peer counts as tracked here only if peer tracking is on and its UUID matches.
         val isTracking = AppState.isTrackingPeer && AppState.deviceUuid == peerLocation.uuid

@@ -109,7 +109,7 @@ class UrlTransformInterceptor : HttpServiceInterceptorInterface {
     if (usesVectorStyle()
       && !url.contains("localhost")
       && !isTileUrl(url)
-    ) url = WebServer.proxyBaseUrl() + "/transurl-" + url
+    ) url = WebServer.baseUrl + "/transurl-" + url
 
     // Runs last, so proxied and rewritten URLs are also fixed.
     url = fixArcgisUrl(url)

@@ -1,8 +1,8 @@
 package app.mapserver
 
-import app.map3.DefaultSources
+import app.map3.DefaultTileSources
 import app.map3.MapType
-import app.map3.SourceCategory
+import app.map3.TileSource as SourceCategory
 import app.map3.UrlTransformInterceptor
 import cs.android.imr.AppPreferences
 import java.util.UUID
@@ -127,7 +127,7 @@ object StyleUrlBuilder {
                 } else {
                     // Only the default Mapbox vector source adds a style; any other vector source
                     // leaves the path at "/styles/".
-                    if (vectorSource.name == DefaultSources.mapboxVectorSource().name) {
+                    if (vectorSource.name == DefaultTileSources.seventhSource().name) {
                         styleUrl += "vector/mapbox/bright/bright-hybrid.json?type=satellite"
                         styleUrl += "&source=" + vectorSource.id
                     }

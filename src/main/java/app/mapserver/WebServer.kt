@@ -126,7 +126,7 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
         this.resetState()
         schema = AppPreferences.getInstance().getString2(AppPreferences.OFFLINE_VECTOR_SCHEMA_KEY, "OpenMapTiles")
         AppPreferences.getInstance().addListener(object : AppPreferences.PreferenceKeyListener {
-            override fun onPreferenceChanged(key: String) {
+            override fun onPreferenceChanged(key: String?) {
                 if (key == AppPreferences.OFFLINE_VECTOR_SCHEMA_KEY) {
                     val prev = schema
                     schema = AppPreferences.getInstance().getString2(AppPreferences.OFFLINE_VECTOR_SCHEMA_KEY, "OpenMapTiles")
@@ -180,7 +180,7 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
     }
     private fun buildTileJson(route : String) : InputStream? {
         if (route.contains("-tile.json")) {
-            val props = HashMap<String, Any>()
+            val props = HashMap<String, Any?>()
             props["tilejson"] = "2.2.0"
             props["scheme"] = "xyz"
             val queryString = if (route.contains("?")) route.substring(route.indexOf("?")) else ""

@@ -33,28 +33,28 @@ object OfflineLayerSelector {
      */
     fun applyLayers(urlTransformer: UrlTransformInterceptor): Boolean {
         val preferences = AppPreferences.getInstance()
-        val imageryLayers = preferences.spots
-        val offlineToggle = preferences.isMapToggleOffline
+        val imageryLayers = preferences.getSpots()
+        val offlineToggle = preferences.isMapToggleOffline()
         var mapSourceChanged = false
 
         // While offline is toggled, every source is cleared whatever id is stored.
-        val mappingLayer = if (offlineToggle) null else imageryLayers.findLayerById(preferences.mappingSourceId)
+        val mappingLayer = if (offlineToggle) null else imageryLayers.findLayerById(preferences.getMappingSourceId())
         val mappingName = mappingLayer?.name ?: "Offline"
         if (shouldApplyLayer(mappingName, urlTransformer.mappingSource)) {
             urlTransformer.mappingSource = mappingLayer
             // A mapping change counts only when the online map type is MAPPING. Each later applied
             // layer overwrites this flag rather than combining with it.
-            mapSourceChanged = preferences.onlineMapType == MapType.MAPPING
+            mapSourceChanged = preferences.getOnlineMapType() == MapType.MAPPING
         }
 
-        val imageryLayer = if (offlineToggle) null else imageryLayers.findLayerById(preferences.imagerySourceId)
+        val imageryLayer = if (offlineToggle) null else imageryLayers.findLayerById(preferences.getImagerySourceId())
         val imageryName = imageryLayer?.name ?: "Offline"
         if (shouldApplyLayer(imageryName, urlTransformer.imagerySource)) {
             urlTransformer.imagerySource = imageryLayer
-            mapSourceChanged = preferences.onlineMapType == MapType.IMAGERY
+            mapSourceChanged = preferences.getOnlineMapType() == MapType.IMAGERY
         }
 
-        val vectorLayer = if (offlineToggle) null else imageryLayers.findLayerById(preferences.vectorSourceId)
+        val vectorLayer = if (offlineToggle) null else imageryLayers.findLayerById(preferences.getVectorSourceId())
         val vectorName = vectorLayer?.name ?: "Offline"
         if (shouldApplyLayer(vectorName, urlTransformer.vectorSource)) {
             urlTransformer.vectorSource = vectorLayer

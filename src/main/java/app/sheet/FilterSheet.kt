@@ -49,7 +49,7 @@ class FilterSheet(
         // The channel state is read once, when the dialog is built. Without a channel the button
         // is hidden and never wired, so CHANNEL is never emitted. A channel that appears later
         // needs a new dialog.
-        if (ChannelState.instance.channelUuid2 != null) {
+        if (ChannelState.channelUuid != null) {
             binding.secondButton.setOnClickListener { onChannelClicked(dialog, it) }
         } else {
             binding.secondButton.visibility = View.GONE

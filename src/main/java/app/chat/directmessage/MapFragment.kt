@@ -197,7 +197,7 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
         locationController?.onStart()
         // Dialog events are delivered only between onStart and onStop.
         dialogsEventBus.register(this)
-        loadActivityImage(binding.activityImage, R.drawable.ic_message_disabled)
+        loadActivityImage(binding.imageView, R.drawable.ic_message_disabled)
     }
 
     override fun onStop() {
@@ -264,14 +264,14 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
     }
 
     private fun bindClickListeners() {
-        binding.myLocationFab.setOnClickListener { onMyLocationClick(it) }
+        binding.fabEdit.setOnClickListener { onMyLocationClick(it) }
         binding.fabZoomOut.setOnClickListener { zoomIn(it) }
         binding.fabMenu.setOnClickListener { zoomOut(it) }
 
-        binding.myLocationFab.setOnLongClickListener { onMyLocationLongClick(it) }
+        binding.fabEdit.setOnLongClickListener { onMyLocationLongClick(it) }
         binding.locateButton.setOnClickListener { onLocationFabClick(it) }
 
-        binding.mapStyleFab.setOnSafeClickListener { showMapStyleDialog(it) }
+        binding.fabZoomIn.setOnSafeClickListener { showMapStyleDialog(it) }
     }
 
     private fun showMapStyleDialog(view: View) {
@@ -295,7 +295,7 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
                 AppState.isNightMode = false
 
                 Toast.makeText(requireContext(), "Tracking disabled", Toast.LENGTH_SHORT).show()
-                MapUiHelper.setupFab(requireContext(), binding.myLocationFab, false, false)
+                MapUiHelper.setupFab(requireContext(), binding.fabEdit, false, false)
             } else {
                 locationController?.recenterOnLastPoint()
             }
@@ -327,7 +327,7 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
                     locationController?.resetZoom()
                 }
                 Toast.makeText(requireContext(), "Tracking enabled", Toast.LENGTH_SHORT).show()
-                MapUiHelper.setupFab(requireContext(), binding.myLocationFab, false, true)
+                MapUiHelper.setupFab(requireContext(), binding.fabEdit, false, true)
                 // Zoom is applied again on the next location fix after tracking turns on.
                 locationController?.setZoomOnNextFix(true)
 

@@ -1,6 +1,5 @@
 package cs.android.imr.ui.activities
 
-import Z6.g_2
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -8,20 +7,20 @@ import android.util.Log
 import android.widget.ListView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.adapters.MapListAdapter
 import app.common.ListItem
 import app.map3.MapFileFilter
 import app.markers.AppState
 import app.theme.AppVersionFormatter
 import app.util2.ExternalStorageUtil
-import app.util2.MapNameFilter
+import app.map3.MapFileFilter as MapNameFilter
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
 import java.io.File
 import java.io.FilenameFilter
 
-class MapListActivity : BaseMapListActivity() {
+class MapListActivity : Hilt_MapListActivity() {
 
     private lateinit var maps: Array<File>
     private lateinit var listView: ListView
@@ -38,7 +37,7 @@ class MapListActivity : BaseMapListActivity() {
      * failing volume is logged and skipped, so the others are still scanned.
      */
     private fun findMapFiles(): Array<File>? {
-        var outputFiles = collectMapFiles(null, File(AppState.getLanguage()))
+        var outputFiles = collectMapFiles(null, File(AppState.language))
         for (volume in ExternalStorageUtil.getExternalSdPaths()) {
             try {
                 outputFiles = collectMapFiles(outputFiles, File("$volume/Maps//"))
@@ -59,7 +58,7 @@ class MapListActivity : BaseMapListActivity() {
         val names = searchLocation.list(MapNameFilter())
         val tmp = ListItem.resolveFiles("", names, files)
         return if (outputFiles != null && tmp != null) {
-            F6.i_2.v(tmp, outputFiles) as Array<File>?
+            tmp + outputFiles
         } else {
             outputFiles ?: tmp
         }
@@ -108,11 +107,11 @@ class MapListActivity : BaseMapListActivity() {
                 sb.append("\n").append("  - ").append(file.name)
             }
             sb.append("\n\n").append("Remove the files and try copying them again.")
-            val dialog: Dialog = b_2.a_2(this)
-                .r("Corrupt File")
-                .g(sb.toString())
-                .n("OK", null)
-                .a()
+            val dialog: Dialog = AlertDialog.Builder(this)
+                .setTitle("Corrupt File")
+                .setMessage(sb.toString())
+                .setPositiveButton("OK", null)
+                .create()
             dialog.show()
         }
     }
@@ -126,7 +125,7 @@ class MapListActivity : BaseMapListActivity() {
 
         private fun isCorruptFile(d: File?, s: String?): Boolean {
             // s!! throws if the filter is handed a null name.
-            return g_2.t(s!!, ".corrupt", false, 2, null)
+            return s!!.endsWith(".corrupt")
         }
     }
 }
