@@ -25,13 +25,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.MenuProvider
 import app.dialog.BaseDialogFragment.ButtonType
 import app.dialog.DialogBuilder
-import app.dialog.DialogsEventBus
-import app.dialog.DialogsManager
+import app.dialog.DialogEventBus as DialogsEventBus
+import app.dialog.DialogManager as DialogsManager
 import app.dialog.prompt.PromptDialogEvent
 import app.fragments.DialogHost
 import app.model.TileSource
 import app.ui.binding.DialogChoiceBinding
-import app.util.ThemeHelper
+import app.theme.ThemeColors as ThemeHelper
 import app.util2.FileMediaUtil
 import cs.android.imr.AppPreferences
 import cs.android.imr.R

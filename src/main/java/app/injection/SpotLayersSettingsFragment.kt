@@ -27,7 +27,7 @@ import app.model.SpotImportHelpers
 import app.model.SpotLayer
 import app.ui.binding.ExtendedFabListBinding
 import cs.android.imr.AppPreferences
-import cs.android.imr.ui.common.dialogs.prompt.PromptDialogEvent
+import app.dialog.prompt.PromptDialogEvent
 import cs.android.imr.ui.common.fragments.FragmentContainerWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.Toast
 import app.audio.facade.AudioFacade
-import app.base.MapControllerBase
+import app.common.ListenerRegistry as MapControllerBase
 import app.channel2.LocalLocation
 import app.location2.LocationProvider
 import app.map.spots.SpotsMapLayer
@@ -159,8 +159,8 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
         } else {
             startLocationCollection()
             // There is nothing to remove before a manager exists.
-            if (annotationHelper.annotationManager != null) {
-                binding.mapView.annotations.removeAnnotationManager(annotationHelper.annotationManager!!)
+            if (annotationHelper.getAnnotationManager() != null) {
+                binding.mapView.annotations.removeAnnotationManager(annotationHelper.getAnnotationManager()!!)
             }
             telemetryEnabled = AppPreferences.getInstance().isMap3dTerrain()
             // This clears data and reloads the style, which ends in reloadMap.
@@ -245,7 +245,7 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
     }
 
     private fun onMapLongClick(point: Point): Boolean {
-        listeners .forEach { l -> l.onPointClicked(point) }
+        listeners().forEach { l -> l.onPointClicked(point) }
         // true marks the long click as handled after all listeners are told.
         return true
     }
@@ -261,7 +261,7 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
     private fun reloadMap() {
         setupLocationComponent()
         annotationHelper.attach(this, binding, context, layoutInflater)
-        listeners.forEach { l -> l.onStyleReady() }
+        listeners().forEach { l -> l.onStyleReady() }
         mapLayers.refresh()
         if (initialized) {
             startLocationCollection()
@@ -307,7 +307,7 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
         val uuid = AppState.deviceUuid ?: return
 
         CoroutineScope(Dispatchers.Main).launch {
-            val location = AudioFacade.audioController.getLocation(uuid)
+            val location = AudioFacade.audioController.getActiveLocation(uuid)
             location?.let {
                 MapCameraHandler.moveCameraToLatLng(
                     binding.mapView.mapboxMap,

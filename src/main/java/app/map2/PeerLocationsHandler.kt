@@ -83,7 +83,7 @@ class PeerLocationsHandler() {
         // Only the first UUID is used, and a peer location takes precedence over a local location
         // with that UUID.
         if (uuids.isNotEmpty()) {
-            AudioFacade.run { audioController.findPeerLocation(uuids.first()) ?: audioController.findLocalLocation(uuids.first()) }
+            AudioFacade.run { audioController.getActiveLocation(uuids.first()) ?: audioController.getInactiveLocation(uuids.first()) }
                 ?.let {
                     showPeerDetails(mapController, binding, it, layoutInflater, context)
                 }
@@ -203,8 +203,8 @@ class PeerLocationsHandler() {
         val pointAnnotations = mutableListOf<PointAnnotationOptions>()
         // The lists are copied once so that building the options and mapping the results both walk
         // the same entries and the indexes stay aligned.
-        val peerLocations = AudioFacade.audioController.getPeerLocations().toList()
-        val fixedLocations = AudioFacade.audioController.getFixedLocations().toList()
+        val peerLocations = AudioFacade.audioController.activeLocationList.toList()
+        val fixedLocations = AudioFacade.audioController.inactiveLocationList.toList()
 
         peerLocations.forEach { peerLocation ->
             val point =
@@ -253,11 +253,11 @@ class PeerLocationsHandler() {
     private fun ensureAllPeerIcons(context: Context, binding: MapOverlayBinding) {
         // Without a loaded style, no icons are registered.
         val style = binding.mapView.mapboxMap.style ?: return
-        val peerLocations = AudioFacade.audioController.getPeerLocations().toList()
+        val peerLocations = AudioFacade.audioController.activeLocationList.toList()
         peerLocations.forEach { peerLocation ->
             addPeerIcon(peerLocation.uuid, style, context)
         }
-        val fixedLocations = AudioFacade.audioController.getFixedLocations().toList()
+        val fixedLocations = AudioFacade.audioController.inactiveLocationList.toList()
         fixedLocations.forEach { fixedLocation ->
             addPeerIcon(fixedLocation.uuid, style, context)
         }

@@ -7,8 +7,8 @@ import android.content.IntentFilter
 import android.view.LayoutInflater
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.directmessage.MapFragment
-import app.common.PoiBundleReader
-import app.dialog.DialogsManager
+import app.model.PoiBundleMapper as PoiBundleReader
+import app.dialog.DialogManager as DialogsManager
 import app.dialogs2.ButtonSelection
 import app.dialogs2.PeerListFragment
 import app.net.UuidUtils
@@ -19,7 +19,7 @@ import app.tls2.TlsConnector
 import app.voip.state.ChannelState
 import com.google.protobuf.ByteString
 import cs.android.imr.AppPreferences
-import cs.android.imr.persistence.model.map.Poi
+import app.model.PointOfInterest as Poi
 import cs.android.imr.ui.dialogs.NameColorDialog
 import cs.android.voip.comms.tcp.Control
 import cs.android.voip.comms.tcp.PointOfInterestBuilder
@@ -43,16 +43,16 @@ class PoiController(
     private var poiId: UUID? = null
 
     fun createPoiFromDialog(addPoiDialogEvent: ButtonSelection) {
-        val label = "${addPoiDialogEvent.component1()}"
+        val label = "${addPoiDialogEvent.text}"
         // Fall back to the layer's default colour when none was selected
-        val color = addPoiDialogEvent.selectionId ?: PoiMapLayer.defaultColor()
+        val color = addPoiDialogEvent.selectionId ?: PoiMapLayer.DEFAULT_COLOR
         val uuid = UUID.randomUUID()
         // Throws if showAddPoiDialog has not run first, because that call is what sets
         // pendingPoint.
         val point = pendingPoint!!
         val poi = Poi(uuid, point.longitude(), point.latitude(), label, color)
         // Draw first, then persist, so the map shows the POI even if storing it is slow.
-        PoiMapLayer.rememberColor(color)
+        PoiMapLayer.selectedColor = color
         sendPoi(poi)
         AppPreferences.getInstance().addPoi(poi)
     }
@@ -104,7 +104,7 @@ class PoiController(
         scope.launch {
             val pois = AppPreferences
                 .getInstance()
-                .pois
+                .getPoisList()
 
             scope.launch(Dispatchers.Main) {
                 pois.forEach { poi ->
@@ -117,7 +117,7 @@ class PoiController(
     private fun onPoiReceived(intent: Intent) {
         // A POI_RECEIVED intent without extras throws here.
         val bundle = intent.extras!!
-        val poi = PoiBundleReader.read(bundle)
+        val poi = PoiBundleReader.fromBundle(bundle)
 
         scope.launch {
             val existingUuid = AppPreferences
@@ -169,7 +169,6 @@ class PoiController(
         if (peerId != null) {
             tlsConnector.send(
                 PacketBuilder
-                    .instance
                     .pointOfInterestToPeer(peerId, interest)
             )
         }
@@ -221,7 +220,6 @@ class PoiController(
                 FilterSheet.FilterType.CHANNEL -> {
                     tlsConnector.send(
                         PacketBuilder
-                            .instance
                             .peerPointOfInterest(poiMessage)
                     )
                     bottomSheet.dismiss()
@@ -230,7 +228,7 @@ class PoiController(
                 FilterSheet.FilterType.PEER -> {
                     // The callback reads poiId when it runs, so the target is whatever setPoiId
                     // last stored.
-                    dialogsManager.show(PeerListFragment.Companion.newInstance(this) {
+                    dialogsManager.show(PeerListFragment.create(this) {
                         sendPoiToPeer(poiMessage)
                     }, "ADD_POI_DIALOG_ID")
 
@@ -240,7 +238,6 @@ class PoiController(
                 FilterSheet.FilterType.ALL -> {
                     tlsConnector.send(
                         PacketBuilder
-                            .instance
                             .pointOfInterestBroadcast(poiMessage)
                     )
                     bottomSheet.dismiss()

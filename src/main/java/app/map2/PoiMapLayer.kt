@@ -6,6 +6,7 @@ import androidx.annotation.ColorInt
 import app.markers.MapUiHelper
 import app.model.PointOfInterest
 import cs.android.imr.AppPreferences
+import cs.android.imr.R
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.expressions.dsl.generated.color
@@ -55,7 +56,7 @@ class PoiMapLayer {
                 pointAnnotation.point.latitude()
             )
 
-            showPoiBottomSheet.invoke(poiAtLocation, pointAnnotation.id)
+            showPoiBottomSheet.invoke(poiAtLocation!!, pointAnnotation.id)
         }
         // Returning true marks the click as handled by this listener.
         return true

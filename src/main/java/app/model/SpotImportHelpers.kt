@@ -12,7 +12,7 @@ import app.map.kml.Style2
 import app.map.spots.KmlUtils
 import app.map.spots.SpotXmlFile
 import app.util2.ColorContrast
-import cs.android.imr.map.google.android.gms.maps.model.LatLng
+import app.map.kml.LatLng
 import cs.android.imr.persistence.MapDatabase
 import java.io.File
 import java.io.FileOutputStream

@@ -35,7 +35,7 @@ import app.ui.binding.MapOverlayBinding
 import app.util2.DensityUtil
 import cs.android.imr.R
 import cs.android.imr.ui.activities.OnboardActivity
-import cs.android.imr.ui.dialogs.AddPoiDialogEvent
+import app.dialogs2.ButtonSelection as AddPoiDialogEvent
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.compass.CompassUtils
 import kotlinx.coroutines.CoroutineScope
@@ -51,6 +51,7 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
     lateinit var dialogsEventBus: DialogEventBus
 
     private var permissionDenied = false
+    var isReady = false
 
     private lateinit var binding: MapOverlayBinding
 
@@ -103,7 +104,7 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
             peerStore,
         )
 
-        locationController?.setEventListener(locationListener)
+        locationController?.addListener(locationListener)
 
         // tlsConnector and dialogsManager are lateinit and must be assigned before onCreateView,
         // or this throws UninitializedPropertyAccessException.
@@ -122,8 +123,8 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
         // If args["peerGoToUuid"] names a peer, fly the camera to that peer's active location,
         // or show a toast when it has none. The argument is removed afterwards.
         arguments?.getString("peerGoToUuid")?.let { uuidString ->
-            val location = AudioFacade.instance.audioController.getActiveLocations()
-                .firstOrNull { loc -> loc.peerUuid == UUID.fromString(uuidString) }
+            val location = AudioFacade.audioController.activeLocationList
+                .firstOrNull { loc -> loc.uuid == UUID.fromString(uuidString) }
             if (location != null) {
                 val point = Point.fromLngLat(location.longitude, location.latitude)
                 MapCameraHandler.flyTo(binding.mapView, point, 1000L, 14.0)
@@ -149,8 +150,8 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
     private fun updateCompassMargins() {
         // Worked values: top is 16 + 52 + 16 = 84 dp and right is 12 dp. In landscape the compass
         // gets 12 dp top and 84 dp right.
-        val marginTop = DensityUtil.dpToPx(16) + DensityUtil.dpToPx(52) + DensityUtil.dpToPx(16)
-        val marginRight = DensityUtil.dpToPx(12)
+        val marginTop = DensityUtil.dpToPx(16) + DensityUtil.dpToPx(52) + DensityUtil.dpToPx(16).toFloat()
+        val marginRight = DensityUtil.dpToPx(12).toFloat()
 
         // Orientation is read only when the view is created.
         val orientation = resources.configuration.orientation
@@ -174,7 +175,7 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
      * map view.
      */
     override fun onPause() {
-        AudioFacade.instance.audioController.unregister(peerEventListener)
+        AudioFacade.audioController.removeListener(peerEventListener)
         MapCameraHandler.saveCameraState(requireContext(), binding.mapView)
         locationController?.stopTracking()
         super.onPause()
@@ -182,10 +183,10 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
 
     override fun onResume() {
         super.onResume()
-        AudioFacade.instance.audioController.register(peerEventListener)
+        AudioFacade.audioController.addListener(peerEventListener)
 
         // A full reset happens only when the server reports a changed file.
-        if (WebServer.requireInstance().isFileChanged) {
+        if (WebServer.requireInstance().isFileChanged()) {
             WebServer.requireInstance().resetAll()
         }
 
@@ -349,8 +350,8 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
     private inner class PeerEventListener : PeerManager.PeerListener {
         override fun onPeerStateChanged(uuid: UUID, online: Boolean) {
             // Active location is preferred, then inactive. A peer with neither is ignored.
-            val location = AudioFacade.instance.audioController.getActiveLocation(uuid)
-                ?: AudioFacade.instance.audioController.getInactiveLocation(uuid)
+            val location = AudioFacade.audioController.getActiveLocation(uuid)
+                ?: AudioFacade.audioController.getInactiveLocation(uuid)
                 ?: return
 
             // Map updates move to the main thread because this callback's work is dispatched from
@@ -378,7 +379,7 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
                         locationController?.releaseAnnotations()
                     }
                 } else {
-                    val activeLocation = AudioFacade.instance.audioController.getActiveLocation(uuid)
+                    val activeLocation = AudioFacade.audioController.getActiveLocation(uuid)
                     if (activeLocation != null) {
                         locationController?.saveAndShowPlace(activeLocation)
                     }
@@ -391,7 +392,8 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
 
         override fun onStyleReady() {
             // POI logic starts only once the map reports its style ready.
-            poiLogicHandler.start()
+            poiLogicHandler.onViewCreated()
+            isReady = true
         }
 
         override fun onPointClicked(point: Point) {
