@@ -374,9 +374,9 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
     }
 
     override fun onDialogResult(event: Any) {
-        // The branch is picked by dialogsManager.dialogId, not by the event. Each branch casts the
+        // The branch is picked by dialogsManager.getDialogId(), not by the event. Each branch casts the
         // event to PromptDialogEvent.
-        when (dialogsManager.dialogId) {
+        when (dialogsManager.getDialogId()) {
             "IMPORT_DATA_SOURCE_CSV_DIALOG_ID" -> {
                 if ((event as PromptDialogEvent).buttonType == ButtonType.NEGATIVE)
                     return

@@ -76,7 +76,7 @@ class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
         // A new adapter is made for each view; refreshSpotLayers relies on it being set before
         // onResume.
         adapter = SpotLayerAdapter(spotDeleteListener)
-        binding.spotFilesListRv.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = this@SpotLayersSettingsFragment.adapter
             addItemDecoration(SpacingItemDecoration(requireContext(), RecyclerView.VERTICAL))
@@ -137,7 +137,7 @@ class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
     }
 
     private fun refreshSpotLayers() {
-        spotLayers = AppPreferences.getInstance().getSpotDao().allLayers
+        spotLayers = AppPreferences.getInstance().getSpotDao().getAllLayers()
         adapter!!.submitSpots(spotLayers)
         binding.emptyText.visibility = if (spotLayers.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -147,7 +147,7 @@ class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
             try {
                 val fileName = AndroidUtils.getDisplayName(requireContext(), uri)!!
                 // Only the extension is passed on; importSpotLayers receives it as name.
-                val extension = AndroidUtils.getFileExtension(fileName)
+                val extension = java.io.File(fileName).extension
                 importSpotLayers(extension, uri)
             } catch (e: Exception) {
                 Log.e("SpotLayersSettingsFragment", "Import Failed", e)
@@ -166,17 +166,17 @@ class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val appPreferences = AppPreferences.getInstance()
-                val mapDatabase = appPreferences.mapDatabase
-                val spotMapDao = appPreferences.spotDao
-                val iconPrefix = "${appPreferences.spotsDirectory}/kml-icons/custom"
+                val mapDatabase = appPreferences.getMapDatabase()
+                val spotMapDao = appPreferences.getSpotDao()
+                val iconPrefix = "${appPreferences.getSpotsDirectory()}/kml-icons/custom"
 
                 val importSpots = SpotImportHelpers.importLayer(
                     context = requireContext(),
-                    mapDatabase = mapDatabase,
-                    spotMapDao = spotMapDao,
-                    name = name,
-                    uri = uri,
-                    outputDir = iconPrefix,
+                    db = mapDatabase,
+                    repo = spotMapDao,
+                    layerName = name,
+                    import = uri,
+                    stylePath = iconPrefix,
                 )
 
                 // UI updates move to the main thread; lifecycleScope drops them if the fragment is
@@ -196,12 +196,12 @@ class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
 
     override fun onDialogEvent(event: Any?) {
         // Which prompt answered comes from the manager's dialogId, not from the event.
-        val dialogId = dialogsManager.dialogId
+        val dialogId = dialogsManager.getDialogId()
         when (dialogId) {
             "DELETE_SPOT_FILE_DIALOG_ID" -> {
                 val promptEvent = event as PromptDialogEvent
                 // Any result other than NEGATIVE goes ahead with the delete.
-                if (promptEvent.result == ButtonType.NEGATIVE) return
+                if (promptEvent.buttonType == ButtonType.NEGATIVE) return
                 val spotMapDao = AppPreferences.getInstance().getSpotDao()
                 spotMapDao.removeSpot(selectedSpotLayer!!.id)
                 refreshSpotLayers()
@@ -209,7 +209,7 @@ class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
             "IMPORT_SPOT_FILES_DIALOG_ID" -> {
                 val promptEvent = event as PromptDialogEvent
                 // Any result other than NEGATIVE starts the import of importUri.
-                if (promptEvent.result == ButtonType.NEGATIVE) return
+                if (promptEvent.buttonType == ButtonType.NEGATIVE) return
                 importSpotFile()
             }
         }

@@ -183,7 +183,7 @@ class PeerLocationsHandler() {
             MapUiHelper.setupFab(context, binding.fabEdit)
         }
         // A peer counts as tracked here only if peer tracking is on and its UUID matches.
-        val isTracking = AppState.isTrackingPeer && AppState.deviceUuid == peerLocation.uuid
+        val isTracking = AppState.hasDeviceUuid() && AppState.deviceUuid == peerLocation.uuid
         if (isTracking) {
             AppState.deviceUuid = null
             AppState.userAgent = null
@@ -319,7 +319,7 @@ class PeerLocationsHandler() {
                             this.point = point
                             val iconName = iconNameFor(AudioFacade.getUserColor(peerUuid))
                             iconImage = iconName
-                            iconRotate = peerLocation.bearing
+                            iconRotate = peerLocation.bearing.toDouble()
                             textField = AudioFacade.getDisplayName(peerUuid)
                             textColorInt = AppPreferences.getInstance().getPeerAnnotationTextColor()
                             // Fixed locations are drawn at 35% opacity for both icon and label,

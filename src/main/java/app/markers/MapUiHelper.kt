@@ -1,5 +1,6 @@
 package app.markers
 
+import cs.android.imr.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap

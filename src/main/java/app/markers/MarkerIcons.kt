@@ -1,5 +1,7 @@
 package app.markers
 
+import cs.android.imr.R
+
 object MarkerIcons {
     /**
      * Unknown or null names fall back to yellow48. An empty name matches SPOT, whose label is

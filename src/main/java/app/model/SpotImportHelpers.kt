@@ -45,7 +45,7 @@ object SpotImportHelpers {
 
     private fun createSpotForLayer(layer: SpotLayer): Feature2 {
         val id: String = UUID.randomUUID().toString()
-        return Feature2(id = id, layerId = layer.id)
+        return Feature2(id = id, name = "", layerId = layer.id)
     }
 
     // Domain object factory.
@@ -77,8 +77,8 @@ object SpotImportHelpers {
             item.notes = notes
         }
 
-        item.setLatitude(latitude)
-        item.setLongitude(longitude)
+        item.latitude = latitude
+        item.longitude = longitude
         if (update) {
             repository.updateSpot(item)
         }
@@ -109,7 +109,7 @@ object SpotImportHelpers {
 
             val name = AndroidUtils.getDisplayName(context, uri)
             if (name != null) {
-                val rootName = AndroidUtils.getBaseName(name)
+                val rootName = File(name).extension
                 type = rootName.lowercase()
             }
         }

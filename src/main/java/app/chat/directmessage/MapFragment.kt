@@ -215,7 +215,7 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
         // Events are handled only while the dialog manager's current id is the add-POI one. Then a
         // non-AddPoiDialogEvent or null event throws on the cast, and only the positive button
         // creates a POI.
-        if (dialogsManager.dialogId == "ADD_POI_DIALOG_ID") {
+        if (dialogsManager.getDialogId() == "ADD_POI_DIALOG_ID") {
             val selection = event as AddPoiDialogEvent
             if (selection.button == BaseDialogFragment.ButtonType.POSITIVE) {
                 poiLogicHandler.createPoiFromDialog(selection)
