@@ -141,7 +141,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                     val reader = BufferedReader(InputStreamReader(requireContext().assets.open("data_source_header.csv"), "UTF-8"))
                     var line = reader.readLine()
                     while (line != null) {
-                        writer.write(Z6.g_2.f(line))
+                        writer.write(line + "\n")
                         line = reader.readLine()
                     }
                     writer.write(sb.toString())
@@ -242,7 +242,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
      */
     private suspend fun importSourceFromCsvLine(errors: MutableList<String?>, line: String, existingSources: List<TileSource>?) {
         try {
-            val source = TileSource.parser.parse(line) ?: return
+            val source = TileSource.parseCsv(line) ?: return
             existingSources?.forEach {
                 if (it.name == source.name) {
                     errors.add("Data Source with name '${it.name}' already exists")
@@ -252,11 +252,11 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
             // Only the listed fields are copied from the parsed source into the stored one.
             AppPreferences.getInstance().getMapPackDao().insertAll(arrayOf(TileSource(
                 name = source.name,
-                tileSourceType = source.tileSourceType,
+                sourceType = source.sourceType,
                 category = source.category,
                 url = source.url,
-                subDomains = source.subDomains,
-                imageFormat = source.imageFormat,
+                subdomains = source.subdomains,
+                format = source.format,
                 minZoom = source.minZoom,
                 maxZoom = source.maxZoom,
                 attribution = source.attribution)))
@@ -373,8 +373,8 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
         loadDataSources()
     }
 
-    override fun onDialogResult(event: Any) {
-        // The branch is picked by dialogsManager.getDialogId(), not by the event. Each branch casts the
+    override fun onDialogEvent(event: Any?) {
+        // The branch is picked by dialogsManager.dialogId, not by the event. Each branch casts the
         // event to PromptDialogEvent.
         when (dialogsManager.getDialogId()) {
             "IMPORT_DATA_SOURCE_CSV_DIALOG_ID" -> {

@@ -48,7 +48,7 @@ class PoiListAdapter(
     fun reloadItems() {
         poiItems.clear()
         // Every peer except the own session
-        val pois = AudioFacade.audioController.peers().filter { it.uuid != ChannelState.sessionUuid }
+        val pois = AudioFacade.audioController.activePeerList.filter { it.uuid != ChannelState.sessionUuid }
         poiItems.addAll(pois)
         // Full refresh, so every change redraws all rows.
         notifyDataSetChanged()

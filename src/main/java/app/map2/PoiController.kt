@@ -183,7 +183,7 @@ class PoiController(
                 // session uuid, not text or an image.
                 setDescription(
                     ByteString.copyFrom(
-                        UuidUtils.toByteArray(
+                        UuidUtils.toBytes(
                             poi
                                 .uuid
                         )
@@ -206,7 +206,7 @@ class PoiController(
 
                 setIconData(
                     ByteString.copyFrom(
-                        UuidUtils.toByteArray(
+                        UuidUtils.toBytes(
                             ChannelState
                                 .sessionUuid
                         )

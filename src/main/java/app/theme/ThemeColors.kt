@@ -14,4 +14,5 @@ object ThemeColors {
     fun themeColor(context: Context) = attr(context, androidx.appcompat.R.attr.colorPrimary)
     fun highlightColor(context: Context) = attr(context, androidx.appcompat.R.attr.colorAccent)
     fun normalColor(context: Context) = attr(context, android.R.attr.textColorPrimary)
+    fun primaryColor(context: Context) = themeColor(context)
 }

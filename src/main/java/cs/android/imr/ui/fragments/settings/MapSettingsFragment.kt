@@ -120,7 +120,7 @@ class MapSettingsFragment : Hilt_MapSettingsFragment() {
         // Tracking rate selection UI
         findPreference<ListPreference>(getString(R.string.preference_location_tracking_mode_key))?.let {
             // Set summary to the current mode
-            val current = AppPreferences.keys.getInstance().getTrackingRate()
+            val current = AppPreferences.keys.getInstance().trackingRate
             // The summary comes from the stored tracking rate, not from this ListPreference's own
             // value.
             it.summary = getModeLabel(current)
@@ -236,7 +236,7 @@ class MapSettingsFragment : Hilt_MapSettingsFragment() {
         val rate = ActivityRate.fromString(newValue as String)
         listPreference.summary = getModeLabel(rate)
         // Applies the new rate at once by restarting location updates with its interval.
-        LocationTracker.startUpdates(ActivityIntervals.intervalFor(rate))
+        LocationTracker.startUpdates(ActivityIntervals.getInterval(rate))
 
         return true
     }
