@@ -25,13 +25,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.MenuProvider
 import app.dialog.BaseDialogFragment.ButtonType
 import app.dialog.DialogBuilder
-import app.dialog.DialogsEventBus
-import app.dialog.DialogsManager
+import app.dialog.DialogEventBus as DialogsEventBus
+import app.dialog.DialogManager as DialogsManager
 import app.dialog.prompt.PromptDialogEvent
 import app.fragments.DialogHost
 import app.model.TileSource
 import app.ui.binding.DialogChoiceBinding
-import app.util.ThemeHelper
+import app.theme.ThemeColors as ThemeHelper
 import app.util2.FileMediaUtil
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
@@ -130,7 +130,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
 
         // With nothing selected, no file is written and no toast is shown.
         if (sb.isNotEmpty()) {
-            val filePath = AppPreferences.instance.mapPackDirectory + "/data_sources.csv"
+            val filePath = AppPreferences.getInstance().getMapPackDirectory() + "/data_sources.csv"
             val outputFile = File(filePath)
             // Any earlier export at this path is replaced.
             if (outputFile.exists()) {
@@ -141,7 +141,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                     val reader = BufferedReader(InputStreamReader(requireContext().assets.open("data_source_header.csv"), "UTF-8"))
                     var line = reader.readLine()
                     while (line != null) {
-                        writer.write(Z6.g_2.f(line))
+                        writer.write(line + "\n")
                         line = reader.readLine()
                     }
                     writer.write(sb.toString())
@@ -181,7 +181,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
     }
 
     private fun loadDataSources() {
-        dataSources = AppPreferences.instance.spots
+        dataSources = AppPreferences.getInstance().getSpots()
         binding.listView.adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_list_item_multiple_choice,
@@ -242,7 +242,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
      */
     private suspend fun importSourceFromCsvLine(errors: MutableList<String?>, line: String, existingSources: List<TileSource>?) {
         try {
-            val source = TileSource.parser.parse(line) ?: return
+            val source = TileSource.parseCsv(line) ?: return
             existingSources?.forEach {
                 if (it.name == source.name) {
                     errors.add("Data Source with name '${it.name}' already exists")
@@ -250,13 +250,13 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                 }
             }
             // Only the listed fields are copied from the parsed source into the stored one.
-            AppPreferences.instance.mapPackDao.insertAll(arrayOf(TileSource(
+            AppPreferences.getInstance().getMapPackDao().insertAll(arrayOf(TileSource(
                 name = source.name,
-                tileSourceType = source.tileSourceType,
+                sourceType = source.sourceType,
                 category = source.category,
                 url = source.url,
-                subDomains = source.subDomains,
-                imageFormat = source.imageFormat,
+                subdomains = source.subdomains,
+                format = source.format,
                 minZoom = source.minZoom,
                 maxZoom = source.maxZoom,
                 attribution = source.attribution)))
@@ -272,10 +272,10 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
         {
             // The duplicate list is read before any clearing. When createBackup is true the table
             // is emptied and null is passed, so no name check is done.
-            val existing = if (createBackup) null else AppPreferences.instance.spots
+            val existing = if (createBackup) null else AppPreferences.getInstance().getSpots()
             if (createBackup)
                 // The table is cleared before the file is opened.
-                AppPreferences.instance.mapPackDao.clearDataSources()
+                AppPreferences.getInstance().getMapPackDao().clearDataSources()
 
             withContext(Dispatchers.IO) {
                 val inputStream = context!!.contentResolver.openInputStream(uri!!)
@@ -319,9 +319,9 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                 }
             }
             for (source in selected) {
-                AppPreferences.instance.mapPackDao.saveDataSource(source)
+                AppPreferences.getInstance().getMapPackDao().saveDataSource(source)
             }
-            AppPreferences.instance.reloadPois()
+            AppPreferences.getInstance().reloadPois()
 
             // Views can only be touched on the main thread. Setting a new adapter clears the
             // checks, so both buttons are disabled to match.
@@ -373,10 +373,10 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
         loadDataSources()
     }
 
-    override fun onDialogResult(event: Any) {
+    override fun onDialogEvent(event: Any?) {
         // The branch is picked by dialogsManager.dialogId, not by the event. Each branch casts the
         // event to PromptDialogEvent.
-        when (dialogsManager.dialogId) {
+        when (dialogsManager.getDialogId()) {
             "IMPORT_DATA_SOURCE_CSV_DIALOG_ID" -> {
                 if ((event as PromptDialogEvent).buttonType == ButtonType.NEGATIVE)
                     return
@@ -390,7 +390,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                             // This runs with createBackup false, so rows are added to the existing
                             // sources and names already present are reported as errors.
                             importCsvSources(requireContext(), csvUri, false)
-                            AppPreferences.instance.reloadPois()
+                            AppPreferences.getInstance().reloadPois()
 
                             launch(Dispatchers.Main) {
                                 loadDataSources()
@@ -416,7 +416,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                     scope.launch {
                         // The list is reloaded only after refreshAll finishes, so it shows the
                         // restored sources.
-                        AppPreferences.instance.refreshAll()
+                        AppPreferences.getInstance().refreshAll()
                         launch(Dispatchers.Main) {
                             loadDataSources()
                         }

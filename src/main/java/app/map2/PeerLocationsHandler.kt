@@ -83,7 +83,7 @@ class PeerLocationsHandler() {
         // Only the first UUID is used, and a peer location takes precedence over a local location
         // with that UUID.
         if (uuids.isNotEmpty()) {
-            AudioFacade.run { audioController.findPeerLocation(uuids.first()) ?: audioController.findLocalLocation(uuids.first()) }
+            AudioFacade.run { audioController.getActiveLocation(uuids.first()) ?: audioController.getInactiveLocation(uuids.first()) }
                 ?.let {
                     showPeerDetails(mapController, binding, it, layoutInflater, context)
                 }
@@ -180,10 +180,10 @@ class PeerLocationsHandler() {
         // button first.
         if (AppState.isNightMode) {
             AppState.isNightMode = false
-            MapUiHelper.setupFab(context, binding.myLocationFab)
+            MapUiHelper.setupFab(context, binding.fabEdit)
         }
         // A peer counts as tracked here only if peer tracking is on and its UUID matches.
-        val isTracking = AppState.isTrackingPeer && AppState.deviceUuid == peerLocation.uuid
+        val isTracking = AppState.hasDeviceUuid() && AppState.deviceUuid == peerLocation.uuid
         if (isTracking) {
             AppState.deviceUuid = null
             AppState.userAgent = null
@@ -203,8 +203,8 @@ class PeerLocationsHandler() {
         val pointAnnotations = mutableListOf<PointAnnotationOptions>()
         // The lists are copied once so that building the options and mapping the results both walk
         // the same entries and the indexes stay aligned.
-        val peerLocations = AudioFacade.audioController.getPeerLocations().toList()
-        val fixedLocations = AudioFacade.audioController.getFixedLocations().toList()
+        val peerLocations = AudioFacade.audioController.activeLocationList.toList()
+        val fixedLocations = AudioFacade.audioController.inactiveLocationList.toList()
 
         peerLocations.forEach { peerLocation ->
             val point =
@@ -253,11 +253,11 @@ class PeerLocationsHandler() {
     private fun ensureAllPeerIcons(context: Context, binding: MapOverlayBinding) {
         // Without a loaded style, no icons are registered.
         val style = binding.mapView.mapboxMap.style ?: return
-        val peerLocations = AudioFacade.audioController.getPeerLocations().toList()
+        val peerLocations = AudioFacade.audioController.activeLocationList.toList()
         peerLocations.forEach { peerLocation ->
             addPeerIcon(peerLocation.uuid, style, context)
         }
-        val fixedLocations = AudioFacade.audioController.getFixedLocations().toList()
+        val fixedLocations = AudioFacade.audioController.inactiveLocationList.toList()
         fixedLocations.forEach { fixedLocation ->
             addPeerIcon(fixedLocation.uuid, style, context)
         }
@@ -295,7 +295,7 @@ class PeerLocationsHandler() {
         val peerUuid = peerLocation.uuid
 
         // Ignore updates for the local device
-        val localUuid = AppPreferences.keys.deviceUuid
+        val localUuid = AppPreferences.getInstance().getDeviceUuid()
         // The local device never gets a peer annotation, even if its location arrives here.
         if (peerUuid == localUuid) return
 
@@ -319,9 +319,9 @@ class PeerLocationsHandler() {
                             this.point = point
                             val iconName = iconNameFor(AudioFacade.getUserColor(peerUuid))
                             iconImage = iconName
-                            iconRotate = peerLocation.bearing
+                            iconRotate = peerLocation.bearing.toDouble()
                             textField = AudioFacade.getDisplayName(peerUuid)
-                            textColorInt = AppPreferences.keys.peerAnnotationTextColor
+                            textColorInt = AppPreferences.getInstance().getPeerAnnotationTextColor()
                             // Fixed locations are drawn at 35% opacity for both icon and label,
                             // and peers are fully opaque.
                             iconOpacity = if (isFixedLoc) 0.35 else 1.0
