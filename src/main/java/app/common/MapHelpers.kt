@@ -19,18 +19,6 @@ fun SharedPreferences.getDouble(key: String, default: Double): Double =
 fun SharedPreferences.Editor.putDouble(key: String, value: Double): SharedPreferences.Editor =
     putLong(key, java.lang.Double.doubleToRawLongBits(value))
 
-/** A click listener that ignores taps coming within a second of the last one. */
-fun View.setOnSafeClickListener(block: (View) -> Unit) {
-    var last = 0L
-    setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
-        if (now - last >= 1000) {
-            last = now
-            block(it)
-        }
-    }
-}
-
 /** Runs the block with the fragment's context only while the fragment is attached. */
 fun Fragment.runIfAttached(block: Context.() -> Unit) {
     val ctx = context
