@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
+import app.fragments.DialogRequest
 import app.ui.binding.FormBinding
-import app.version.AppVersionFormatter
+import app.theme.AppVersionFormatter
 
 /**
  * 对话框基类
  */
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : DialogRequest() {
   enum class ButtonType {
     POSITIVE,
     NEGATIVE,
@@ -34,7 +34,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View {
+  ): View? {
     binding = FormBinding.inflate(inflater)
 
     // Throws IllegalStateException if the fragment was created without an arguments bundle.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StringRes
 import app.dialogs.ConfirmDialog
-import app.dialogs.InputDialogFragment
 import app.dialogs.PromptDialogFragment
+import app.dialogs2.InputDialogFragment
 
 class DialogBuilder(
   private val context: Context,
@@ -65,9 +65,9 @@ class DialogBuilder(
   fun build() : BaseDialogFragment {
     // This when covers every DialogType, so a new type will not compile until it is mapped here.
     return when (dialogType) {
-      DialogType.Alert -> ConfirmDialog.factory.create(arguments)
-      DialogType.Prompt -> PromptDialogFragment.factory.create(arguments)
-      DialogType.Input -> InputDialogFragment.factory.create(arguments)
+      DialogType.Alert -> ConfirmDialog.newInstance(arguments)
+      DialogType.Prompt -> PromptDialogFragment.newInstance(arguments)
+      DialogType.Input -> InputDialogFragment.create().apply { setArguments(arguments) }
     }
   }
 

@@ -3,7 +3,7 @@ package app.dialogs
 import android.os.Bundle
 import app.dialog.BaseDialogFragment.ButtonType
 import app.dialog.DialogEventBus
-import app.events.ButtonClickEvent
+import app.dialogs2.ButtonOnlyResult
 
 class ConfirmDialog: BaseDialog() {
     /**
@@ -27,12 +27,12 @@ class ConfirmDialog: BaseDialog() {
     override fun onNegativeClicked() {
         super.onNegativeClicked()
         // Posted only after the base class has handled the click.
-        dialogsEventBus.post(ButtonClickEvent(ButtonType.NEGATIVE))
+        dialogsEventBus.post(ButtonOnlyResult(ButtonType.NEGATIVE))
     }
 
     override fun onPositiveClicked() {
         super.onPositiveClicked()
-        dialogsEventBus.post(ButtonClickEvent(ButtonType.POSITIVE))
+        dialogsEventBus.post(ButtonOnlyResult(ButtonType.POSITIVE))
     }
 
 

@@ -150,7 +150,7 @@ class CertificateDialog : InjectedFragmentB() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        filePicker.register(this)
+        filePicker.registerDocumentLauncherWithUri(this)
     }
 
     override fun onCreateView(
@@ -170,7 +170,7 @@ class CertificateDialog : InjectedFragmentB() {
             false
         }
         dialogBinding.emailLayout.editText?.setOnClickListener {
-            filePicker.launchPicker(storageAccessListener = object : StorageAccessListener {
+            filePicker.launchPicker(listener = object : StorageAccessListener {
                 override fun onUriSelected(uri: Uri) {
                     super.onUriSelected(uri)
                 }
@@ -188,7 +188,7 @@ class CertificateDialog : InjectedFragmentB() {
         }
 
         dialogBinding.passwordLayout.editText?.setOnClickListener {
-            filePicker.launchPicker(storageAccessListener = object : StorageAccessListener {
+            filePicker.launchPicker(listener = object : StorageAccessListener {
                 override fun onUriSelected(uri: Uri) {
                     super.onUriSelected(uri)
                 }

@@ -10,7 +10,7 @@ import app.dialog.DialogEventBus
 import app.list.PoiListAdapter
 import app.map2.PoiController
 import app.ui.binding.RecyclerBinding
-import app.widget.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import javax.inject.Inject
 
 /**

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import app.dialog.BaseDialogFragment
 import app.theme.DynamicThemeSupport
 import app.ui.binding.RadioFormBinding
-import app.sharedprefs.AppVersionFormatter
+import app.theme.AppVersionFormatter
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
 

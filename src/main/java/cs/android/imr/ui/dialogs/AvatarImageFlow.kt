@@ -80,7 +80,7 @@ class AvatarImageFlow(context: Context,
                  avatars: IntArray,
                  callback: OnAvatarClickListener) {
         // WRAP_CHAIN starts a new row when the next 75dp item no longer fits.
-        wrapMode = WRAP_CHAIN
+        setWrapMode(WRAP_CHAIN)
         val referencedIds = IntArray(avatars.size)
         for (i in avatars.indices) {
             if (i == 0) {

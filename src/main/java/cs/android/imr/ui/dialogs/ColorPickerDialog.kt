@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import app.ui.binding.ButtonGridBinding
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.dialog.DialogEventBus
 import app.dialog.DialogManager
 import dialogsupport.BaseColorPickerDialog

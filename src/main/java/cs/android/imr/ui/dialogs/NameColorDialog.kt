@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.ButtonPairBinding
 import app.common.AndroidUtils
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.dialog.DialogEventBus
 import app.dialog.DialogManager
 import dialogsupport.BaseNameColorDialog

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import app.ui.binding.EditTextPanelBinding
-import common.addSymbolFilter
+import app.common.addSymbolFilter
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogEventBus
 import app.dialogs2.ButtonTapResult

@@ -25,7 +25,7 @@ class ProfileEditDialog : BaseProfileEditDialog() {
 
     private fun onAvatarButtonClick(view: View) {
         // The avatar picker opens on top, and this dialog stays open.
-        dialogsManager.show(AvatarPickerDialog.create(), "select_avatar")
+        dialogsManager.show(AvatarPickerDialog.newInstance(), "select_avatar")
     }
 
     private fun onColourButtonClick(view: View) {

@@ -41,7 +41,7 @@ class UserSettingsDialog : InjectedFragmentI() {
     }
 
     private fun onAvatarClick(view: View) {
-        dialogsManager.show(ProfileEditDialog.newInstance(), "personalised_user_settings")
+        dialogsManager.show(ProfileEditDialog.create(), "personalised_user_settings")
     }
 
     private fun setupDisconnectListener() {

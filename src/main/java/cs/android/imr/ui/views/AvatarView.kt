@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import app.common.AndroidUtils
 import app.ui.binding.IconTextRowBinding
 import app.util2.StringUtil
-import themes.ThemeColors
+import app.theme.ThemeColors
 
 class AvatarView : RelativeLayout {
     val binding : IconTextRowBinding

@@ -1,0 +1,3 @@
+package cs.android.imr.ui.dialogs
+
+typealias AddPoiDialogEvent = app.dialogs2.ButtonSelection

@@ -1,0 +1,3 @@
+package dialogs
+
+typealias UpdateNameDialogEvent = app.dialogs2.ButtonTapResult

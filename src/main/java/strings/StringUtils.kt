@@ -1,0 +1,5 @@
+package strings
+
+object StringUtils {
+    fun isBlank(text: CharSequence?) = text.isNullOrBlank()
+}
