@@ -27,13 +27,13 @@ abstract class BottomSheetBuilder(
      * earlier calls throw UninitializedPropertyAccessException.
      */
     fun addToContainer(view: View) {
-        outerBinding.container.addView(view)
+        outerBinding.leftLayout.addView(view)
     }
 
     fun createDialog(layoutInflater: LayoutInflater): BottomSheetDialog {
         //初始化基本视图
         outerBinding = ImageLinearsBinding.inflate(layoutInflater)
-        outerBinding.title.text = title
+        outerBinding.text.text = title
 
         val bottomSheetDialog = BottomSheetDialog(context)
 
@@ -42,14 +42,14 @@ abstract class BottomSheetBuilder(
         // sheet instead of stopping halfway.
         with(bottomSheetDialog.behavior) {
             state = BottomSheetBehavior.STATE_EXPANDED
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
 
         //配置
         configure(layoutInflater, bottomSheetDialog)
 
         //关闭按钮默认行为
-        outerBinding.close.setOnClickListener {
+        outerBinding.image.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
 

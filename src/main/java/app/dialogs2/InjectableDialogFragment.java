@@ -9,23 +9,25 @@ import android.view.LayoutInflater;
 import app.dialog.BaseDialogFragment;
 import cs.android.imr.ui.dialogs.NameInputDialog;
 
-import f6.f_2;
-import h6.b_2;
-import h6.c_2;
-import h6.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same as InjectableFragment, but the subclass must be a NameInputDialog because of the cast in
  * injectIfNeeded.
  */
-public abstract class InjectableDialogFragment extends BaseDialogFragment implements b_2 {
+public abstract class InjectableDialogFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private boolean injected = false;
     protected void injectIfNeeded() {
         // Guards against a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((NameInputDialogMembersInjector) f()).injectNameInputDialog((NameInputDialog) d_2.a(this));
+            ((NameInputDialogMembersInjector) generatedComponent()).injectNameInputDialog((NameInputDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -45,34 +47,34 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void ensureBaseContext() {
         // The first non-null wrapper is kept for the life of this instance.
         if (this.baseContext == null) {
-            this.baseContext = f_2.b(super.getContext(), this);
-            this.baseContextReady = b6.a_2.a(super.getContext());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get the context from f_2.c rather than the bare host inflater context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        // Inflated views get the context from createContextWrapper rather than the bare host inflater context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
-        return this.getComponentManager().f();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field plus the lock ensure createComponentManager runs at most once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -83,7 +85,7 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
         return this.componentManager;
     }
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     @Override
     public void onAttach(Context context) {
@@ -96,8 +98,8 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment implem
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A reattach to a different activity fails this check instead of reusing the old wrapper.
-        final boolean condition = (this.baseContext == null) || (f_2.d(this.baseContext) == activity);
-        c_2.c(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        final boolean condition = (this.baseContext == null) || (FragmentComponentManager.findActivity(this.baseContext) == activity);
+        Preconditions.checkState(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureBaseContext();
         this.injectIfNeeded();
     }

@@ -9,16 +9,18 @@ import android.view.LayoutInflater;
 import app.dialog.BaseDialogFragment;
 import cs.android.imr.ui.dialogs.ServerInfoDialog;
 
-import f6.f_2;
-import h6.b_2;
-import h6.c_2;
-import h6.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base dialog whose fields are injected once it is attached. The component from f() is cast to
  * ServerInfoDialogMembersInjector, so the subclass must be a ServerInfoDialog.
  */
-public abstract class InjectableFragment extends BaseDialogFragment implements b_2 {
+public abstract class InjectableFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     private boolean injected = false;
     protected void injectIfNeeded() {
@@ -26,7 +28,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements b
         if (!injected) {
             // The flag is set before the injection call, so a failed injection is not retried.
             injected = true;
-            ((ServerInfoDialogMembersInjector) f()).injectServerInfoDialog((ServerInfoDialog) d_2.a(this));
+            ((ServerInfoDialogMembersInjector) generatedComponent()).injectServerInfoDialog((ServerInfoDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -49,34 +51,34 @@ public abstract class InjectableFragment extends BaseDialogFragment implements b
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void ensureBaseContext() {
         // The wrapper is built only once. Later attaches reuse it, which is why onAttach(Activity)
         // checks the activity.
         if (this.baseContext == null) {
-            this.baseContext = f_2.b(super.getContext(), this);
-            this.baseContextReady = b6.a_2.a(super.getContext());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
-        return this.getComponentManager().f();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -88,7 +90,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements b
         return this.componentManager;
     }
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     @Override
     public void onAttach(Context context) {
@@ -102,8 +104,8 @@ public abstract class InjectableFragment extends BaseDialogFragment implements b
         super.onAttach(activity);
         // The first attach always passes. A later attach must use the activity the existing
         // wrapper was built from.
-        final boolean condition = (this.baseContext == null) || (f_2.d(this.baseContext) == activity);
-        c_2.c(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        final boolean condition = (this.baseContext == null) || (FragmentComponentManager.findActivity(this.baseContext) == activity);
+        Preconditions.checkState(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureBaseContext();
         this.injectIfNeeded();
     }

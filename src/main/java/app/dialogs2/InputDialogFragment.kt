@@ -62,14 +62,14 @@ class InputDialogFragment : InjectedFragmentE() {
                     // checked-change callback returns.
                     if (isChecked) {
                         // switch on
-                        ViewUtil.requestFocusAndShowKeyboard(it.passwordEditText)
+                        ViewUtil.requestFocusAndShowKeyboard(it.secondEditText)
                     }
                 }
             }
 
             // Keeps the switch in step with the password field: focus turns it on, and leaving the
             // field empty turns it off.
-            it.passwordEditText.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            it.secondEditText.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
                     dialogBinding.materialSwitch.isChecked = true
                 } else {
@@ -82,7 +82,7 @@ class InputDialogFragment : InjectedFragmentE() {
                 }
             }
 
-            it.inputEditText.apply {
+            it.editText.apply {
                 visibility = View.VISIBLE
 
                 addSymbolFilter()
@@ -118,7 +118,7 @@ class InputDialogFragment : InjectedFragmentE() {
     override fun onResume() {
         super.onResume()
         with(dialogBinding) {
-            ViewUtil.requestFocusAndShowKeyboard(inputEditText)
+            ViewUtil.requestFocusAndShowKeyboard(editText)
         }
     }
 
@@ -131,8 +131,8 @@ class InputDialogFragment : InjectedFragmentE() {
         super.onPositiveClicked()
         // Both texts are read when confirm is tapped, whatever the switch state.
         dialogsEventBus.post(FormResult(
-            ButtonType.POSITIVE, dialogBinding.inputEditText.text.toString(),
-            dialogBinding.materialSwitch.isChecked, dialogBinding.passwordEditText.text.toString()
+            ButtonType.POSITIVE, dialogBinding.editText.text.toString(),
+            dialogBinding.materialSwitch.isChecked, dialogBinding.secondEditText.text.toString()
         ))
     }
 }

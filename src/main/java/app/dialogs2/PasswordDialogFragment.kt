@@ -65,7 +65,7 @@ class PasswordDialogFragment : InjectedFragmentD() {
         with(dialogBinding) {
             // Runs on every resume, so focus and keyboard return whenever the dialog comes back to
             // the foreground.
-            ViewUtil.requestFocusAndShowKeyboard(passwordEditText)
+            ViewUtil.requestFocusAndShowKeyboard(editText)
         }
     }
 
@@ -77,6 +77,6 @@ class PasswordDialogFragment : InjectedFragmentD() {
 
     override fun onPositiveClicked() {
         super.onPositiveClicked()
-        dialogsEventBus.post(TextResult(ButtonType.POSITIVE, dialogBinding.passwordEditText.text.toString()))
+        dialogsEventBus.post(TextResult(ButtonType.POSITIVE, dialogBinding.editText.text.toString()))
     }
 }

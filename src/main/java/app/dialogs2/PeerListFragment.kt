@@ -49,7 +49,7 @@ class PeerListFragment(
         // Items are loaded once each time the view is created.
         peerAdapter!!.reloadItems()
 
-        with(dialogBinding.peerList) {
+        with(dialogBinding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = peerAdapter
             // The decoration goes on the newly inflated list, so it does not stack across view

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cs.android.imr.R;
+import androidx.viewbinding.ViewBindings;
 import cs.android.imr.ui.views.AvatarView;
 
 /**
@@ -86,28 +87,28 @@ public final class AvatarRowBinding {
         // view that came back null. Lookups run in this order, so reordering them changes which id
         // is reported when several are missing.
         int id = R.id.item_avatar;
-        AvatarView avatar = (AvatarView) S0.a_2.a(view, id);
+        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.item_leading_image;
-            ImageView leadingImage = (ImageView) S0.a_2.a(view, id);
+            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (leadingImage != null) {
                 // This cast runs only after avatar and leading image are found. A missing view
                 // among those is reported before a root that is not a ConstraintLayout.
                 ConstraintLayout container = (ConstraintLayout) view;
                 id = R.id.item_trailing_image;
-                ImageView trailingImage = (ImageView) S0.a_2.a(view, id);
+                ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (trailingImage != null) {
                     id = R.id.item_title;
-                    TextView titleText = (TextView) S0.a_2.a(view, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         id = R.id.item_subtitle;
-                        TextView subtitleText = (TextView) S0.a_2.a(view, id);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (subtitleText != null) {
                             id = R.id.item_time;
-                            TextView timeText = (TextView) S0.a_2.a(view, id);
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (timeText != null) {
                                 id = R.id.item_detail;
-                                TextView detailText = (TextView) S0.a_2.a(view, id);
+                                TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (detailText != null) {
                                     return new AvatarRowBinding(container, avatar, leadingImage, container, trailingImage,
                                             titleText, subtitleText, timeText, detailText);

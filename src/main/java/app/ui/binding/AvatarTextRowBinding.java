@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cs.android.imr.R;
+import androidx.viewbinding.ViewBindings;
 import cs.android.imr.ui.views.AvatarView;
 
 /**
@@ -72,13 +73,13 @@ public final class AvatarTextRowBinding {
         // id always holds the id of the last lookup, so the exception names the first required
         // view that came back null.
         int id = R.id.item_avatar;
-        AvatarView avatar = (AvatarView) S0.a_2.a(view, id);
+        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.item_name;
-            TextView nameText = (TextView) S0.a_2.a(view, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
                 id = R.id.row_subtitle;
-                TextView subtitleText = (TextView) S0.a_2.a(view, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     // The cast runs only after all three children are found. A root that is not a
                     // RelativeLayout then fails with ClassCastException.

@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import cs.android.imr.R;
+import androidx.viewbinding.ViewBindings;
 import cs.android.imr.ui.views.AvatarView;
 
 /**
@@ -139,58 +140,58 @@ public final class FormScreenBinding {
         // only the earliest in this chain is reported, and reordering the checks changes which one
         // that is.
         int id = R.id.item_avatar;
-        AvatarView avatar = (AvatarView) S0.a_2.a(view, id);
+        AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.item_primary_button;
-            MaterialButton primaryButton = (MaterialButton) S0.a_2.a(view, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (primaryButton != null) {
                 id = R.id.form_title;
-                TextView titleText = (TextView) S0.a_2.a(view, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = R.id.form_subtitle;
-                    TextView subtitleText = (TextView) S0.a_2.a(view, id);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         id = R.id.item_secondary_button;
-                        MaterialButton secondaryButton = (MaterialButton) S0.a_2.a(view, id);
+                        MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (secondaryButton != null) {
                             id = R.id.item_card;
-                            MaterialCardView card = (MaterialCardView) S0.a_2.a(view, id);
+                            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                             if (card != null) {
                                 id = R.id.item_action_fab;
-                                FloatingActionButton actionFab = (FloatingActionButton) S0.a_2.a(view, id);
+                                FloatingActionButton actionFab = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
                                 if (actionFab != null) {
                                     id = R.id.item_content_layout;
-                                    LinearLayout contentLayout = (LinearLayout) S0.a_2.a(view, id);
+                                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (contentLayout != null) {
                                         id = R.id.item_tertiary_button;
-                                        MaterialButton tertiaryButton = (MaterialButton) S0.a_2.a(view, id);
+                                        MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                         if (tertiaryButton != null) {
                                             id = R.id.item_logo;
-                                            ImageView logoImage = (ImageView) S0.a_2.a(view, id);
+                                            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (logoImage != null) {
                                                 id = R.id.item_photo;
-                                                ImageView photoImage = (ImageView) S0.a_2.a(view, id);
+                                                ImageView photoImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (photoImage != null) {
                                                     // The spinner field is bound to the
                                                     // item_immunization id, not to an id named after the
                                                     // field.
                                                     id = R.id.item_immunization;
-                                                    Spinner spinner = (Spinner) S0.a_2.a(view, id);
+                                                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, id);
                                                     if (spinner != null) {
                                                         id = R.id.item_name_layout;
-                                                        TextInputLayout nameLayout = (TextInputLayout) S0.a_2.a(view, id);
+                                                        TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                         if (nameLayout != null) {
                                                             id = R.id.item_email_layout;
-                                                            TextInputLayout emailLayout = (TextInputLayout) S0.a_2.a(view, id);
+                                                            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                             if (emailLayout != null) {
                                                                 id = R.id.item_phone_layout;
-                                                                TextInputLayout phoneLayout = (TextInputLayout) S0.a_2.a(view, id);
+                                                                TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (phoneLayout != null) {
                                                                     id = R.id.item_address_layout;
-                                                                    TextInputLayout addressLayout = (TextInputLayout) S0.a_2.a(view, id);
+                                                                    TextInputLayout addressLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (addressLayout != null) {
                                                                         id = R.id.item_notes_layout;
-                                                                        TextInputLayout notesLayout = (TextInputLayout) S0.a_2.a(view, id);
+                                                                        TextInputLayout notesLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (notesLayout != null) {
                                                                             // The root cast comes last. A root that is not a
                                                                             // CoordinatorLayout fails with ClassCastException

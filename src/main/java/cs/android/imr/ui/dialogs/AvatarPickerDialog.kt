@@ -28,7 +28,7 @@ class AvatarPickerDialog : InjectedFragmentJ() {
         // Avatar ids equal their index, so this holds 0, 1, … 43.
         val avatars: IntArray = IntArray(44) { index -> index }
         val avatarFlow = dialogBinding.avatarFlow
-        val layout: ConstraintLayout = dialogBinding.imagesLayout
+        val layout: ConstraintLayout = dialogBinding.layout
         avatarFlow.populate(layout, avatars, object : AvatarImageFlow.OnAvatarClickListener {
             override fun onAvatarSelected(avatar: Int) {
                 // The choice is only posted; this dialog does not dismiss itself.

@@ -45,8 +45,8 @@ class ChannelPickerDialog : BaseChannelPickerDialog() {
         }
         // The channels are read once when the view is created. Later changes appear only when the
         // dialog is recreated.
-        val channels = AudioFacade.userCache.channels
-        dialogBinding.flowView.populate(dialogBinding.channelsLayout,
+        val channels = AudioFacade.userCache.getSortedChannels()
+        dialogBinding.flowView.populate(dialogBinding.constraintLayout,
                 channels, object : ChannelItemFlow.OnChannelClickListener {
             override fun onChannelSelected(channel: LocalChannel) {
                 // The lobby entry added by ChannelItemFlow can also arrive here. The channel is

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.ButtonPairBinding
-import app.common.AndroidUtils
+import app.util2.ViewUtil
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogEventBus
 import app.dialog.DialogManager
@@ -21,7 +21,7 @@ class NameColorDialog(private val initialLabel: String?,
 
     companion object {
         fun create(initialLabel: String? = null,
-                   colour: Int = PoiMapLayer.defaultColor,
+                   colour: Int = PoiMapLayer.DEFAULT_COLOR,
                    onConfirm: (() -> Unit)? = null): NameColorDialog {
             return NameColorDialog(initialLabel, colour, onConfirm)
         }
@@ -39,7 +39,7 @@ class NameColorDialog(private val initialLabel: String?,
      */
     private fun onColourButtonClick(view: View) {
         dialogsManager.show(
-                ColorPickerDialog.create(dialogBinding.editTextLabel.text.toString(),
+                ColorPickerDialog.create(dialogBinding.inputField.text.toString(),
                         onDismissed = {
                             notifyConfirmed()
                         }),
@@ -69,7 +69,7 @@ class NameColorDialog(private val initialLabel: String?,
            savedInstanceState: Bundle?): View {
         dialogBinding = ButtonPairBinding.inflate(inflater)
         // A null label leaves the field with its inflated default text.
-        initialLabel?.let { dialogBinding.editTextLabel.setText(it) }
+        initialLabel?.let { dialogBinding.inputField.setText(it) }
         // Tints the colour button with the current colour so the user sees the active choice.
         dialogBinding.primaryButton.backgroundTintList = ColorStateList.valueOf(colour)
         dialogBinding.primaryButton.setOnClickListener { view ->
@@ -85,7 +85,7 @@ class NameColorDialog(private val initialLabel: String?,
         super.onResume()
         // Runs on every resume, after the view exists, so focus and keyboard return when the
         // dialog comes back to the front.
-        AndroidUtils.requestFocusAndShowKeyboard(dialogBinding.editTextLabel)
+        ViewUtil.requestFocusAndShowKeyboard(dialogBinding.inputField)
     }
 
     override fun onNegativeClicked() {
@@ -96,7 +96,7 @@ class NameColorDialog(private val initialLabel: String?,
     override fun onPositiveClicked() {
         super.onPositiveClicked()
         // The text may be empty; it is posted as typed, together with the constructor colour.
-        val input = dialogBinding.editTextLabel.text.toString()
+        val input = dialogBinding.inputField.text.toString()
         dialogsEventBus.post(ButtonSelection(BaseDialogFragment.ButtonType.POSITIVE, input, colour))
     }
 

@@ -61,16 +61,16 @@ class NameInputDialog : InjectableDialogFragment() {
 
         dialogBinding.confirmButton.setOnClickListener(::onPositiveClick)
         dialogBinding.cancelButton.setOnClickListener(::onNegativeClick)
-        dialogBinding.inputEditText.visibility = View.VISIBLE
-        dialogBinding.inputEditText.addSymbolFilter()
+        dialogBinding.inputField.visibility = View.VISIBLE
+        dialogBinding.inputField.addSymbolFilter()
         // The current name is set before the watcher is attached, so it is not length-checked. The
         // confirm button also keeps its layout state until the first edit.
-        dialogBinding.inputEditText.setText(ChannelState.validityLabel)
-        dialogBinding.inputEditText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        dialogBinding.inputField.setText(ChannelState.validityLabel)
+        dialogBinding.inputField.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
         // The button must be assigned before the watcher is added, or the watcher's null-safe
         // calls would silently skip enabling it.
         positiveButton = dialogBinding.confirmButton
-        dialogBinding.inputEditText.addTextChangedListener(InputLengthWatcher(dialogBinding.inputEditText))
+        dialogBinding.inputField.addTextChangedListener(InputLengthWatcher(dialogBinding.inputField))
 
         return dialogBinding.root
     }
@@ -81,7 +81,7 @@ class NameInputDialog : InjectableDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtil.requestFocusAndShowKeyboard(dialogBinding.inputEditText)
+        ViewUtil.requestFocusAndShowKeyboard(dialogBinding.inputField)
     }
 
     override fun onNegativeClicked() {
@@ -92,7 +92,7 @@ class NameInputDialog : InjectableDialogFragment() {
     override fun onPositiveClicked() {
         super.onPositiveClicked()
         // The result carries the text as it stands when confirm is tapped.
-        dialogsEventBus.post(ButtonTapResult(BaseDialogFragment.ButtonType.POSITIVE, dialogBinding.inputEditText.text.toString()))
+        dialogsEventBus.post(ButtonTapResult(BaseDialogFragment.ButtonType.POSITIVE, dialogBinding.inputField.text.toString()))
     }
 
 

@@ -44,9 +44,9 @@ class ServerInfoDialog : InjectableFragment() {
 
         dialogBinding.saveButton.setOnClickListener(::onCloseClick)
 
-        dialogBinding.emailLabel.text = preferences.serverAddress
+        dialogBinding.emailLabel.text = preferences.getServerAddress()
         dialogBinding.phoneLabel.text = ipToString(PlatformCheck.getIpAddress()) + " (Protocol ${PlatformCheck.getProtocolVersion()})"
-        dialogBinding.nameLabel.text = preferences.instanceName
+        dialogBinding.nameLabel.text = preferences.getInstanceName()
         // The values are read once at view creation and are not refreshed while the dialog stays
         // open.
         dialogBinding.addressLabel.text = "${PlatformCheck.getPingMillis()}ms"

@@ -70,17 +70,17 @@ class UserSettingsDialog : InjectedFragmentI() {
         // icon and the behaviour always agree while the dialog is open.
         val isAdmin = PlatformCheck.isAdmin()
         // Only the start drawable is set; the zeros leave top, end and bottom empty.
-        dialogBinding.serverButton.setCompoundDrawablesWithIntrinsicBounds(
+        dialogBinding.thirdButton.setCompoundDrawablesWithIntrinsicBounds(
             if (isAdmin) R.drawable.ic_action_config else R.drawable.ic_action_globe,
             0, 0, 0)
-        dialogBinding.serverButton.setOnClickListener { onServerButtonClick(isAdmin, it) }
+        dialogBinding.thirdButton.setOnClickListener { onServerButtonClick(isAdmin, it) }
     }
 
     // Admins get a menu with extra actions, everyone else goes straight to the server info
     private fun onServerButtonClick(isAdmin: Boolean, view: View) {
         when {
             isAdmin -> {
-                val serverButton: MaterialButton = dialogBinding.serverButton
+                val serverButton: MaterialButton = dialogBinding.thirdButton
                 showServerMenu(serverButton)
             }
             else    -> showServerInfo()
