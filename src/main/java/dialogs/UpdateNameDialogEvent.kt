@@ -1,6 +1,3 @@
 package dialogs
 
-import app.dialog.BaseDialogFragment.ButtonType
-
-/** Smallest version for the mainscreen branch; the dialogs group's version replaces it. */
-class UpdateNameDialogEvent(val button: ButtonType, val text: CharSequence?)
+typealias UpdateNameDialogEvent = app.dialogs2.ButtonTapResult

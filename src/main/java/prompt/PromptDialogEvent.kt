@@ -2,5 +2,12 @@ package prompt
 
 import app.dialog.BaseDialogFragment.ButtonType
 
-/** Smallest version for the mainscreen branch; the dialogs group's version replaces it. */
-class PromptDialogEvent(val button: ButtonType)
+/**
+ * The button tapped in a prompt dialog.
+ */
+class PromptDialogEvent(val button: ButtonType) {
+    val buttonType get() = button
+    val result get() = button
+
+    override fun toString() = button.name
+}

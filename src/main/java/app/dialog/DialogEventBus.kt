@@ -1,24 +1,33 @@
 package app.dialog
 
-import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Delivers dialog results to the registered screens.
- * (Smallest version written by the screens group; the dialogs group's version replaces it.)
+ * Hands the results dialogs post to the registered screens, on the caller's thread.
  */
 class DialogEventBus {
     interface DialogsEventListener {
-        fun onDialogEvent(eventData: Any?) {}
+        fun onDialogEvent(eventData: Any?) = onDialogResult(eventData)
         fun onDialogResult(result: Any?) {}
     }
 
     interface Listener : DialogsEventListener
 
-    private val listeners = CopyOnWriteArraySet<DialogsEventListener>()
+    private val listeners = CopyOnWriteArrayList<DialogsEventListener>()
 
-    fun post(event: Any?) = listeners.forEach { it.onDialogEvent(event); it.onDialogResult(event) }
-    fun register(listener: DialogsEventListener) = listeners.add(listener)
-    fun unregister(listener: DialogsEventListener) = listeners.remove(listener)
+    fun register(listener: DialogsEventListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    fun unregister(listener: DialogsEventListener) {
+        listeners.remove(listener)
+    }
+
     fun registerListener(listener: DialogsEventListener) = register(listener)
+
     fun unregisterListener(listener: DialogsEventListener) = unregister(listener)
+
+    fun post(event: Any?) {
+        for (listener in listeners) listener.onDialogEvent(event)
+    }
 }

@@ -10,7 +10,7 @@ import app.dialog.DialogEventBus
 import app.list.PoiListAdapter
 import app.map2.PoiController
 import app.ui.binding.RecyclerBinding
-import app.widget.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import javax.inject.Inject
 
 /**
@@ -49,7 +49,7 @@ class PeerListFragment(
         // Items are loaded once each time the view is created.
         peerAdapter!!.reloadItems()
 
-        with(dialogBinding.peerList) {
+        with(dialogBinding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = peerAdapter
             // The decoration goes on the newly inflated list, so it does not stack across view

@@ -1,18 +1,25 @@
 package app.theme
 
 import android.content.Context
-import android.util.TypedValue
+import android.graphics.Color
+import com.google.android.material.R
+import com.google.android.material.color.MaterialColors
 
-// Smallest version for the map group's build; the dialogs group owns this class.
+/**
+ * Colours of the current theme.
+ */
 object ThemeColors {
-    private fun attr(context: Context, id: Int): Int {
-        val value = TypedValue()
-        context.theme.resolveAttribute(id, value, true)
-        return value.data
-    }
+    private fun color(context: Context, attr: Int) = MaterialColors.getColor(context, attr, Color.GRAY)
 
-    fun themeColor(context: Context) = attr(context, androidx.appcompat.R.attr.colorPrimary)
-    fun highlightColor(context: Context) = attr(context, androidx.appcompat.R.attr.colorAccent)
-    fun normalColor(context: Context) = attr(context, android.R.attr.textColorPrimary)
+    fun themeColor(context: Context) = color(context, R.attr.colorPrimary)
+
     fun primaryColor(context: Context) = themeColor(context)
+
+    fun highlightColor(context: Context) = color(context, R.attr.colorSecondary)
+
+    fun normalColor(context: Context) = color(context, R.attr.colorOnSurface)
+
+    fun getDayColor(context: Context) = themeColor(context)
+
+    fun getNightColor(context: Context) = color(context, R.attr.colorPrimaryContainer)
 }
