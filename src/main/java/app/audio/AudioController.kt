@@ -43,7 +43,7 @@ class AudioController(val context: Context)
     var isMuted = false
         set(value)
         {
-            AudioState.setDeafened(value)
+            AudioState.deafened = value
             field = value
             player?.setMuted(value)
         }
@@ -62,7 +62,7 @@ class AudioController(val context: Context)
      */
     val audioMode: Int
         get() = if (!bluetoothHeadsetHandler.scoConnected &&
-            AudioState.useSpeakerPhone2
+            AudioState.useSpeakerPhone
         ) AudioAttributes.USAGE_MEDIA else AudioAttributes.USAGE_VOICE_COMMUNICATION
 
 
@@ -112,7 +112,7 @@ class AudioController(val context: Context)
     {
         isRecording = true
         val sco = bluetoothHeadsetHandler.scoConnected
-        val speaker = AudioState.useSpeakerPhone2
+        val speaker = AudioState.useSpeakerPhone
         val gain = AudioState.volume
         recorder = AudioRecorder(recorderListener)
         recorder!!.initialize(context, sco, speaker, gain)

@@ -20,7 +20,7 @@ class AudioPlayer(private var audioController: AudioController) : Runnable
     // Sized from the recording minimum buffer for the same rate and encoding, and used for the
     // output track.
     private val bufferSize: Int by lazy { minBufferSize }
-    private val speakerMode: Boolean = AudioState.isSpeakerPhoneSupported
+    private val speakerMode: Boolean = AudioState.speakerPhoneSupported
     private var track: AudioTrack? = null
 
     init
@@ -80,7 +80,7 @@ class AudioPlayer(private var audioController: AudioController) : Runnable
         lock.lock()
         try
         {
-            if (!audioController.bluetoothController.hasPendingAudio) return false
+            if (!audioController.bluetoothController.hasPendingAudio()) return false
             val packets = audioController.bluetoothController.collectPackets()
             if (packets.isEmpty()) return false
             if (packets.size == 1)

@@ -134,7 +134,7 @@ class AudioRecorder(private var listener: Listener) : Runnable
         // Sends once eight frames are queued, or on force any remainder, joined into one payload.
         if (pending.size == 8 || (force && pending.isNotEmpty()))
         {
-            listener.onFrame(joinBytes(pending))
+            listener.onFrame(pending.joinBytes())
             pending.clear()
         }
     }
@@ -201,7 +201,7 @@ class AudioRecorder(private var listener: Listener) : Runnable
                 Log.e("AudioRecorder", "AudioRecorder init - error: $ex")
             }
         }
-        AudioPayload.prepare()
+        AudioPayload.resetSequence()
     }
 
     val isInitialized: Boolean

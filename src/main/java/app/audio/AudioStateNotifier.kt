@@ -1,6 +1,6 @@
 package app.audio
 
-import app.events.ListenerRegistry
+import app.common.ListenerRegistry
 import java.util.UUID
 
 /**
@@ -17,7 +17,7 @@ object AudioStateNotifier : ListenerRegistry<AudioStateNotifier.StateListener>()
 
     fun notifyRecording(recording: Boolean)
     {
-        for (listener in listeners)
+        for (listener in listeners())
         {
             listener.onRecordingChanged(recording)
         }
@@ -25,7 +25,7 @@ object AudioStateNotifier : ListenerRegistry<AudioStateNotifier.StateListener>()
 
     fun notifyDeviceState(uuid: UUID, state: Boolean)
     {
-        for (listener in listeners)
+        for (listener in listeners())
         {
             listener.onDeviceChanged(uuid, state)
         }

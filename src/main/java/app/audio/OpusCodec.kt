@@ -16,10 +16,10 @@ abstract class OpusCodec
 
     companion object
     {
-        val bitrate: BufferSize = BufferSize.defaultValue()
-        val channelLayout: ChannelCount = ChannelCount.defaultValue()
-        val sampleRate: SampleRate = SampleRate.defaultValue()
-        val frameDuration: FrameSize = FrameSize.defaultValue()
+        val bitrate: BufferSize = BufferSize.getDefault()
+        val channelLayout: ChannelCount = ChannelCount.getDefault()
+        val sampleRate: SampleRate = SampleRate.getDefault()
+        val frameDuration: FrameSize = FrameSize.getDefault()
         // Samples per frame across all channels, for example 960 per channel with 2 channels gives
         // 1920.
         val frameSamples: Int = frameDuration.frameSize * channelLayout.channels

@@ -13,7 +13,7 @@ class OpusDecoder : OpusCodec()
     {
         // Bytes are converted to shorts before decoding; a null conversion throws here.
         val converted: ShortArray = opus.convert(opusBytes)!!
-        return opus.b(
+        return opus.decode(
             converted,
             frameDuration,
         )
@@ -21,7 +21,7 @@ class OpusDecoder : OpusCodec()
 
     fun initDecoder()
     {
-        opus.c(
+        opus.decoderInit(
             sampleRate,
             channelLayout
         )

@@ -9,7 +9,7 @@ class OpusEncoder : OpusCodec()
     fun encode(pcmShorts: ShortArray): ByteArray?
     {
         // A null result from the encoder yields null, and processFrame then drops the frame.
-        val encoded: ShortArray? = opus.d(
+        val encoded: ShortArray? = opus.encode(
             pcmShorts,
             frameDuration,
         )
@@ -20,7 +20,7 @@ class OpusEncoder : OpusCodec()
 
     fun initEncoder()
     {
-        opus.e(
+        opus.encoderInit(
             sampleRate,
             channelLayout,
             bitrate

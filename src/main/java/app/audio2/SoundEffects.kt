@@ -19,8 +19,8 @@ object SoundEffects {
     lateinit var audioController: AudioController
 
     fun playJoinSound() {
-        val state = AudioState.instance
-        if( ! state.isEDeafened && state.isEchoCancellationEnabled) {
+        val state = AudioState
+        if( ! state.deafened && state.channelSwitchAudioEnabled) {
             // A fresh scope per call, so the tone isn't cancelled along with the caller.
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                 playJoinTone()
@@ -33,7 +33,7 @@ object SoundEffects {
         // Join rises and leave falls between the same two frequencies.
         tones.add(TonePlayer.Tone(270.0, 250))
         tones.add(TonePlayer.Tone(300.0, 200, 500))
-        TonePlayer.instance.playTones(
+        TonePlayer.playTones(
             audioController.audioMode,
             "join",
             tones
@@ -41,8 +41,8 @@ object SoundEffects {
     }
 
     fun playLeaveSound() {
-        val state = AudioState.instance
-        if( ! state.isEDeafened && state.isEchoCancellationEnabled) {
+        val state = AudioState
+        if( ! state.deafened && state.channelSwitchAudioEnabled) {
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                 playLeaveTone()
             }
@@ -53,7 +53,7 @@ object SoundEffects {
         val tones = ArrayList<TonePlayer.Tone>()
         tones.add(TonePlayer.Tone(300.0, 200))
         tones.add(TonePlayer.Tone(270.0, 150, 500))
-        TonePlayer.instance.playTones(
+        TonePlayer.playTones(
             audioController.audioMode,
             "leave",
             tones
@@ -61,22 +61,22 @@ object SoundEffects {
     }
 
     fun playStartCue() {
-        // Cues play only with the auto-gain flag set. Start and completion are also skipped while
+        // Cues play only with the PTT audio setting on. Start and completion are also skipped while
         // capturing.
-        if(! AudioState.instance.isAutoGainEnabled) return
+        if(! AudioState.pttAudioEnabled) return
         if(audioController.isCapturing) return
-        AudioPlayer.play(
+        SoundPlayer.play(
             audioController.context,
-            AudioCue.Start,
+            AudioCue.Start.resId,
             audioController.audioMode
         )
     }
 
     fun playCue(context: Context) {
-        if(! AudioState.instance.isAutoGainEnabled) return
-        AudioPlayer.play(
+        if(! AudioState.pttAudioEnabled) return
+        SoundPlayer.play(
             context,
-            AudioCue.Ambient,
+            AudioCue.Ambient.resId,
             audioController.audioMode
         )
     }
@@ -85,9 +85,9 @@ object SoundEffects {
      * Plays regardless of any state flag, with no completion listener, at 0.25f.
      */
     fun playAmbient(context: Context) {
-        AudioPlayer.play(
+        SoundPlayer.play(
             context,
-            AudioCue.Music,
+            AudioCue.Music.resId,
             audioController.audioMode,
             null,
             0.25f
@@ -96,20 +96,20 @@ object SoundEffects {
 
     fun playCompletionCue(context: Context = audioController.context,
                           listener: OnCompletionListener? = null) {
-        if(! AudioState.instance.isAutoGainEnabled) return
+        if(! AudioState.pttAudioEnabled) return
         if(audioController.isCapturing) return
-        AudioPlayer.play(
+        SoundPlayer.play(
             context,
-            AudioCue.Completion,
+            AudioCue.Completion.resId,
             audioController.audioMode,
             listener
         )
     }
 
     fun playReconnectingSound() {
-        val state = AudioState.instance
-        // Gated on the noise-suppression flag, unlike join and leave.
-        if( ! state.isEDeafened && state.isNoiseSuppressionEnabled) {
+        val state = AudioState
+        // Gated on the disconnection announcement setting, unlike join and leave.
+        if( ! state.deafened && state.disconnectionAnnouncementEnabled) {
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                 playReconnectingTone()
             }
@@ -120,7 +120,7 @@ object SoundEffects {
         val tones = ArrayList<TonePlayer.Tone>()
         tones.add(TonePlayer.Tone(280.0, 250))
         tones.add(TonePlayer.Tone(240.0, 200, 500))
-        TonePlayer.instance.playTones(
+        TonePlayer.playTones(
             audioController.audioMode,
             "reconnecting",
             tones,
@@ -135,9 +135,9 @@ object SoundEffects {
     }
 
     private fun launchTone(short: Boolean, high: Boolean) {
-        val state = AudioState.instance
+        val state = AudioState
         // Feedback tones check only the deafened flag.
-        if(state.isEDeafened) return
+        if(state.deafened) return
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
             playTone(short, high)
         }
@@ -150,7 +150,7 @@ object SoundEffects {
             if(short) 150 else 400,
             if(high) 300 else 700
         ))
-        TonePlayer.instance.playTones(
+        TonePlayer.playTones(
             audioController.audioMode,
             "${if(high) "local" else ""}${if(short) "short" else "long"}",
             tones,

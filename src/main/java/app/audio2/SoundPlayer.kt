@@ -31,7 +31,7 @@ object SoundPlayer  {
         listener: MediaPlayer.OnCompletionListener? = null, volume: Float = .05f
     ) {
         // While deafened, nothing plays and the listener is never called.
-        if (AudioState.instance.deafened2) return
+        if (AudioState.deafened) return
 
         // A player is reused per resource, so usage and volume take effect only on the first call
         // for that resid.
@@ -42,7 +42,7 @@ object SoundPlayer  {
                 val mp = MediaPlayer()
                 val afd = context.resources.openRawResourceFd(resid)
                 mp.setDataSource(afd)
-                mp.setAudioAttributes(AudioController.audioAttributes(usage))
+                mp.setAudioAttributes(AudioController.newAudioAttributes(usage))
                 mp.setVolume(volume, volume)
                 mp.prepare()
                 players[resid] = mp

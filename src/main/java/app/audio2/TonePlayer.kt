@@ -81,7 +81,7 @@ object TonePlayer {
         )
 
         val track = AudioTrack(
-            AudioController.audioAttributes(useCase),
+            AudioController.newAudioAttributes(useCase),
             AudioFormat.Builder()
                 .setSampleRate(44100)
                 .setEncoding(AudioFormat.ENCODING_PCM_16BIT)

@@ -10,10 +10,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.media.AudioManager
-import app.util.ListenerHolder
+import app.common.ListenerRegistry
 import java.lang.ref.WeakReference
 
-class BluetoothScoController(context: Context) : ListenerHolder<BluetoothScoController.Listener>() {
+class BluetoothScoController(context: Context) : ListenerRegistry<BluetoothScoController.Listener>() {
     /**
      * Held weakly. startSco and stopSco throw through the !! once the context is gone.
      */
@@ -99,8 +99,8 @@ class BluetoothScoController(context: Context) : ListenerHolder<BluetoothScoCont
     }
 
     fun hasBluetoothPermissions(context: Context): Boolean =
-        androidx.core.content.a_2.a(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.a_2.a(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+        androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
+            androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
 
     fun refreshHeadsetState(context: Context) {
         val btManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager

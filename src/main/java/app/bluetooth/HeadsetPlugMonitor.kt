@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.util.ListenerHolder
+import app.common.ListenerRegistry
 import java.lang.ref.WeakReference
 
-class HeadsetPlugMonitor(context: Context) : ListenerHolder<HeadsetPlugMonitor.Listener>() {
+class HeadsetPlugMonitor(context: Context) : ListenerRegistry<HeadsetPlugMonitor.Listener>() {
     private var contextRef: WeakReference<Context> = WeakReference(context)
 
     var headsetPlugged = false

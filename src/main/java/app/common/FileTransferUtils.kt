@@ -75,7 +75,7 @@ object FileTransferUtils {
         targetSize: Int = 500000,
         tolerance: Int = 10000
     ): Pair<InputStream, Int> {
-        val context = ImrApp.contextReference!!.get()!!
+        val context = ImrApp.getInstance()!!.get()!!
         // first try minimum quality to see if we can get any smaller
         val minFile = createScaledImageFile(context, path, width, height, minQuality)
 
@@ -134,7 +134,7 @@ object FileTransferUtils {
 
     fun buildSelectedFile(conversationId: UUID, uri: Uri, fileName: String, filePath: String?, size: Int, isImage: Boolean = false): SelectedFile {
         val fileMessageUuid = UUID.randomUUID()
-        val context = ImrApp.contextReference!!.get()!!
+        val context = ImrApp.getInstance()!!.get()!!
         val resolver = context.contentResolver
 
         val tempFile = getAttachmentTempFile(context, conversationId, fileMessageUuid)
@@ -166,10 +166,10 @@ object FileTransferUtils {
     }
 
     fun buildSelectedFileFromUri(conversationId: UUID, uri: Uri, isImage: Boolean): SelectedFile? {
-        val context = ImrApp.contextReference!!.get()!!
+        val context = ImrApp.getInstance()!!.get()!!
         val resolver = context.contentResolver
 
-        val (fileName, filePath, size) = uri.queryFileInfo(resolver)
+        val (fileName, size, filePath) = uri.queryFileInfo(resolver)
 
         if (fileName == null || filePath == null || size == null) {
             Log.e("FileTransferUtils", "buildSelectedFile Failed")
@@ -185,7 +185,7 @@ object FileTransferUtils {
     }
 
     private fun persistFile(file: SelectedFile) {
-        AudioFacade.instance.deviceCache.add(file)
+        AudioFacade.deviceCache.add(file)
     }
 
 
@@ -266,7 +266,7 @@ object FileTransferUtils {
             val newWidth: Int = (width * factor).toInt()
             val newHeight: Int = (height * factor).toInt()
 
-            val context = ImrApp.contextReference!!.get()!!
+            val context = ImrApp.getInstance()!!.get()!!
             val file = createScaledImageFile(context, path, newWidth, newHeight)
             val afterSize = file.length()
             if (afterSize <= 500000L) return FileInputStream(file)
@@ -310,7 +310,7 @@ object FileTransferUtils {
         val cipherOutput = CipherOutputStream(
             fileOutput,
             AesCbcCipher.createEncryptCipher(
-                CommandPacket.encryptionKey.password,
+                CommandPacket.encryptionKey(),
                 iv
             )
         )
@@ -351,7 +351,7 @@ object FileTransferUtils {
             val path2 = if (path != null) File(path.absolutePath + "/Downloads/") else null
             if (path2 == null) return null
             if (!path2.exists()) path2.mkdirs()
-            val file = resolveInsideDirectory(path2, message.body) ?: return null
+            val file = resolveInsideDirectory(path2, message.body!!) ?: return null
             val inputStream = FileInputStream(message.filePath)
             val fos2 = FileOutputStream(file)
 
@@ -407,10 +407,10 @@ object FileTransferUtils {
         persistFile(file)
         val messageUuid = file.messageId
         tlsConnector.send(
-            PacketBuilder.instance.fileContent(
+            PacketBuilder.fileContent(
                 conversationUuid,
                 messageUuid,
-                AppPreferences.keys.instance.deviceUuid,
+                AppPreferences.getInstance().getDeviceUuid(),
                 file.fileName,
                 file.size,
                 file.hash,
@@ -418,8 +418,8 @@ object FileTransferUtils {
                 file.encryptedFileSize
             )
         )
-        val channel = ChannelState.instance
-        if (conversationUuid != channel.channelUuid2) {
+        val channel = ChannelState
+        if (conversationUuid != channel.channelUuid) {
             val receiverUuid = selfUuid!!
             chatViewModel.sendDirectMessage(
                 messageUuid,
@@ -434,7 +434,7 @@ object FileTransferUtils {
                 file.fileName
             )
         } else {
-            val cuid2 = channel.channelUuid2!!
+            val cuid2 = channel.channelUuid!!
             chatViewModel.sendMessage(messageUuid, cuid2, Date(), null, file.filePath, file.fileName)
         }
     }

@@ -100,7 +100,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
             val groupPeers = this.groupPeers
             if (groupPeers != null && groupPeers.contains(peerUuid)) {
                 groupPeers.remove(peerUuid)
-                if (AppPreferences.Companion.getInstance().getDeviceUuid() != peerUuid) {
+                if (AppPreferences.getInstance().getDeviceUuid() != peerUuid) {
                     SoundEffects.playLeaveSound()
                 }
             }
@@ -163,7 +163,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
         // The local device's own record defines the group. Rebuild it, and on supported platforms
         // deactivate every location outside it. If there is no channel, all of them are
         // deactivated.
-        if (uuid == AppPreferences.Companion.getInstance().getDeviceUuid()) {
+        if (uuid == AppPreferences.getInstance().getDeviceUuid()) {
             updateGroupPeers()
             if (PlatformCheck.Companion.isSupported()) {
                 val inactive = ArrayList<UUID?>()
@@ -201,7 +201,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
     }
 
     fun updateLocalState(voip: Boolean, beep: Boolean, batLevel: Int = 0) {
-        val uuid = AppPreferences.Companion.getInstance().getDeviceUuid()
+        val uuid = AppPreferences.getInstance().getDeviceUuid()
         // Listeners are notified even when the local device is not among the active peers.
         if (activePeers.containsKey(uuid)) {
             val selfPeer = activePeers[uuid]
@@ -257,7 +257,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
             val peers: List<LocalLocation> = ArrayList(inactiveLocations.values).toList()
             val locations: MutableList<LocalLocation> = ArrayList()
             for (location in peers) {
-                if (location.uuid != AppPreferences.Companion.getInstance().getDeviceUuid()) {
+                if (location.uuid != AppPreferences.getInstance().getDeviceUuid()) {
                     locations.add(location)
                 }
             }
@@ -270,7 +270,7 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
             val peers: List<LocalLocation> = ArrayList(activeLocations.values).toList()
             val locations: MutableList<LocalLocation> = ArrayList()
             for (location in peers) {
-                if (location.uuid != AppPreferences.Companion.getInstance().getDeviceUuid()) {
+                if (location.uuid != AppPreferences.getInstance().getDeviceUuid()) {
                     locations.add(location)
                 }
             }
@@ -300,11 +300,11 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
 
     fun setPeerState(uuid: UUID, transmitting: Boolean) {
         // The cues play only for remote peers. The beep is always reported as false.
-        if (uuid != AppPreferences.Companion.getInstance().getDeviceUuid()) {
+        if (uuid != AppPreferences.getInstance().getDeviceUuid()) {
             if (transmitting) {
                 SoundEffects.playStartCue()
             } else {
-                SoundEffects.playStopCue()
+                SoundEffects.playCompletionCue()
             }
         }
         if (activePeers.containsKey(uuid)) {

@@ -59,11 +59,11 @@ object CertificateHelper {
      * bundled raw resources.
      */
     private fun hasCertificateConfig(): Boolean {
-        val password = AppPreferences.keys.clientCertificatePassword
+        val password = AppPreferences.getInstance().getClientCertificatePassword()
 
-        val clientCertificateFile = AppPreferences.keys.clientCertificate
+        val clientCertificateFile = AppPreferences.getInstance().getClientCertificate()
 
-        val serverCertificateFile = AppPreferences.keys.serverCertificate
+        val serverCertificateFile = AppPreferences.getInstance().getServerCertificate()
 
         return password.isNotEmpty() && clientCertificateFile.isNotEmpty() && serverCertificateFile.isNotEmpty()
     }
@@ -95,9 +95,9 @@ object CertificateHelper {
     fun clearCertificateSettings() {
         // Blanking all three makes hasCertificateConfig false, so later loads and checks use the
         // bundled resources.
-        AppPreferences.keys.clientCertificatePassword = ""
-        AppPreferences.keys.clientCertificate = ""
-        AppPreferences.keys.serverCertificate = ""
+        AppPreferences.getInstance().setClientCertificatePassword("")
+        AppPreferences.getInstance().setClientCertificate("")
+        AppPreferences.getInstance().setServerCertificate("")
     }
 
     /**
@@ -138,7 +138,7 @@ object CertificateHelper {
      * @return Triple of the password and the client and server keystores
      */
     fun loadKeyStores(): Triple<String, KeyStore?, KeyStore?> {
-        val clientCertificateKeyStorePassword = AppPreferences.keys.clientCertificatePassword
+        val clientCertificateKeyStorePassword = AppPreferences.getInstance().getClientCertificatePassword()
 
         val clientCertKeyStore: KeyStore?
         val serverCertKeyStore: KeyStore?
@@ -146,7 +146,7 @@ object CertificateHelper {
         if (!hasCertificateConfig()) {
             // This is the bundled-resource path. The !! throws if the context reference is unset
             // or has been cleared.
-            val applicationContext = ImrApp.contextReference?.get()
+            val applicationContext = ImrApp.getInstance()?.get()
             val res = applicationContext?.resources!!
 
             val clientStore = res.openRawResource(
@@ -170,11 +170,11 @@ object CertificateHelper {
         // This is the user-file path. Either store may come back null if its file is missing or
         // unreadable, while the password is returned regardless.
         clientCertKeyStore = loadPkcs12File(
-            AppPreferences.keys.clientCertificate, clientCertificateKeyStorePassword
+            AppPreferences.getInstance().getClientCertificate(), clientCertificateKeyStorePassword
         )
 
         serverCertKeyStore = loadX509File(
-            AppPreferences.keys.serverCertificate
+            AppPreferences.getInstance().getServerCertificate()
         )
 
         return Triple(clientCertificateKeyStorePassword, clientCertKeyStore, serverCertKeyStore)
@@ -320,16 +320,16 @@ object CertificateHelper {
 
         if (hasCertificateConfig()) {
             //Try to load the certificates based on the stored path to the user provided certs
-            val serverCertificateFile = AppPreferences.keys.serverCertificate
-            val clientCertificateFile = AppPreferences.keys.clientCertificate
-            val clientCertificatePassword = AppPreferences.keys.clientCertificatePassword
+            val serverCertificateFile = AppPreferences.getInstance().getServerCertificate()
+            val clientCertificateFile = AppPreferences.getInstance().getClientCertificate()
+            val clientCertificatePassword = AppPreferences.getInstance().getClientCertificatePassword()
 
             validity = validateCertificates(
                 serverCertificateFile, clientCertificateFile,
                 clientCertificatePassword
             )
         } else {
-            val applicationContext = ImrApp.contextReference?.get()
+            val applicationContext = ImrApp.getInstance()?.get()
             val res = applicationContext?.resources
 
             val clientStore = res?.openRawResource(

@@ -18,7 +18,7 @@ object AudioFacade {
 
     val audioController = PeerManager()
     val userCache = ChannelManager()
-    val talkStates = ChannelRow()
+    val talkStates = ChatViewModel()
     val deviceCache = FileTransferManager()
 
     /**
@@ -49,7 +49,7 @@ object AudioFacade {
      * Get user display name
      */
     fun getUserName(uuid: UUID): String {
-        return userCache.getChannel(uuid)?.name2 ?: "Unknown"
+        return userCache.getChannel(uuid)?.name ?: "Unknown"
     }
 
     /**
@@ -77,7 +77,7 @@ object AudioFacade {
      * Get user display name
      */
     fun getDisplayName(uuid: UUID): String {
-        return findTalkState(uuid)?.name3 ?: "N Valid"
+        return findTalkState(uuid)?.name ?: "N Valid"
     }
 
     /**
@@ -95,6 +95,6 @@ object AudioFacade {
      */
     fun isLocalUser(uuid: UUID?): Boolean {
         // A null uuid is false without a cache lookup.
-        return uuid != null && userCache.getChannel(uuid)?.ownerUuid == AppPreferences.instance.deviceUuid
+        return uuid != null && userCache.getChannel(uuid)?.ownerUuid == AppPreferences.getInstance().getDeviceUuid()
     }
 }

@@ -94,7 +94,7 @@ class UserAudioRegistry(private var audioController: AudioController) {
             } else null
             if (existing == null) {
                 // Create new session if needed
-                sessions[userUuid] = UserAudioSession(userUuid, listener, object : kotlin.jvm.functions.Function1<Short, Unit> {
+                sessions[userUuid] = UserAudioSession(userUuid, listener, object : (Short) -> Unit {
                     override fun invoke(p0: Short) {
                         onPlaybackEnd(p0)
                     }

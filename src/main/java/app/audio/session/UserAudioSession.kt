@@ -56,7 +56,7 @@ class UserAudioSession(
      * Decode audio payload and queue for playback
      */
     private fun decodePayload(sequenceNo: Short,payload: AudioPayload) {
-        val segments = splitBytes(payload.clearAudio)
+        val segments = payload.clearAudio.splitBytes()
 
         // Check for packet loss
         if (lastSeq != Short.MAX_VALUE && sequenceNo.toInt() != lastSeq + 1) {

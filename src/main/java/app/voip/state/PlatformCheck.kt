@@ -67,5 +67,29 @@ class PlatformCheck private constructor() {
 
         /** Parts received between two acknowledgements. */
         fun windowSize(): Int = ftAckInterval
+
+        /** The server version, packed one byte a part (major, minor, patch). */
+        fun getIpAddress(): Int = versionCode
+
+        /** The server's UDP port, handed to UdpClient.connect. */
+        fun getPlaybackFlags(): Int = udpPort
+
+        // userPermissionFlags: what the server lets this user do. Bit 16 is also read on peers.
+        fun isAdmin() = flags.hasFlag(userPermissionFlags, 1)
+        fun isMuted() = flags.hasFlag(userPermissionFlags, 2)
+        fun isPttActive() = flags.hasFlag(userPermissionFlags, 4)
+        fun isLimited() = flags.hasFlag(userPermissionFlags, 8)
+        fun isChatDisabled() = flags.hasFlag(userPermissionFlags, 16)
+        fun isRestricted() = flags.hasFlag(userPermissionFlags, 32)
+        fun isResetAvailable() = flags.hasFlag(userPermissionFlags, 64)
+
+        // configurationFlags: server-wide settings; a set bit takes a feature away.
+        fun isTextMessagingDisabled() = flags.hasFlag(configurationFlags, 2)
+        fun isLocationDisabledByServer() = flags.hasFlag(configurationFlags, 4)
+        fun isTrackingSupported() = !flags.hasFlag(configurationFlags, 8)
+        fun isBackgroundLocationUnsupported() = flags.hasFlag(configurationFlags, 16)
+
+        /** Locations and tracking follow the channel the user is in. */
+        fun isSupported() = !flags.hasFlag(configurationFlags, 32)
     }
 }
