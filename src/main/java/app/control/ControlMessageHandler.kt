@@ -1,7 +1,7 @@
 package app.control
 
 import app.audio.facade.AudioFacade
-import app.broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.channel2.LocalChannel
 import app.channel2.LocalIdentity
 import app.channel2.LocalLocation
@@ -47,7 +47,7 @@ class ControlMessageHandler : TlsConnector() {
         if (UUID(0, 0) == channelUuid) {
             joinChannel(null, (-1).toShort(), null, 0)
         } else {
-            val doJoin = AudioFacade.userCache.findChannel(channelUuid)
+            val doJoin = AudioFacade.userCache.getChannel(channelUuid)
             // An unknown channel uuid leaves the current channel as is, yet the move broadcast
             // below still goes out.
             if (doJoin != null) {
@@ -64,21 +64,21 @@ class ControlMessageHandler : TlsConnector() {
         val userCache = AudioFacade.userCache
         // Channels are stored before the rejoin so that refreshChannelState runs after the new
         // list is in place.
-        userCache.setChannels(channelList)
+        userCache.replaceChannels(channelList)
         refreshChannelState()
     }
 
     override fun onChannelUpdate(deltaType: ChannelDeltaType, channel: LocalChannel?) {
         val userCache = AudioFacade.userCache
-        userCache.applyChannelDelta(deltaType, channel)
+        userCache.handleDelta(deltaType, channel)
     }
 
     override fun onCommand(command: Command) {
         when (command.commandType) {
             CommandType.MUTE -> {
                 // If the app instance is gone, the mute command is dropped without any log entry.
-                ImrApp.instance?.get()?.let {
-                    val localBroadcastManager = LocalBroadcaster.getInstance(it)
+                ImrApp.getInstance()?.get()?.let {
+                    val localBroadcastManager = LocalBroadcastManager.getInstance(it)
                     localBroadcastManager.sendBroadcast(Intent("ACTION_COMMAND_MUTED"))
                 }
 
@@ -88,31 +88,31 @@ class ControlMessageHandler : TlsConnector() {
     }
 
     override fun onUserList(identityList: ArrayList<LocalIdentity>) {
-        AudioFacade.getAudioController().updateIdentities(identityList)
+        AudioFacade.audioController.setPeers(identityList)
     }
 
-    override fun onPeerUpdate(deltaType: ChannelDeltaType, uuid: UUID, identity: LocalIdentity?) {
-        AudioFacade.getAudioController().applyIdentityDelta(deltaType, uuid, identity)
+    override fun onPeerUpdate(deltaType: ChannelDeltaType, uuid: UUID?, identity: LocalIdentity) {
+        AudioFacade.audioController.applyDelta(deltaType, uuid!!, identity)
     }
 
     override fun onPeerList(locationList: ArrayList<LocalLocation>) {
-        AudioFacade.getAudioController().updateLocations(locationList)
+        AudioFacade.audioController.setLocations(locationList)
     }
 
-    override fun onStatusUpdate(deltaType: ChannelDeltaType, location: LocalLocation?) {
-        AudioFacade.getAudioController().updateLocation(location)
+    override fun onStatusUpdate(deltaType: ChannelDeltaType, location: LocalLocation) {
+        AudioFacade.audioController.updateLocation(location)
     }
 
     override fun onPointOfInterest(poi: PointOfInterest) {
         val bundle = PoiBundleMapper.toBundle(poi)
 
         // Points of interest coming from this device are not broadcast
-        if (PointOfInterestUtils.senderUuidOf(poi) == AppPreferences.getInstance().deviceUuid) {
+        if (PointOfInterestUtils.senderUuidOf(poi) == AppPreferences.getInstance().getDeviceUuid()) {
             return
         }
 
-        ImrApp.instance?.get()?.let {
-            val localBroadcastManager = LocalBroadcaster.getInstance(it)
+        ImrApp.getInstance()?.get()?.let {
+            val localBroadcastManager = LocalBroadcastManager.getInstance(it)
             localBroadcastManager.sendBroadcast(Intent("POI_RECEIVED").replaceExtras(bundle))
         }
     }
@@ -161,15 +161,15 @@ class ControlMessageHandler : TlsConnector() {
     }
 
     override fun onTone(tone: Tone) {
-        AudioFacade.getAudioController().playTone(ProtoUtils.toneFromUuid(tone), false, true, tone.toneType)
+        AudioFacade.audioController.notifyPeerState(ProtoUtils.toneFromUuid(tone), false, true, tone.toneType)
     }
 
     override fun onTextToSpeech(textToSpeechMessage: TextToSpeechMessage) {
-        ImrApp.instance?.get()?.let {
+        ImrApp.getInstance()?.get()?.let {
             Intent("TTS_RECEIVED").also { intent ->
                 intent.putExtra("TTS_MESSAGE", textToSpeechMessage.message)
                 intent.putExtra("TTS_SENDER", AudioFacade.getDisplayName(ProtoUtils.ttsFromUuid(textToSpeechMessage)))
-                LocalBroadcaster.getInstance(it).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(it).sendBroadcast(intent)
             }
         }
     }
@@ -195,11 +195,11 @@ class ControlMessageHandler : TlsConnector() {
         // changes which statuses match here and below.
         with (deliveryStatusContentPayload.deliveryStatus == DeliveryStatus.ERROR_CONVERSATION_NOT_FOUND.ordinal) {
             if (this) {
-                AudioFacade.getTalkStates().sendMessageStatus(this@ControlMessageHandler, messageId)
+                AudioFacade.talkStates.sendMessageStatus(this@ControlMessageHandler, messageId)
             } else {
                 with (deliveryStatusContentPayload.deliveryStatus == DeliveryStatus.READ.ordinal) {
                     // 4 marks the message as read, 3 otherwise
-                    AudioFacade.getTalkStates().setMessageStatus(
+                    AudioFacade.talkStates.setMessageStatus(
                         messageId,
                         userId,
                         if (this) 4 else 3
@@ -219,15 +219,15 @@ class ControlMessageHandler : TlsConnector() {
             it.putExtra("EXTRA_USER_UUID", userId.toString())
         }
 
-        ImrApp.instance?.get()?.let {
+        ImrApp.getInstance()?.get()?.let {
             // Unlike the POI and TTS events, this goes through the app instance and not through
-            // LocalBroadcaster.
+            // LocalBroadcastManager.
             it.sendBroadcast(intent)
         }
     }
 
     open fun onFileSignal(conversationId: UUID, fileSignalPayload: FileSignalPayload) {
-        AudioFacade.getDeviceCache().handleFileSignal(conversationId, this, fileSignalPayload)
+        AudioFacade.deviceCache.handleSignal(conversationId, this, fileSignalPayload)
     }
 
     open fun onNewMessage(conversationId: UUID, newMessagePayload: NewMessagePayload) {
@@ -239,14 +239,14 @@ class ControlMessageHandler : TlsConnector() {
             val messageContent = MessageContentPayload.parseFrom(decrypted)
             // The first argument is true when the message is for a conversation other than the one
             // in ChannelState; the same test picks the broadcast action on the next line.
-            AudioFacade.getTalkStates().receiveMessage(ChannelState.conversationUuid != conversationId, conversationId, messageId, userId, newMessagePayload.sentTime, messageContent.text)
-            ImrApp.sendBroadcast(if (conversationId == ChannelState.conversationUuid) "ACTION_CHANNEL_MESSAGE_RECEIVED" else "DIRECT_MESSAGE_RECEIVED")
+            AudioFacade.talkStates.receiveMessage(ChannelState.channelUuid != conversationId, conversationId, messageId, userId, newMessagePayload.sentTime, messageContent.text)
+            ImrApp.sendBroadcast(if (conversationId == ChannelState.channelUuid) "ACTION_CHANNEL_MESSAGE_RECEIVED" else "DIRECT_MESSAGE_RECEIVED")
         }
 
         if (!newMessagePayload.fileContentData.isEmpty) {
             val decrypted = ProtoUtils.decrypt(newMessagePayload.fileContentData)
             val fileContentPayload = FileContentPayload.parseFrom(decrypted)
-            val receiveHandler: FileReceiveHandler = AudioFacade.getDeviceCache().createFileReceiver(conversationId, messageId, this)
+            val receiveHandler: FileReceiveHandler = AudioFacade.deviceCache.createReceiveHandler(conversationId, messageId, this)
             // Only whole seconds of sentTime are kept: seconds 120 with nanos 900000000 becomes an
             // Instant of exactly 120 s.
             val fileMeta: FileMeta = FileMeta(
@@ -263,7 +263,7 @@ class ControlMessageHandler : TlsConnector() {
             // other than the one in ChannelState.
             receiveHandler.prepareReceive(
                 fileMeta,
-                ChannelState.conversationUuid != conversationId,
+                ChannelState.channelUuid != conversationId,
                 conversationId,
                 messageId,
                 newMessagePayload.sentTime)
@@ -274,8 +274,8 @@ class ControlMessageHandler : TlsConnector() {
         // and fileContentData are empty; file messages are handed to the receive handler and get
         // no ack from this method.
         if (newMessagePayload.fileContentData.isEmpty()) {
-            send(PacketBuilder.newMessageAck(
-                    messageId, AppPreferences.getInstance().deviceUuid))
+            send(PacketBuilder.deliveryStatus(
+                    messageId, AppPreferences.getInstance().getDeviceUuid()))
         }
     }
 
@@ -283,19 +283,19 @@ class ControlMessageHandler : TlsConnector() {
     fun refreshChannelState() {
         val channelState = ChannelState
         // Nothing has been joined yet, so there is nothing to rejoin.
-        if (channelState.lastChannelJoined2 == null) {
+        if (channelState.lastChannelJoined == null) {
             return
         }
 
         // If the last joined channel can no longer be resolved, no join is attempted.
-        val user = AudioFacade.getUser(channelState.lastChannelJoined2!!) ?: return
+        val user = AudioFacade.getUser(channelState.lastChannelJoined!!) ?: return
         var password: String? = null
         if (user.isPrivate) {
             // A private channel is never joined with its audioPassword; without a conversation
             // name the rejoin is skipped.
-            if (ChannelState.conversationName == null)
+            if (ChannelState.channelName == null)
                 return
-            password = ChannelState.conversationName!!
+            password = ChannelState.channelName!!
 
         }
 

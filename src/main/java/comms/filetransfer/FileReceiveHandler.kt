@@ -7,7 +7,6 @@ import app.common.FileTransferUtils
 import app.control.ControlMessageHandler
 import app.crypto.AesCbcCipher
 import app.digest.StreamDigester
-import app.keys.KeyProvider
 import app.tcp.packet.CommandPacket
 import app.tcp.packet.PacketBuilder
 import app.tcp.packet.ProtoUtils
@@ -69,7 +68,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
         tempFile = File.createTempFile("ft_in", ".tmp", cacheDir)
 
         //Store message
-        AudioFacade.getTalkStates().receiveMessage(
+        AudioFacade.talkStates.receiveMessage(
             isDirect,
             conversationId,
             messageId,
@@ -116,7 +115,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
         } else if (partNumber > lastPartNumber + 1) {
             pendingParts[partNumber] = filePartBytes
         } else {
-            val fileSignal: CommandPacket =
+            val fileSignal: ByteArray =
                 PacketBuilder.fileSignal(
                     conversationId,
                     fileUuid,
@@ -149,7 +148,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
                 failHashVerification(tlsConnector, conversationId, fileUuid, partNumber)
             }
             sender.cancelTransfer()
-            AudioFacade.getDeviceCache()
+            AudioFacade.deviceCache
                 .removeReceiveHandler(conversationId, fileUuid)
             bytesReceived = 0
         } else {
@@ -175,7 +174,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
         partNumber: Int,
         salt: ByteArray
     ) {
-        val complete: CommandPacket =
+        val complete: ByteArray =
             PacketBuilder.fileSignal(
                 conversationId,
                 fileUuid,
@@ -211,7 +210,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
             }
 
             decryptFile(salt, attachmentFile)
-            val receivedPacket: CommandPacket = PacketBuilder.fileReceivedAck(
+            val receivedPacket: ByteArray = PacketBuilder.deliveryStatus(
                 fileUuid,
                 AppPreferences.getInstance().getDeviceUuid()
             )
@@ -219,7 +218,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
             if (previewFile != null) { //Remove preview file
                 previewFile!!.delete()
             }
-            AudioFacade.getTalkStates()
+            AudioFacade.talkStates
                 .updateFilePath(messageId!!, attachmentFile.toString())
             setState(TransferState.COMPLETE)
         } catch (e: java.lang.Exception) {
@@ -235,7 +234,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
         fileUuid: UUID,
         partNumber: Int
     ) {
-        val complete: CommandPacket =
+        val complete: ByteArray =
             PacketBuilder.fileSignal(
                 conversationId,
                 fileUuid,
@@ -254,7 +253,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
         conversationId: UUID,
         fileUuid: UUID
     ) {
-        val message: CommandPacket =
+        val message: ByteArray =
             PacketBuilder.fileSignal(
                 conversationId,
                 fileUuid,
@@ -265,7 +264,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
     }
 
     private fun reportError() {
-        AudioFacade.getTalkStates().updateFilePath(messageId!!, "error")
+        AudioFacade.talkStates.updateFilePath(messageId!!, "error")
     }
 
     private fun verifyFile(salt: ByteArray, expectedHash: ByteArray): Boolean {
@@ -276,7 +275,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
             }
             val cipherInputStream = CipherInputStream(
                 fis,
-                AesCbcCipher.createDecryptCipher(KeyProvider.password(), salt)
+                AesCbcCipher.createDecryptCipher(CommandPacket.encryptionKey(), salt)
             )
             val decompressStream = GZIPInputStream(cipherInputStream)
             val actualHash: ByteArray = StreamDigester.digestStream(decompressStream)
@@ -296,7 +295,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
         }
         val cipherInputStream = CipherInputStream(
             fis,
-            AesCbcCipher.createDecryptCipher(KeyProvider.password(), salt)
+            AesCbcCipher.createDecryptCipher(CommandPacket.encryptionKey(), salt)
         )
         val decompressStream = GZIPInputStream(cipherInputStream)
         if (tempFile != null) {
@@ -322,17 +321,17 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
                 Log.e(TAG, "Failed to get anything from server in 15s")
                 setState(TransferState.FAILED)
                 sender.cancelTransfer()
-                AudioFacade.getDeviceCache()
+                AudioFacade.deviceCache
                     .removeReceiveHandler(fromId!!, messageId)
             }
         }
         scope.launch {
             sender.connect(messageId)
             delay(2000)
-            while (sender.connectionState() != ConnectionState.CONNECTED && getState() != TransferState.FAILED) {
+            while (sender.connectionState != ConnectionState.CONNECTED && getState() != TransferState.FAILED) {
                 delay(1000)
             }
-            val startPacket: CommandPacket =
+            val startPacket: ByteArray =
                 PacketBuilder.fileSignal(
                     conversationId,
                     messageId,

@@ -26,26 +26,26 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
      * One part per full buffer, rounded up; for example, 10,000 bytes with a 4,096-byte buffer
      * gives 3 parts, numbered 0 to 2.
      */
-    private var totalParts = ceil(file.encryptedFileSize.toDouble() / PlatformCheck.instance.bufferSize()).toInt()
+    private var totalParts = ceil(file.encryptedFileSize.toDouble() / PlatformCheck.bufferSize()).toInt()
     private var partsSent = 0
     var partNumber = 0
     private var lastReadCount = 0
     private var failed = false
 
     init {
-        state = TransferState.INITIALISING
+        setState(TransferState.INITIALISING)
         openFile()
 
         // A drop to DISCONNECTED or any state past COMPLETE fails the upload only while it is
         // initialising or transferring; completed or already failed transfers are left as they
         // are.
-        sender.addOnChangeListener { property, _, _ ->
+        sender.addListener { property, _, _ ->
             if (property.name == "connectionState") {
                 if (sender.connectionState == ConnectionState.DISCONNECTED || sender.connectionState > ConnectionState.COMPLETE) {
-                    if (state == TransferState.INITIALISING || state == TransferState.TRANSFERRING) {
+                    if (getState() == TransferState.INITIALISING || getState() == TransferState.TRANSFERRING) {
                         Log.e("FileSendHandler", "Connection state changed unexpectedly to ${sender.connectionState}, failing upload")
-                        AudioFacade.instance.deviceCache.removeSendHandler(file.messageId)
-                        state = TransferState.FAILED
+                        AudioFacade.deviceCache.removeSendHandler(file.messageId)
+                        setState(TransferState.FAILED)
                     }
                 }
             }
@@ -55,11 +55,11 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
         // abandoned and the handler removed from the device cache.
         scope.launch {
             delay(15_000)
-            if (state == TransferState.INITIALISING) {
+            if (getState() == TransferState.INITIALISING) {
                 Log.e("FileSendHandler", "File send timeout ${file.messageId}")
-                state = TransferState.FAILED
+                setState(TransferState.FAILED)
                 sender.cancelTransfer()
-                AudioFacade.instance.deviceCache.removeSendHandler(file.messageId)
+                AudioFacade.deviceCache.removeSendHandler(file.messageId)
             }
         }
 
@@ -70,7 +70,7 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
 
     private fun openFile() {
         try {
-            val context = ImrApp.instanceReference!!.get()!!
+            val context = ImrApp.getInstance()!!.get()!!
             val input = FileTransferUtils.getTempFile(context, file.messageId)
             inputStream = FileInputStream(input)
             streamPart = 0
@@ -84,15 +84,15 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
         partsSent = 0
 
         if (inputStream == null) return
-        val sendBuffer = ByteArray(PlatformCheck.instance.bufferSize())
+        val sendBuffer = ByteArray(PlatformCheck.bufferSize())
         lastReadCount = 0
 
         try {
             // A burst limit of 0 means no limit; otherwise the loop stops after that many parts
             // and waits for another resumeSending call to continue.
             while (
-                PlatformCheck.instance.maxPartsPerBurst() == 0
-                || partsSent < PlatformCheck.instance.maxPartsPerBurst()
+                PlatformCheck.maxPartsPerBurst() == 0
+                || partsSent < PlatformCheck.maxPartsPerBurst()
             ) {
                 lastReadCount = inputStream!!.read(sendBuffer)
 
@@ -102,21 +102,21 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
 
                     // A full buffer is sent as is; a short final read is trimmed so only
                     // lastReadCount bytes are sent.
-                    val sendPayload = if (lastReadCount == PlatformCheck.instance.bufferSize()) sendBuffer else Arrays.copyOf(
+                    val sendPayload = if (lastReadCount == PlatformCheck.bufferSize()) sendBuffer else Arrays.copyOf(
                         sendBuffer,
                         lastReadCount
                     )
 
-                    val packet = PacketBuilder.instance.filePart(file.conversationId, file.messageId, sendPayload, partNumber)
+                    val packet = PacketBuilder.filePart(file.conversationId, file.messageId, sendPayload, partNumber)
                     sender.send(packet)
 
                     // With 3 parts, parts 0, 1 and 2 give 0, 50 and 100, and the last part sets
                     // COMPLETE.
                     val progress = (partNumber.toDouble() / (totalParts - 1) * 100).toInt()
                     if (progress == 100) {
-                        state = TransferState.COMPLETE
+                        setState(TransferState.COMPLETE)
                     }
-                    this.progress = progress
+                    setProgress(progress)
                     partsSent += 1
                     partNumber += 1
                 } else {
@@ -136,7 +136,7 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
         sender.cancelTransfer()
         inputStream?.close()
 
-        val context = ImrApp.instanceReference!!.get()!!
+        val context = ImrApp.getInstance()!!.get()!!
         val file = FileTransferUtils.getTempFile(context, file.messageId)
 
         if (file.exists())
@@ -150,7 +150,7 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
             if (streamPart != fromPart) {
                 inputStream?.close()
                 openFile()
-                inputStream?.skip((PlatformCheck.instance.bufferSize() * fromPart).toLong())
+                inputStream?.skip((PlatformCheck.bufferSize() * fromPart).toLong())
                 streamPart = 0
             }
 
@@ -159,7 +159,7 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
                 // failing the send.
                 for (x in 0 until 30) {
                     if (sender.connectionState == ConnectionState.CONNECTED) {
-                        state = TransferState.TRANSFERRING
+                        setState(TransferState.TRANSFERRING)
                         sendParts(fromPart)
                         return@launch
                     }
@@ -168,9 +168,9 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
                 }
 
                 Log.e("FileSendHandler", "File send timeout waiting to start ${file.messageId}")
-                state = TransferState.FAILED
+                setState(TransferState.FAILED)
                 sender.cancelTransfer()
-                AudioFacade.instance.deviceCache.removeSendHandler(file.messageId)
+                AudioFacade.deviceCache.removeSendHandler(file.messageId)
             }
         } catch (ex: Exception) {
             Log.d("FileSendHandler", "Error in sendFileParts", ex)

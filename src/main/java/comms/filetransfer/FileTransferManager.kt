@@ -33,7 +33,7 @@ class FileTransferManager {
             ACTION_CONTINUE_SENDING_FILE -> {
                 // partNumber has already moved past the last part sent, so each handler resumes
                 // with the next unsent part.
-                for (x in AudioFacade.instance.deviceCache.sendHandlers) {
+                for (x in AudioFacade.deviceCache.sendHandlers) {
                     (x.value as FileSendHandler).resumeSending(x.value.partNumber)
                 }
             }
@@ -69,28 +69,28 @@ class FileTransferManager {
             FilePartAction.START.value -> {
                 Log.d("FileTransferManager", "FileTransferSignal: Start")
                 // The !! throws if no send handler exists for this file.
-                sendHandlers[fileTransferSignal.fileSignalUuid]!!.resumeSending(0)
+                sendHandlers[fileTransferSignal.fileSignalUuid()]!!.resumeSending(0)
             }
 
             FilePartAction.ACK_PART.value -> {
                 Log.d("FileTransferManager", "FileTransferSignal: Ack Part")
                 // Sending continues with the part after the acknowledged one.
-                sendHandlers[fileTransferSignal.fileSignalUuid]!!.resumeSending(fileTransferSignal.partNumber + 1)
+                sendHandlers[fileTransferSignal.fileSignalUuid()]!!.resumeSending(fileTransferSignal.partNumber + 1)
             }
 
             FilePartAction.COMPLETE.value -> {
                 Log.d("FileTransferManager", "FileTransferSignal: Complete")
                 CoroutineScope(Dispatchers.IO).launch {
-                    AudioFacade.instance.talkStates.markFileSent(fileTransferSignal.fileSignalUuid)
+                    AudioFacade.talkStates.markFileSent(fileTransferSignal.fileSignalUuid())
                 }
                 // Removing the handler also cancels it, which deletes its temp file.
-                removeSendHandler(fileTransferSignal.fileSignalUuid)
+                removeSendHandler(fileTransferSignal.fileSignalUuid())
             }
 
             FilePartAction.RESTART.value -> {
                 Log.d("FileTransferManager", "FileTransferSignal: Restart")
                 // Unlike ACK_PART, RESTART resends the given part itself.
-                sendHandlers[fileTransferSignal.fileSignalUuid]!!.resumeSending(fileTransferSignal.partNumber)
+                sendHandlers[fileTransferSignal.fileSignalUuid()]!!.resumeSending(fileTransferSignal.partNumber)
             }
 
             // START is resent every 5 seconds and the waited time adds up per file. It grows only
@@ -98,7 +98,7 @@ class FileTransferManager {
             // retrying stops.
             FilePartAction.NOT_READY.value -> {
                 Log.d("FileTransferManager", "FileTransferSignal: Not Ready")
-                val uuid = fileTransferSignal.fileSignalUuid
+                val uuid = fileTransferSignal.fileSignalUuid()
                 if (!notReadyTimes.containsKey(uuid))
                     notReadyTimes[uuid] = 0
 
@@ -108,8 +108,8 @@ class FileTransferManager {
 
                 CoroutineScope(Dispatchers.IO).launch {
                     delay(5_000)
-                    notReadyTimes[fileTransferSignal.fileSignalUuid] = notReadyTimes[fileTransferSignal.fileSignalUuid]!! + 5_000L
-                    tlsConnector.send(PacketBuilder.instance.fileSignal(conversationId, fileTransferSignal.fileSignalUuid, FilePartAction.START.value, 0))
+                    notReadyTimes[fileTransferSignal.fileSignalUuid()] = notReadyTimes[fileTransferSignal.fileSignalUuid()]!! + 5_000L
+                    tlsConnector.send(PacketBuilder.fileSignal(conversationId, fileTransferSignal.fileSignalUuid(), FilePartAction.START.value, 0))
                 }
             }
 

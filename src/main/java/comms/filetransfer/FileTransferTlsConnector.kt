@@ -14,7 +14,7 @@ import cs.android.imr.AppPreferences
 import cs.android.voip.comms.tcp.Control.FilePartPayload
 import java.io.FileNotFoundException
 import java.util.UUID
-import x6.k_2
+import io.ktor.utils.io.core.ByteReadPacket
 
 /**
  * Only messaging packets of type 30, which carry file parts, are handled; anything else is logged.
@@ -29,12 +29,12 @@ class FileTransferTlsConnector : TlsConnector() {
     private fun deliverPart(senderUUID: UUID, payload: FilePartPayload) {
         // A part whose sender or file has no handler is dropped without error.
         @Suppress("UNCHECKED_CAST")
-        val receiveHandlers = AudioFacade.instance.deviceCache.receiveHandlers[senderUUID] as HashMap<UUID, FileReceiveHandler>?
-        receiveHandlers?.get(payload.filePartUuid)?.handleFilePart(senderUUID, payload)
+        val receiveHandlers = AudioFacade.deviceCache.receiveHandlers[senderUUID] as HashMap<UUID, FileReceiveHandler>?
+        receiveHandlers?.get(payload.filePartUuid())?.handleFilePart(senderUUID, payload)
     }
 
     @Throws(FileNotFoundException::class)
-    public override fun handlePacket(byteReadPacket: k_2) {
+    public override fun handlePacket(byteReadPacket: ByteReadPacket) {
         val packet = TcpPacketFactory.parse(byteReadPacket) ?: return
         when (packet) {
             is MessagingPacket -> {
@@ -42,7 +42,7 @@ class FileTransferTlsConnector : TlsConnector() {
 
                 when (message.type) {
                     30 -> {
-                        val senderUUID = message.messagingUuid
+                        val senderUUID = message.messagingUuid()
                         val payload = FilePartPayload.parseFrom(message.data)
                         deliverPart(senderUUID, payload)
                     }
@@ -67,8 +67,8 @@ class FileTransferTlsConnector : TlsConnector() {
         this.fileUuid = fileUuid
 
         val (password, clientKeyStore, trustStore) = CertificateHelper.loadKeyStores()
-        val host = AppPreferences.keys.instance.serverAddress
-        val port = AppPreferences.keys.instance.serverPort
+        val host = AppPreferences.getInstance().getServerAddress()
+        val port = AppPreferences.getInstance().getServerPort()
 
         // Both key stores must be present; a null one throws here.
         connect(host, port, clientKeyStore!!, password, trustStore!!, null)
@@ -82,7 +82,7 @@ class FileTransferTlsConnector : TlsConnector() {
         val msg = ConnectMessage.buildConnect(fileUuid!!, 0, true)
         send(ConnectMessage(msg).toBytes())
 
-        val identity = IdentityMessage.buildIdentity(AppPreferences.keys.instance.deviceUuid)
+        val identity = IdentityMessage.buildDefaultIdentity(AppPreferences.getInstance().getDeviceUuid())
         send(IdentityMessage(identity).toBytes())
     }
 }

@@ -1,8 +1,8 @@
 package comms.filetransfer
 
-import app.observable.ObservableHolder
+import app.common.ListenerRegistry
 
-abstract class TransferStateHolder : ObservableHolder<TransferStateHolder.Listener>() {
+abstract class TransferStateHolder : ListenerRegistry<TransferStateHolder.Listener>() {
 
     private var state: TransferState = TransferState.UNKNOWN
     private var progress: Int = 0

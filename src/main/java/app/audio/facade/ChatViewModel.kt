@@ -4,19 +4,18 @@ import android.util.Log
 import app.chat.Attachment
 import app.chat.Sender
 import app.user.ThemeHelper
-import app.contacts.Contact
-import app.entities.MessageWithFile
-import app.media.FileTypes
+import app.channel2.LocalIdentity
+import app.common.FileTransferUtils
+import app.common.ListenerRegistry
+import app.data.model.MessageDetail
 import app.media.TtsPlayer
 import app.control.ControlMessageHandler
 import app.notifications.ChatNotifier
-import app.observers.ListenerRegistry
-import app.protocol.ControlMessages
-import app.protocol.MessageStatus
-import app.transfer.FilePayload
-import app.transfer.Transfer
+import app.tcp.packet.DeliveryStatus
+import app.tcp.packet.PacketBuilder
+import comms.filetransfer.FileMeta
 import com.google.protobuf.Timestamp
-import cs.android.imr.ImrApp
+import cs.android.imr.AppPreferences
 import java.io.IOException
 import java.time.Instant
 import java.time.ZoneOffset
@@ -30,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ChatViewModel() : ListenerRegistry() {
+class ChatViewModel() : ListenerRegistry<ChatViewModel.UnreadListener>() {
     private var chatRepo: ThemeHelper? = null
     private var ttsPlayer: TtsPlayer? = null
     private var currentConversationId: UUID? = null
@@ -46,6 +45,10 @@ class ChatViewModel() : ListenerRegistry() {
     }
 
     fun getChatRepo(): ThemeHelper? = chatRepo
+
+    fun addUnreadListener(listener: UnreadListener) = addListener(listener)
+
+    fun removeUnreadListener(listener: UnreadListener) = removeListener(listener)
 
     fun refreshUnreadCount() {
         setUnreadCount(chatRepo?.unreadCount() ?: 0)
@@ -65,37 +68,37 @@ class ChatViewModel() : ListenerRegistry() {
                 val fileMetadata = chatRepo?.findFile(messageId)
                 if (conversation != null && participants != null) {
                     val recipients = participants.map { it.userId }.toTypedArray()
-                    val control = ControlMessages
+                    val control = PacketBuilder
                     tlsConnector.send(
-                        control.conversationMembers(
+                        control.newConversation(
                             conversationId,
                             recipients
                         )
                     )
                     if (fileMetadata != null) {
-                        val share = ImrApp.keys.instance
+                        val share = AppPreferences.getInstance()
 
-                        val file = (ChatSession.fileTransfers().active()[messageId] as Transfer?)?.fileInfo
+                        val file = AudioFacade.deviceCache.sendHandlers[messageId]?.file
                         file?.let {
                             tlsConnector.send(
-                                control.fileMessage(
+                                control.fileContent(
                                     conversationId,
                                     messageId,
-                                    share.deviceUuid,
-                                    file.name,
+                                    share.getDeviceUuid(),
+                                    file.fileName,
                                     file.size,
-                                    file.mimeType,
-                                    file.checksum,
-                                    file.url
+                                    file.hash,
+                                    file.thumbnail,
+                                    file.encryptedFileSize
                                 )
                             )
                         }
                     } else {
                         tlsConnector.send(
-                            control.textMessage(
+                            control.message(
                                 conversationId,
                                 messageId,
-                                ImrApp.keys.instance.deviceUuid,
+                                AppPreferences.getInstance().getDeviceUuid(),
                                 message.text
                             )
                         )
@@ -122,22 +125,22 @@ class ChatViewModel() : ListenerRegistry() {
         user: UUID,
         sentTimestamp: Timestamp,
         text: String?,
-        file: FilePayload? = null,
+        file: FileMeta? = null,
         fileName: String? = null
     ) {
-        val sender = ChatSession.findContact(user)!!
+        val sender = AudioFacade.findTalkState(user)!!
         if (!text.isNullOrBlank()) {
             showNotification(sender, text)
         } else if (text == null && file != null) {
-            if (FileTypes.isImageExtension(file.name)) {
-                val message = if (ImrApp.keys.instance.isAnnounceSender()) {
+            if (FileTransferUtils.isImageFile(file.fileName2)) {
+                val message = if (AppPreferences.getInstance().isMessageTtsNamePrefixEnabled()) {
                     "Sent you an image"
                 } else {
                     "You have received an image"
                 }
                 showNotification(sender, message)
-            } else if (FileTypes.hasDocumentExtension(file.name)) {
-                val message = if (ImrApp.keys.instance.isAnnounceSender()) {
+            } else if (FileTransferUtils.hasDocumentExtension(file.fileName2)) {
+                val message = if (AppPreferences.getInstance().isMessageTtsNamePrefixEnabled()) {
                     "Sent you a file"
                 } else {
                     "You have received a file"
@@ -146,7 +149,7 @@ class ChatViewModel() : ListenerRegistry() {
             }
         }
         val sentAt = sentTimestamp.toDate()
-        val messageSender = Sender(user, sender.name, sender.avatar, sender.title)
+        val messageSender = Sender(user, sender.name, sender.avatar, null)
         val filePayload = Attachment.fromPayload(file, fileName)
 
         chatRepo?.addMessage(
@@ -160,7 +163,7 @@ class ChatViewModel() : ListenerRegistry() {
         )
         refreshUnreadCount()
         if (shouldNotify(conversationUuid)) {
-            val notificationText = text ?: if (FileTypes.isImageFile(filePayload!!.mimeType)) {
+            val notificationText = text ?: if (FileTransferUtils.isImageExtension(filePayload!!.mimeType)) {
                 "Image"
             } else {
                 "File"
@@ -184,7 +187,7 @@ class ChatViewModel() : ListenerRegistry() {
     }
 
     fun processMessages(
-        messages: List<MessageWithFile>,
+        messages: List<MessageDetail>,
         tlsConnector: ControlMessageHandler,
         notify: Boolean = false
     ) {
@@ -192,38 +195,38 @@ class ChatViewModel() : ListenerRegistry() {
             val message = conversationMessage.message!!
             val file = conversationMessage.file
             val updatable =
-                message.isIncoming && (message.text.isNotEmpty() || !file?.filePath.isNullOrEmpty())
-            if (updatable && !pendingReadIds.contains(message.id)) {
-                pendingReadIds.add(message.id)
+                (message.authorId != AppPreferences.getInstance().getDeviceUuid()) && (message.text.isNotEmpty() || !file?.filePath.isNullOrEmpty())
+            if (updatable && !pendingReadIds.contains(message.messageId)) {
+                pendingReadIds.add(message.messageId)
                 CoroutineScope(Dispatchers.IO).launch {
                     Log.e(
                         "ChatRepo",
-                        "Marking Read ${message.id} file:${file?.filePath ?: "null"}"
+                        "Marking Read ${message.messageId} file:${file?.filePath ?: "null"}"
                     )
-                    chatRepo?.markRead(message.id)
+                    chatRepo?.markRead(message.messageId)
                     delay(2000L)
                     tlsConnector.send(
-                        ControlMessages.statusUpdate(
-                            message.id,
-                            ImrApp.keys.instance.deviceUuid, MessageStatus.READ
+                        PacketBuilder.deliveryStatus(
+                            message.messageId,
+                            AppPreferences.getInstance().getDeviceUuid(), DeliveryStatus.READ
                         )
                     )
                 }
 
             }
-            if (pendingReads.containsKey(message.id)) {
+            if (pendingReads.containsKey(message.messageId)) {
                 tlsConnector.send(
-                    ControlMessages.statusUpdate(
-                        message.id,
-                        ImrApp.keys.instance.deviceUuid, MessageStatus.READ
+                    PacketBuilder.deliveryStatus(
+                        message.messageId,
+                        AppPreferences.getInstance().getDeviceUuid(), DeliveryStatus.READ
                     )
                 )
-                pendingReads.remove(message.id)
+                pendingReads.remove(message.messageId)
             }
             if (notify) {
-                if (file?.filePath.isNullOrEmpty() && message.isIncoming && file != null) {
-                    chatRepo?.markRead(message.id)
-                    pendingReads[message.id] = message.conversationId
+                if (file?.filePath.isNullOrEmpty() && (message.authorId != AppPreferences.getInstance().getDeviceUuid()) && file != null) {
+                    chatRepo?.markRead(message.messageId)
+                    pendingReads[message.messageId] = message.conversationId
                 }
             }
         }
@@ -249,27 +252,33 @@ class ChatViewModel() : ListenerRegistry() {
     }
 
     fun cancelMessage(messageId: UUID) {
-        chatRepo?.cancelMessage(messageId)
+        chatRepo?.deleteMessage(messageId)
     }
 
     fun markFailed(messageId: UUID) {
         chatRepo?.markFailed(messageId)
     }
 
-    @Suppress("UNCHECKED_CAST")
+    /** The file of a sent message is uploaded: each recipient's status moves from pending to sent (2). */
+    fun markFileSent(messageId: UUID) {
+        val repo = chatRepo ?: return
+        val message = repo.findMessage(messageId) ?: return
+        repo.participants(message.conversationId)?.forEach { repo.updateStatus(messageId, it.userId, 2) }
+    }
+
     private fun notifyUnreadCount(count: Int) {
-        (listeners() as Set<UnreadListener>).forEach { it.onUnreadCountChanged(count) }
+        listeners().forEach { it.onUnreadCountChanged(count) }
     }
 
     private fun showNotification(
-        user: Contact,
+        user: LocalIdentity,
         text: String
     ) {
-        val share = ImrApp.keys.instance
-        if (share.isTtsEnabled() && share.isAnnounceSender()) {
+        val share = AppPreferences.getInstance()
+        if (share.isMessageTtsEnabled() && share.isMessageTtsNamePrefixEnabled()) {
             val message = "${user.name}. $text"
             ttsPlayer?.speak(message, true)
-        } else if (share.isTtsEnabled()) {
+        } else if (share.isMessageTtsEnabled()) {
             ttsPlayer?.speak(text, true)
         }
     }

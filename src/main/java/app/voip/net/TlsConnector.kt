@@ -74,6 +74,11 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
     abstract val maxRetries: Int
     abstract val variant: Int
 
+    /** Set before the service stops for good, so no reconnect is tried after it. */
+    fun getShutdownFlag() = clientCertRefused
+
+    fun getConnectionState2() = connectionState
+
     /**
      * Entry point for every TCP control packet. Packets the factory cannot parse come back as null
      * and are dropped without a log.
