@@ -185,7 +185,7 @@ object FileTransferUtils {
     }
 
     private fun persistFile(file: SelectedFile) {
-        AudioFacade.deviceCache.add(file)
+        AudioFacade.deviceCache.createSendHandler(file)
     }
 
 
