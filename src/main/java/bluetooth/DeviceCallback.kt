@@ -1,31 +1,31 @@
 package bluetooth
 
-import device.ButtonSource
+import app.buttons.ButtonSource
 
 /**
  * onConnectionChanged is the only required override; every other callback defaults to doing
  * nothing.
  */
-abstract class DeviceCallback {
-    open fun onDeviceFound(device: ButtonSource) {
+abstract class DeviceCallback<D : ButtonSource> {
+    open fun onDeviceFound(device: D) {
     }
 
-    open fun onDeviceLost(device: ButtonSource) {
+    open fun onDeviceLost(device: D) {
     }
 
-    abstract fun onConnectionChanged(deviceSource: ButtonSource, connected: Boolean)
+    abstract fun onConnectionChanged(deviceSource: D, connected: Boolean)
 
     /**
      * deviceSource may be null here, unlike in the other callbacks.
      */
-    open fun onBondStateChanged(deviceSource: ButtonSource?, state: Int, lastState: Int) {
+    open fun onBondStateChanged(deviceSource: D?, state: Int, lastState: Int) {
 
     }
 
-    open fun onDeviceBonded(device: ButtonSource) {
+    open fun onDeviceBonded(device: D) {
     }
 
-    open fun onDeviceUnbonded(device: ButtonSource) {
+    open fun onDeviceUnbonded(device: D) {
     }
 
 }

@@ -1,10 +1,14 @@
 // Stand-in for io.flic.flic2libandroid.Flic2Button (Flic2 button library, on JitPack only): a button that never gets a connection.
+// The app's build of the library makes its buttons ButtonSources (the app adds them to its button lists).
 package io.flic.flic2libandroid;
+
+import app.bluetooth2.DeviceType;
+import app.buttons.ButtonSource;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class Flic2Button {
+public class Flic2Button extends ButtonSource {
     public static final int CONNECTION_STATE_DISCONNECTED = 0;
     public static final int CONNECTION_STATE_CONNECTING = 1;
 
@@ -14,8 +18,24 @@ public class Flic2Button {
     Flic2Button() {
     }
 
+    @Override
     public int getState() {
         return state;
+    }
+
+    @Override
+    public DeviceType getType() {
+        return DeviceType.FLIC2;
+    }
+
+    @Override
+    public void unregisterListener(Object listener) {
+        listeners.remove(listener);
+    }
+
+    /** 0: never ready, as there is no connection. */
+    public long getReadyTimestamp() {
+        return 0;
     }
 
     public void addListener(Flic2ButtonListener listener) {

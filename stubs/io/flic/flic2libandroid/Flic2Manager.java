@@ -1,6 +1,11 @@
 // Stand-in for io.flic.flic2libandroid.Flic2Manager (Flic2 button library, on JitPack only): there is no radio, so it pairs with no button.
 package io.flic.flic2libandroid;
 
+import android.content.Context;
+import android.os.Handler;
+
+import app.bonding.BondingListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +18,17 @@ public class Flic2Manager {
 
     public static Flic2Manager getInstance() {
         return instance;
+    }
+
+    public static Flic2Manager initAndGetInstance(Context context, Handler handler) {
+        return instance;
+    }
+
+    /** Scans for no button: there is no radio, so the callback never hears a result. */
+    public void startScan(BondingListener callback) {
+    }
+
+    public void stopScan() {
     }
 
     public synchronized List<Flic2Button> getButtons() {

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.util.Log
 import app.bluetooth3.BaseScanCallback
-import app.bluetooth4.ButtonDevice
+import app.bluetooth4.MsiBleDevice as ButtonDevice
 import app.bluetooth4.ButtonListener
 import app.bluetooth4.ButtonType
 import app.bonding.BondingListener
@@ -17,6 +17,10 @@ import no.nordicsemi.android.ble.BleManagerCallbacks
 class MotoWp300BleHandler(
     context: Context
 ) : BleManager(context), BleManagerCallbacks {
+    init {
+        setGattCallbacks(this)
+    }
+
     companion object {
         private const val TAG = "MotoWp300BleHandler"
     }
@@ -44,11 +48,11 @@ class MotoWp300BleHandler(
 
 
     override fun onDeviceDisconnected(device: BluetoothDevice) {
-        buttonListener?.onButtonDisconnected(button)
+        buttonListener?.onDisconnected(button)
         readyTimestamp = Long.MAX_VALUE
         // Reconnects straight away, as onLinkLossOccurred does, so the handler keeps trying to
         // reach the same device.
-        connect(device)
+        connect(device).enqueue()
     }
 
     override fun onDeviceNotSupported(device: BluetoothDevice) {
@@ -68,14 +72,14 @@ class MotoWp300BleHandler(
     }
 
     override fun onBondingFailed(device: BluetoothDevice) {
-        statusListener?.onStateChanged(8, 0, null)
-        buttonListener?.onButtonError(button, 0, 0)
+        statusListener?.onBondingEvent(8, 0, null)
+        buttonListener?.onStateChanged(button, 0, 0)
         Log.d(TAG, "onBondingFailed")
     }
 
     override fun onDeviceConnected(device: BluetoothDevice) {
-        statusListener?.onBondingSucceeded()
-        buttonListener?.onButtonConnected(button)
+        statusListener?.onConnected()
+        buttonListener?.onConnected(button)
         Log.d(TAG, "onDeviceConnected")
     }
 
@@ -86,8 +90,8 @@ class MotoWp300BleHandler(
 
     override fun onLinkLossOccurred(device: BluetoothDevice) {
         Log.d(TAG, "onLinkLossOccurred")
-        buttonListener?.onButtonDisconnected(button)
-        connect(device)
+        buttonListener?.onDisconnected(button)
+        connect(device).enqueue()
     }
 
     override fun onServicesDiscovered(device: BluetoothDevice, optionalServicesFound: Boolean) {
@@ -95,17 +99,17 @@ class MotoWp300BleHandler(
     }
 
     override fun onError(device: BluetoothDevice, message: String, errorCode: Int) {
-        statusListener?.onStateChanged(3, 0, null)
-        buttonListener?.onButtonError(button, errorCode, 0)
+        statusListener?.onBondingEvent(3, 0, null)
+        buttonListener?.onStateChanged(button, errorCode, 0)
         Log.d(TAG, "onError: $errorCode")
     }
 
     private inner class GattCallback : BleManagerGattCallback() {
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
-            val hrService = gatt.getService(GattUuids.serviceUuid)
+            val hrService = gatt.getService(GattUuids.SERVICE_UUID)
             hrService?.let {
-                pttCharacteristic = it.getCharacteristic(GattUuids.pttUuid())
-                emergencyCharacteristic = it.getCharacteristic(GattUuids.emergencyUuid())
+                pttCharacteristic = it.getCharacteristic(GattUuids.getPttUuid())
+                emergencyCharacteristic = it.getCharacteristic(GattUuids.getEmergencyUuid())
             }
             // The device counts as supported only when both the PTT and emergency characteristics
             // were found.
@@ -119,8 +123,8 @@ class MotoWp300BleHandler(
             emergencyCharacteristic = null
             Log.d(TAG, "onDeviceDisconnected")
 
-            buttonListener?.onButtonDisconnected(button)
-            statusListener?.onStateChanged(3, 0, null)
+            buttonListener?.onDisconnected(button)
+            statusListener?.onBondingEvent(3, 0, null)
         }
 
         override fun onServicesInvalidated() {

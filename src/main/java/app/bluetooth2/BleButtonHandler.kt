@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import app.bluetooth4.BluetoothButtonManager
 import app.bluetooth4.MsiBleDevice
 import app.bluetooth4.MsiBleDeviceListener
-import app.bluetooth4.MsiButton
+import app.bluetooth4.ButtonType as MsiButton
 import app.bluetooth5.BleDevice
 import app.bluetooth5.BluetoothManager2
 import app.bluetooth5.DeviceStateListener
@@ -31,9 +31,6 @@ import app.sonic.SonicButton
 import app.sonic.SonicDevice
 import app.sonic.SonicDeviceListener
 import app.sonic.SonicDeviceManager
-import app.touch.TouchButton
-import app.touch.TouchButtonListener
-import app.touch.TouchButtonManager
 import app.wireless.WirelessButton
 import app.wireless.WirelessButtonListener
 import app.wireless.WirelessButtonManager
@@ -42,6 +39,9 @@ import app.wm500.Button2Manager
 import app.wm500.ButtonId
 import app.wm500.ButtonListener
 import bluetooth.BluetoothDevices
+import io.flic.flic2libandroid.Flic2Button as TouchButton
+import io.flic.flic2libandroid.Flic2ButtonListener as TouchButtonListener
+import io.flic.flic2libandroid.Flic2Manager as TouchButtonManager
 
 object BleButtonHandler {
     // Tracks BLE button devices and forwards their button events to the registered listeners
@@ -75,7 +75,7 @@ object BleButtonHandler {
     // Step 1 - Connect devices
     fun connect(deviceName: String) {
         try {
-            if (SonicDevice.isSonicDevice(deviceName)) {
+            if (SonicDevice.isDevice(deviceName)) {
                 val device = SonicDeviceManager.getInstance().getDevice(deviceName)
                 if (device != null) {
                     // Sonic devices skip connect() when connectionState is 3, but the listener is
@@ -112,9 +112,9 @@ object BleButtonHandler {
     // Connects a device reported by an ACL connection or a completed bond
     private fun connectLegacy(deviceName: String) {
         try {
-            // Unlike connect, Sonic names are matched with isSonicUnbonded here, and WM500_ names
+            // Unlike connect, Sonic names are matched with isKey here, and WM500_ names
             // are not handled.
-            if (SonicDevice.isSonicUnbonded(deviceName)) {
+            if (SonicDevice.isKey(deviceName)) {
                 val device = SonicDeviceManager.getInstance().getDevice(deviceName)
                 if (device != null) {
                     if (device.connectionState != 3) {
@@ -142,7 +142,7 @@ object BleButtonHandler {
 
     // Disconnects a known Sonic device
     private fun disconnect(deviceName: String) {
-        if (SonicDevice.isSonicKnown(deviceName)) {
+        if (SonicDevice.isHub(deviceName)) {
             val device = SonicDeviceManager.getInstance().getDevice(deviceName)
             if (device != null) {
                 device.disconnect()
@@ -152,7 +152,7 @@ object BleButtonHandler {
 
     // Removes a known Sonic device from its manager
     private fun removeBond(deviceName: String) {
-        if (SonicDevice.isSonicKnown(deviceName)) {
+        if (SonicDevice.isHub(deviceName)) {
             val manager = SonicDeviceManager.getInstance()
             manager.removeDevice(deviceName)
         }
@@ -216,7 +216,7 @@ object BleButtonHandler {
                     BluetoothDevice.BOND_NONE -> {
                         // Only Sonic names are dropped when a bond is removed; other device types
                         // stay with their managers.
-                        if (SonicDevice.isSonicUnbonded(deviceName)) {
+                        if (SonicDevice.isKey(deviceName)) {
                             SonicDeviceManager.getInstance().removeDevice(deviceName)
                         }
                     }
@@ -257,7 +257,7 @@ object BleButtonHandler {
                         Log.d("BleButtonsHandler", "BluetoothHeadset STATE_CONNECTED $deviceName")
                         if (deviceName != null) {
                             // A headset connection goes through connect, which also covers WM500_
-                            // names and isSonicDevice matching.
+                            // names and isDevice matching.
                             connect(deviceName)
                         }
                     }
@@ -269,7 +269,7 @@ object BleButtonHandler {
                             disconnect(deviceName)
                             // Bonded devices are matched by name only, so any bonded device with
                             // the same name keeps this one registered.
-                            val bondedDevices: MutableSet<BluetoothDevice> =
+                            val bondedDevices: Set<BluetoothDevice> =
                                 BluetoothDevices.getBondedDevicesFromContext(context)
                             var deviceExists = false
                             for (device in bondedDevices) {
@@ -291,7 +291,7 @@ object BleButtonHandler {
 
     // Step 3 - Listen for commands
     private class ButtonEventListener : TouchButtonListener() {
-        override fun onTouch(
+        override fun onButtonUpOrDown(
             button: TouchButton,
             isRelease: Boolean,
             isHold: Boolean,
@@ -304,7 +304,7 @@ object BleButtonHandler {
                 // For example, startTime 1000 and timestamp 16001 give 15001, so the release is
                 // dropped. A timestamp of 16000 gives exactly 15000, and that release is still
                 // forwarded.
-                if (button.timestamp - startTime > 15000)  // ms
+                if (button.readyTimestamp - startTime > 15000)  // ms
                     return
             }
 
@@ -320,9 +320,7 @@ object BleButtonHandler {
 
     // Listen for commands
     private class C4DeviceListener : DeviceStateListener() {
-        override fun onButton(button: ButtonSource, isDown: Boolean) {
-            // The button is cast to BleDevice, so any other ButtonSource arriving here throws
-            // ClassCastException.
+        override fun onConnectionChanged(button: BleDevice, isDown: Boolean) {
             handleDeviceEvent(button as BleDevice, isDown)
         }
 
@@ -336,9 +334,7 @@ object BleButtonHandler {
     }
 
     private class E4DeviceListener : WirelessButtonListener() {
-        override fun onButton(button: ButtonSource, isDown: Boolean) {
-            // The button is cast to WirelessButton, so any other ButtonSource arriving here throws
-            // ClassCastException.
+        override fun onConnectionChanged(button: WirelessButton, isDown: Boolean) {
             handleDeviceEvent(button as WirelessButton, isDown)
         }
 
@@ -388,7 +384,7 @@ object BleButtonHandler {
     }
 
     private class Z3DeviceListener : MsiBleDeviceListener() {
-        override fun onButton(device: MsiBleDevice, isDown: Boolean, actualButton: MsiButton) {
+        override fun onButtonEvent(device: MsiBleDevice, isDown: Boolean, actualButton: MsiButton) {
             if (isDown) {
                 forwarder.onPress(device, actualButton)
             } else {
@@ -400,7 +396,7 @@ object BleButtonHandler {
     private fun isSupportedDevice(deviceName: String): Boolean {
         // Uses the same name rules as connect. connectBondedDevices relies on this to pick which
         // bonded devices to connect.
-        return (SonicDevice.isSonicDevice(deviceName) ||
+        return (SonicDevice.isDevice(deviceName) ||
                 deviceName.startsWith("WM500_") ||
                 deviceName.startsWith("FastPTT_TPP+1") ||
                 deviceName.startsWith("WP300_"))

@@ -1,12 +1,12 @@
 package app.bluetooth3
 
 import android.bluetooth.BluetoothDevice
-import bluetooth.data.ScanRecord
-import bluetooth.listener.DeviceResultListener
+import no.nordicsemi.android.ble.callback.DataReceivedCallback as DeviceResultListener
+import no.nordicsemi.android.ble.data.Data as ScanRecord
 
 abstract class BaseScanCallback : DeviceResultListener, BluetoothCallback {
 
-    override fun onDeviceResult(device: BluetoothDevice, data: ScanRecord) {
+    override fun onDataReceived(device: BluetoothDevice, data: ScanRecord) {
         // Only the first byte of the scan record reaches onDevice.
         val value = data.getByte(0)
         onDevice(device, value)

@@ -3,8 +3,8 @@ package app.bluetooth4
 import android.content.Context
 import android.os.Handler
 import app.ble.MotoWp300BleHandler
-import app.bluetooth3.ButtonController
-import bluetooth.HandlerBridge
+import app.buttons.BaseButtonManager as ButtonController
+import bluetooth.HandlerWrapper as HandlerBridge
 import java.util.Hashtable
 
 class BluetoothButtonManager() : ButtonController(){
@@ -13,7 +13,7 @@ class BluetoothButtonManager() : ButtonController(){
 
 	fun bindButtonListener(msiBleButton: MsiBleDevice, buttonListener: ButtonListener) {
 		val bdAddress = msiBleButton.bdAddress
-		bluetoothAdapter.getRemoteDevice(bdAddress)?.also { bluetoothDevice ->
+		adapter.getRemoteDevice(bdAddress)?.also { bluetoothDevice ->
 			getOrCreateController(bdAddress).startButtonMonitoring(msiBleButton, buttonListener, bluetoothDevice)
 		}
 	}
@@ -26,8 +26,8 @@ class BluetoothButtonManager() : ButtonController(){
 		return if (buttonControllers.containsKey(bdAddress)) {
 			buttonControllers[bdAddress]!!
 		} else {
-			// Throws if contextHolder holds no context at this point.
-			val controller = MotoWp300BleHandler(contextHolder.get()!!)
+			// Throws if contextRef holds no context at this point.
+			val controller = MotoWp300BleHandler(contextRef.get()!!)
 			buttonControllers.put(bdAddress, controller)
 			controller
 		}
@@ -52,7 +52,7 @@ class BluetoothButtonManager() : ButtonController(){
 		 */
 		private var instance: BluetoothButtonManager = BluetoothButtonManager()
 		private fun initBluetooth(context: Context, handler: Handler) {
-			instance.setUp(context, HandlerBridge(handler))
+			instance.initialize(context, HandlerBridge(handler))
 		}
 
 		fun getInstance(): BluetoothButtonManager {
@@ -65,7 +65,7 @@ class BluetoothButtonManager() : ButtonController(){
 		}
 
 		/**
-		 * Runs setUp on every call and always returns the same instance.
+		 * Runs initialize on every call and always returns the same instance.
 		 */
 		fun initialize(context: Context, handler:Handler): BluetoothButtonManager {
 			initBluetooth(context, handler)

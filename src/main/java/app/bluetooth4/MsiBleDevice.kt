@@ -1,12 +1,12 @@
 package app.bluetooth4
 
 import app.bluetooth2.DeviceType
-import app.bluetooth3.ButtonSource
+import app.buttons.ButtonSource
 import app.util.ListenerList
 
 class MsiBleDevice(private val manager: BluetoothButtonManager, val bdAddress: String) : ButtonSource() {
 
-    override fun deviceType(): DeviceType {
+    override fun getType(): DeviceType {
         return DeviceType.MSI_BLE
     }
 
@@ -34,11 +34,11 @@ class MsiBleDevice(private val manager: BluetoothButtonManager, val bdAddress: S
         manager.bindButtonListener(this, eventListener)
     }
 
-    override fun currentState(): Int = connectionState
+    override fun getState(): Int = connectionState
 
-    override fun maxListeners(): Int = 0
+    override fun getPriority(): Int = 0
 
-    override fun removeAnyListener(listener: Any) {
+    override fun unregisterListener(listener: Any) {
         // Throws ClassCastException for anything that is not a ButtonListener.
         removeListener(listener as ButtonListener)
     }

@@ -2,7 +2,7 @@ package app.bluetooth5;
 
 import app.buttons.ButtonSource;
 
-import app.bluetooth2.ButtonType;
+import app.bluetooth2.DeviceType;
 
 import app.util.ListenerList;
 
@@ -26,8 +26,8 @@ public class BleDevice extends ButtonSource {
     }
 
     @Override
-    public ButtonType getType(){
-        return ButtonType.IASUS;
+    public DeviceType getType(){
+        return DeviceType.IASUS;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class BleDevice extends ButtonSource {
     }
 
     @Override
-    public void removeCallback(Object obj) {
+    public void unregisterListener(Object obj) {
         // obj must be a DeviceStateListener or null; any other type throws ClassCastException.
         removeListener((DeviceStateListener)obj);
     }
@@ -74,11 +74,11 @@ public class BleDevice extends ButtonSource {
     }
 
     private void registerListener(DeviceStateListener listener){
-        listeners.addListener(listener);
+        listeners.add(listener);
     }
 
     private void unregisterListener(DeviceStateListener listener){
-        listeners.removeListener(listener);
+        listeners.remove(listener);
     }
 
     /**

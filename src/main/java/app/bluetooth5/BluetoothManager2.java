@@ -49,7 +49,7 @@ public class BluetoothManager2 extends BaseButtonManager  {
      * @throws IllegalStateException if this class has not been initialized
      */
     public static BluetoothManager2 getInstance() {
-        synchronized (instance.lock) {
+        synchronized (instance.initializeLock) {
             if (instance.initialized)
                 return instance;
             else
@@ -58,7 +58,7 @@ public class BluetoothManager2 extends BaseButtonManager  {
     }
 
         public static void initialize(Context context, Handler handler) {
-        instance.init(context, new HandlerWrapper(handler));
+        instance.initialize(context, new HandlerWrapper(handler));
     }
 
     private Hashtable clients;
@@ -109,7 +109,7 @@ public class BluetoothManager2 extends BaseButtonManager  {
     }
 
     public void disconnect(BleDevice device){
-        getClient(device.address).disconnect().execute();
+        getClient(device.address).disconnect().enqueue();
         // Reports the device lost at once after asking the client to disconnect, resetting its
         // state to 0.
         device.dispatcher.onDeviceLost(device);
@@ -133,7 +133,7 @@ public class BluetoothManager2 extends BaseButtonManager  {
             }
         });
 
-        getClient(device.address).disconnect().execute();
+        getClient(device.address).disconnect().enqueue();
 
         // Listeners hear lost, then unbonded; the device's state ends at 0.
         device.dispatcher.onDeviceLost(device);
@@ -143,7 +143,7 @@ public class BluetoothManager2 extends BaseButtonManager  {
         scanner.unregister(device);
     }
 
-    public List getDevices() {
+    public List<BleDevice> getDevices() {
         synchronized (devices) {
             // Shallow copy taken under the lock, so callers may iterate while the list changes.
             return (List)devices.clone();
@@ -166,6 +166,6 @@ public class BluetoothManager2 extends BaseButtonManager  {
     }
 
     public void cancelConnect(BleDevice device, DeviceStateListener deviceStateListener){
-        getClient(device.address).cancelConnect(device, deviceStateListener);
+        getClient(device.address).setButtonAndListener(device, deviceStateListener);
     }
 }

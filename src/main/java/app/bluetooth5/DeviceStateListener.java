@@ -2,6 +2,6 @@ package app.bluetooth5;
 
 import bluetooth.DeviceCallback;
 
-public abstract class DeviceStateListener extends DeviceCallback {
+public abstract class DeviceStateListener extends DeviceCallback<BleDevice> {
 
 }

@@ -1,10 +1,9 @@
 package app.buttons
 
-import app.input.ButtonSource
 import app.bluetooth5.BleDevice
 import app.sonic.SonicDevice
 import app.wireless.WirelessButton
-import app.touch.TouchButton
+import io.flic.flic2libandroid.Flic2Button as TouchButton
 
 /**
  * One constructor per accepted button kind, so only these four types can be bound, and each must
@@ -31,11 +30,11 @@ class ButtonBinding{
      */
     val purposeCode:Int
         get(){
-            // Button types: 1 = PTT, 2 = tone, 3 = trigger
-            return when(button.type){
+            // Connection states: 1 = connecting, 2 = connected, 3 = ready
+            return when(button.getState()){
                 1 -> ButtonPurposeCodes.ptt()
                 2 -> ButtonPurposeCodes.tone()
-                // Only type 3 depends on held; the other types ignore it.
+                // Only state 3 depends on held; the other states ignore it.
                 3 -> if(held) ButtonPurposeCodes.triggerHeld() else ButtonPurposeCodes.triggerReleased()
                 else -> ButtonPurposeCodes.unknown()
             }

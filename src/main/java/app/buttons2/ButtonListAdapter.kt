@@ -13,18 +13,18 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.bluetooth2.R
 import app.bluetooth5.BleDevice
 import app.bluetooth5.BluetoothManager2
 import app.bluetooth5.DeviceStateListener
 import app.buttons.ButtonAction
 import app.buttons.ButtonBinding
 import app.buttons.ButtonPurpose
-import app.hardware.ButtonSource
-import app.mobility.MobilityButtonListener
-import app.mobility.WirelessButton
-import app.mobility.WirelessButtonManager
+import app.buttons.ButtonSource
+import app.wireless.WirelessButton
+import app.wireless.WirelessButtonListener as MobilityButtonListener
+import app.wireless.WirelessButtonManager
 import com.google.android.material.textfield.TextInputLayout
+import cs.android.imr.R
 import io.flic.flic2libandroid.Flic2Button
 import io.flic.flic2libandroid.Flic2ButtonListener
 import io.flic.flic2libandroid.Flic2Manager
@@ -65,7 +65,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
             // may later be rebound to another binding. The identity check makes sure only the row
             // still showing this binding gets repainted.
             fun getOwnItem(): ButtonAction? {
-                if (binding.getAction() != null) return if (binding.getAction()!!.getBoundItem() === binding) binding.getAction() else null
+                if (binding.action != null) return if (binding.action!!.getBoundItem() === binding) binding.action else null
                 return null
             }
 
@@ -74,11 +74,11 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 val item: Drawable? = action?.getItemBackground()?.background
                 // Tints the row with the purpose code as the colour. SRC_ATOP keeps the drawable's
                 // shape and replaces its colour.
-                if (item != null) item.setColorFilter(PorterDuffColorFilter(action!!.getBoundItem()!!.getPurposeCode(), PorterDuff.Mode.SRC_ATOP))
+                if (item != null) item.setColorFilter(PorterDuffColorFilter(action!!.getBoundItem()!!.purposeCode, PorterDuff.Mode.SRC_ATOP))
             }
 
             override fun onConnectionChanged(device: BleDevice, newState: Boolean) {
-                binding.setHeld(newState)
+                binding.held = newState
                 refreshBackground()
             }
 
@@ -103,7 +103,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 // Find index
                 var index: Int = -1
                 for (i in 0..<items.size) {
-                    if (items.get(i).getButton() === device) {
+                    if (items.get(i).button === device) {
                         index = i
                         break
                     }
@@ -119,12 +119,12 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 }
             }
         }
-        // The listener is kept in the binding so reconnectAll can hand it to the button again
+        // The listener is kept in the binding so reconnectAll can unregister it from the button
         // later.
-        binding.setData(listener);
+        binding.data = listener
 
         // Register new listener
-        button.addListener(binding.getData() as DeviceStateListener)
+        button.addListener(binding.data as DeviceStateListener)
         // The listener is registered before reconnect so state changes caused by reconnect reach
         // this binding.
         button.reconnect()
@@ -149,7 +149,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
         val binding: ButtonBinding = ButtonBinding(button)
         val listener = object : MobilityButtonListener() {
             fun getOwnItem(): ButtonAction? {
-                if (binding.getAction() != null) return if (binding.getAction()!!.getBoundItem() === binding) binding.getAction() else null
+                if (binding.action != null) return if (binding.action!!.getBoundItem() === binding) binding.action else null
                 return null
             }
 
@@ -158,12 +158,12 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 val item: Drawable? = action?.getItemBackground()?.background
                 if (item != null) item.setColorFilter(
                     PorterDuffColorFilter(
-                        action!!.getBoundItem()!!.getPurposeCode(),
+                        action!!.getBoundItem()!!.purposeCode,
                         PorterDuff.Mode.SRC_ATOP))
             }
 
             override fun onConnectionChanged(device: WirelessButton, newState: Boolean) {
-                binding.setHeld(newState)
+                binding.held = newState
                 refreshBackground()
             }
 
@@ -187,7 +187,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 var index: Int = -1
                 // Same identity search and removal order as the IASUS listener above.
                 for (i in items.indices) {
-                    if (items.get(i).getButton() === device) {
+                    if (items.get(i).button === device) {
                         index = i
                         break
                     }
@@ -200,10 +200,10 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 }
             }
         }
-        binding.setData(listener)
+        binding.data = listener
 
         // Register listener
-        button.addListener(binding.getData() as MobilityButtonListener)
+        button.addListener(binding.data as MobilityButtonListener)
         button.reconnect()
 
         // New button view
@@ -221,7 +221,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
         val binding: ButtonBinding = ButtonBinding(button)
         val listener: Flic2ButtonListener = object : Flic2ButtonListener() {
             fun getOwnItem(): ButtonAction? {
-                if (binding.getAction() != null) return if (binding.getAction()!!.getBoundItem() === binding) binding.getAction() else null
+                if (binding.action != null) return if (binding.action!!.getBoundItem() === binding) binding.action else null
                 return null
             }
 
@@ -230,39 +230,39 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 val item: Drawable? = action?.getItemBackground()?.background
                 if (item != null) item.setColorFilter(
                     PorterDuffColorFilter(
-                        action!!.getBoundItem()!!.getPurposeCode(),
+                        action!!.getBoundItem()!!.purposeCode,
                         PorterDuff.Mode.SRC_ATOP
                     )
                 )
             }
 
-            override fun f(
+            override fun onButtonUpOrDown(
                 button: Flic2Button, isDown: Boolean,
                 isHolding: Boolean, time: Long,
                 isProximity: Boolean, isConnected: Boolean
             ) {
-                binding.setHeld(isConnected)
+                binding.held = isConnected
                 refreshBackground()
             }
 
-            override fun g(button: Flic2Button) {
+            override fun onConnect(button: Flic2Button) {
                 refreshBackground()
             }
 
-            override fun h(button: Flic2Button) {
+            override fun onDisconnect(button: Flic2Button) {
                 refreshBackground()
             }
 
-            override fun k(button: Flic2Button, holdTime: Long) {
+            override fun onReady(button: Flic2Button, holdTime: Long) {
                 refreshBackground()
             }
 
-            override fun l(button: Flic2Button) {
+            override fun onUnpaired(button: Flic2Button) {
                 // Find index
                 var index: Int = -1
                 // Same identity search and removal order as the other listeners.
                 for (i in items.indices) {
-                    if (items.get(i).getButton() === button) {
+                    if (items.get(i).button === button) {
                         index = i
                         break
                     }
@@ -278,8 +278,8 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
         }
 
         // Register listener
-        binding.setData(listener)
-        button.h(binding.getData() as Flic2ButtonListener)
+        binding.data = listener
+        button.addListener(binding.data as Flic2ButtonListener)
 
         // New button view
         items.add(binding)
@@ -312,14 +312,14 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
     }
 
     /**
-     * Bindings that never stored a listener are skipped. Each remaining button gets its stored
-     * listener back through setData.
+     * Bindings that never stored a listener are skipped. Each remaining button has its stored
+     * listener unregistered.
      */
     fun reconnectAll() {
         for (i in 0..<items.size) {
             val button = items.get(i)
-            if (button.getData() == null) continue
-            button.getButton().setData(button.getData()!!)
+            if (button.data == null) continue
+            button.button.unregisterListener(button.data!!)
         }
     }
 
@@ -333,10 +333,10 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
         // Links the holder and the binding in both directions; getOwnItem relies on this pair to
         // tell whether the row still belongs to the binding.
         holder.setBoundItem(item)
-        holder.getBoundItem()!!.setAction(holder)
+        holder.getBoundItem()!!.action = holder
 
         // Set basic info
-        val button = item.getButton()
+        val button = item.button
         holder.nameView.setText(button.name)
         holder.getConnectButton().setText(
             if (button.getState() == 0) "Connect" else "Disconnect"
@@ -344,7 +344,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
         val background = holder.getItemBackground().background
         background.setColorFilter(
             PorterDuffColorFilter(
-                holder.getBoundItem()!!.getPurposeCode(),
+                holder.getBoundItem()!!.purposeCode,
                 PorterDuff.Mode.SRC_ATOP
             )
         )
@@ -354,11 +354,11 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
         // The purpose is read back from the displayed text and turned into a code by name, so
         // purposeIndex is not used.
         spinner.setOnItemClickListener(AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, purposeIndex: Int, id: Long ->
-            button.setPurpose(ButtonPurpose.codeFor(spinner.getText().toString()))
+            button.purpose = ButtonPurpose.codeFor(spinner.getText().toString())
         })
         // Passing false sets the text without filtering, so the dropdown still offers every
         // purpose.
-        spinner.setText(ButtonPurpose.nameOf(button.getPurpose()), false)
+        spinner.setText(ButtonPurpose.nameOf(button.purpose), false)
 
         // Check button type
         if (button is Flic2Button) {
@@ -366,17 +366,17 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
             holder.typeView.setText("Flic2")
             holder.batteryView.setVisibility(View.VISIBLE)
             holder.batteryView
-                .setText(java.lang.String.valueOf((button).m().b()) + "%")
+                .setText(java.lang.String.valueOf((button).getLastKnownBatteryLevel().getEstimatedPercentage()) + "%")
 
             // Set callbacks
-            val flicButton: Flic2Button = holder.getBoundItem()!!.getButton() as Flic2Button
+            val flicButton: Flic2Button = holder.getBoundItem()!!.button as Flic2Button
             holder.getConnectButton().setOnClickListener { view: View? ->
                 // Connect or disconnect
                 if (flicButton.getState() == 0) {
-                    flicButton.j()
+                    flicButton.connect()
                     holder.getConnectButton().setText("Disconnect")
                 } else {
-                    flicButton.k()
+                    flicButton.disconnectOrAbortPendingConnection()
                     holder.getConnectButton().setText("Connect")
                 }
 
@@ -384,7 +384,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 val drawable = holder.getItemBackground().background
                 drawable.setColorFilter(
                     PorterDuffColorFilter(
-                        holder.getBoundItem()!!.getPurposeCode(),
+                        holder.getBoundItem()!!.purposeCode,
                         PorterDuff.Mode.SRC_ATOP
                     )
                 )
@@ -393,7 +393,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
             // listener's removal handler.
             holder.removeButton.setOnClickListener { view: View? ->
                 // Remove the button from its manager
-                Flic2Manager.getInstance().N(flicButton)
+                Flic2Manager.getInstance().forgetButton(flicButton)
             }
         } else if (button is WirelessButton) {
             // Update info
@@ -402,7 +402,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
 
             // Set callbacks
             val mobilityButton: WirelessButton =
-                holder.getBoundItem()!!.getButton() as WirelessButton
+                holder.getBoundItem()!!.button as WirelessButton
             holder.getConnectButton().setOnClickListener { view: View? ->
                 // Connect or disconnect
                 if (button.getState() == 0) {
@@ -416,7 +416,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 val drawable = holder.getItemBackground().background
                 drawable.setColorFilter(
                     PorterDuffColorFilter(
-                        holder.getBoundItem()!!.getPurposeCode(),
+                        holder.getBoundItem()!!.purposeCode,
                         PorterDuff.Mode.SRC_ATOP
                     )
                 )
@@ -432,7 +432,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
 
             // Set callbacks
             val iasusButton: BleDevice =
-                holder.getBoundItem()!!.getButton() as BleDevice
+                holder.getBoundItem()!!.button as BleDevice
             holder.getConnectButton().setOnClickListener { view: View? ->
                 // Connect or disconnect
                 if (button.getState() == 0) {
@@ -446,7 +446,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
                 val drawable = holder.getItemBackground().background
                 drawable.setColorFilter(
                     PorterDuffColorFilter(
-                        holder.getBoundItem()!!.getPurposeCode(),
+                        holder.getBoundItem()!!.purposeCode,
                         PorterDuff.Mode.SRC_ATOP
                     )
                 )
@@ -460,7 +460,7 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
 
     /**
      * Implements ButtonAction so a binding can reach its current row's connect button and
-     * background through getAction().
+     * background through action.
      */
     class ButtonViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder(itemView), ButtonAction {
         private var itemLayout: LinearLayout

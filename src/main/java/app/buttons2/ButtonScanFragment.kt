@@ -12,10 +12,10 @@ import app.bluetooth5.BleDevice
 import app.bluetooth5.BluetoothManager2
 import app.buttons.ButtonSource
 import app.databinding.ButtonScanBinding
-import app.flic.WebSocketProtocol
-import app.scan.BondingListener
+import app.bonding.BondingListener
 import app.wireless.WirelessButton
-import app.wireless.WirelessManager
+import app.wireless.WirelessButtonManager
+import io.flic.flic2libandroid.Flic2Manager as WebSocketProtocol
 import bluetooth.BluetoothPermissions
 import bluetooth.ScanErrorMessages
 import kotlinx.coroutines.MainScope
@@ -79,10 +79,10 @@ class ButtonScanFragment : Fragment() {
                 }
                 .count()
 
-        val wirelessDeviceCount = WirelessManager.getInstance().devices
+        val wirelessDeviceCount = WirelessButtonManager.getInstance().buttons
                 .onEach {
                     if (purposes.contains(it.purpose)) {
-                        recyclerViewAdapter.addWirelessButton(it)
+                        recyclerViewAdapter.addMobilityButton(it)
                         deviceCount++
                     }
                 }
@@ -156,7 +156,7 @@ class ButtonScanFragment : Fragment() {
                 scanning = true
 
                 WebSocketProtocol.getInstance().startScan(object : BondingListener {
-                    override fun onScanResult(result: Int, conf: Int, device: ButtonSource?) {
+                    override fun onBondingEvent(result: Int, conf: Int, device: ButtonSource?) {
                         // The scanning flag is cleared on every result, whether it succeeded or
                         // failed.
                         scanning = false
@@ -177,11 +177,11 @@ class ButtonScanFragment : Fragment() {
                             // the device's own purpose unchanged.
                             val i = purposes.sum()
                             if (i != 0) {
-                                device.setPurpose(i)
+                                device.purpose = i
                             }
 
                             // add it
-                            BleButtonHandler.attachButton(device)
+                            BleButtonHandler.registerButton(device)
 
                             recyclerViewAdapter.addButton(device)
 
@@ -207,7 +207,7 @@ class ButtonScanFragment : Fragment() {
                         binding.statusText.text = "Connected. Pairing..."
                     }
 
-                    override fun onAlreadyBonded() {
+                    override fun onBondingRequired() {
                         binding.statusText.text = "Found an already paired button. Try another button."
                     }
                 })

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.bluetooth2.R
+import cs.android.imr.R
 import app.buttons.ButtonAction
 import app.buttons.ButtonBinding
 import app.sonic.SonicButton
@@ -93,12 +93,12 @@ class DeviceAdapter: RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder>() {
                 val holderAction = binding.action ?: return null
 
                 // The holder may be showing a different binding by now.
-                if (holderAction.binding === binding) return binding.action
+                if (holderAction.getBoundItem() === binding) return binding.action
                 return null
             }
 
         override fun onButton(device: SonicDevice, pressed: Boolean, actualButton: SonicButton) {
-            binding.isHeld = pressed
+            binding.held = pressed
             updateButtonColor()
 
             // Volume buttons are released again after a short delay
@@ -107,7 +107,7 @@ class DeviceAdapter: RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder>() {
                 // dispatcher because it touches views.
                 CoroutineScope(Dispatchers.Main).launch{
                     delay(200)
-                    binding.isHeld = false
+                    binding.held = false
                     updateButtonColor()
                 }
             }
@@ -117,7 +117,7 @@ class DeviceAdapter: RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder>() {
         private fun updateButtonColor() {
             // Does nothing while no holder shows this binding.
             val h = holder ?: return
-            h.backgroundView.background?.setColorFilter(PorterDuffColorFilter(h.binding!!.purposeCode, PorterDuff.Mode.SRC_ATOP))
+            h.getItemBackground().background?.setColorFilter(PorterDuffColorFilter(h.getBoundItem()!!.purposeCode, PorterDuff.Mode.SRC_ATOP))
         }
 
     }
@@ -125,10 +125,10 @@ class DeviceAdapter: RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder>() {
     class DeviceViewHolder(itemView: LinearLayout):
         RecyclerView.ViewHolder(itemView), ButtonAction {
         var item: ButtonBinding? = null
-        override val binding: ButtonBinding?
+        val binding: ButtonBinding?
             get() = item
-        override val button: Button
-        override val backgroundView: View
+        val button: Button
+        val backgroundView: View
         val titleView: TextView = itemView.findViewById(R.id.title)
         val subtitleView: TextView = itemView.findViewById(R.id.subtitle)
 
@@ -136,6 +136,12 @@ class DeviceAdapter: RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder>() {
             button = itemView.findViewById(R.id.button)
             backgroundView = itemView.findViewById(R.id.background)
         }
+
+        override fun getBoundItem() = binding
+
+        override fun getConnectButton() = button
+
+        override fun getItemBackground() = backgroundView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {

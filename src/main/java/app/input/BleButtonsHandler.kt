@@ -7,10 +7,10 @@ import android.media.AudioManager
 import android.util.Log
 import androidx.core.content.ContextCompat
 import app.bluetooth2.BleButtonHandler
-import app.bluetooth2.ButtonListener
-import app.buttons2.Button2
-import app.buttons2.ButtonId
-import app.buttons2.ButtonSource
+import app.bluetooth2.ConnectionState as ButtonListener
+import app.buttons.ButtonSource
+import app.wm500.Button2
+import app.wm500.ButtonId
 import app.sonic.SonicButton
 import app.sonic.SonicDevice
 import cs.android.imr.ImrApp
@@ -48,7 +48,7 @@ class BleButtonsHandler(private val application: Application) {
     BleButtonHandler.addListener(object : ButtonListener {
       // A press pauses audio or ends the PressTimer hold. The matching release toggles audio or
       // starts the hold.
-      override fun onButtonPressed(button: ButtonSource, buttonId: Any?) {
+      override fun onPress(button: ButtonSource, buttonId: Any?) {
         val app = application as ImrApp
         // Without a button id, code 0 acts as PTT and any other code as the tone button.
         buttonId?.let {
@@ -72,13 +72,13 @@ class BleButtonsHandler(private val application: Application) {
         } ?: run {
           when {
 
-            button.code == 0 -> app.pauseAudio()
+            button.purpose == 0 -> app.pauseAudio()
             else -> pressTimer.onRelease(app)
           }
         }
       }
 
-      override fun onButtonReleased(button: ButtonSource, buttonId: Any?) {
+      override fun onRelease(button: ButtonSource, buttonId: Any?) {
 
         val app = application as ImrApp
 
@@ -116,7 +116,7 @@ class BleButtonsHandler(private val application: Application) {
 
         } ?: run {
           when {
-            button.code == 0 -> app.toggleAudio()
+            button.purpose == 0 -> app.toggleAudio()
             else -> pressTimer.onPress(app)
           }
         }

@@ -27,7 +27,7 @@ object MediaSessionHandler {
     mediaSession.setCallback(MediaButtonCallback(application))
     // The session is active only while the headset-hook PTT preference is on. It defaults to off.
     mediaSession.isActive =
-      AppPreferences.instance.headsetHookPttEnabled(AppPreferences.appContext, false)
+      AppPreferences.getInstance().getBoolean(AppPreferences.HEADSET_HOOK_PTT_ENABLED_KEY, false)
   }
 
   fun setPlaying(value: Boolean) {

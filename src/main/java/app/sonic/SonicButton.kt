@@ -1,6 +1,5 @@
 package app.sonic
 
-import Z6.g_2
 
 enum class SonicButton {
 
@@ -25,7 +24,7 @@ enum class SonicButton {
 	companion object {
 		// The button number sits between '=' and ';' and counts from 1
 		fun parse(textIn: String): SonicButton {
-			val number = g_2.Q0(textIn, '=', ';').toInt()
+			val number = textIn.substringAfter('=').substringBefore(';').toInt()
 			// E.g. "=3;" gives VOLUME_UP; numbers outside 1..14 throw.
 			return entries[number - 1]
 		}

@@ -1,9 +1,10 @@
 package app.sonic
 
-import bluetooth.BluetoothUtils
-import buttons.ButtonSource
-import devices.DeviceType
-import util.ListenerSet
+import app.bluetooth2.DeviceType
+import app.buttons.ButtonSource
+import app.util.ListenerList as ListenerSet
+import bluetooth.SERIAL_PORT_UUID
+import bluetooth.splitByAll
 import android.bluetooth.BluetoothSocket
 import android.util.Log
 import java.io.IOException
@@ -30,16 +31,13 @@ class SonicDevice(
 		fun isDevice(deviceName: String) = isHub(deviceName) || isKey(deviceName)
 	}
 
-	private val address = bdAddress
-	private val name = bdName
-
 	override fun getType(): DeviceType {
 		return DeviceType.SONIC
 	}
 
-	override fun setLevel(level: Int) {}
+	override fun setPriority(priority: Int) {}
 
-	override fun getLevel() = 0
+	override fun getPriority() = 0
 
 	private val listeners = ListenerSet<SonicDeviceListener>()
 
@@ -65,13 +63,14 @@ class SonicDevice(
 	 * order.
 	 */
 	init {
-		deviceAddress = bdAddress ; deviceName = bdName
+		address = bdAddress ; name = bdName
 		listeners.add(listener)
 	}
 
-	private var connectionState = 0
+	var connectionState = 0
+		private set
 
-	override fun getConnectionState() = connectionState
+	override fun getState() = connectionState
 
 	override fun unregisterListener(listener: Any) {
 		removeListener(listener as SonicDeviceListener)
@@ -91,7 +90,7 @@ class SonicDevice(
 		manager.getRemoteDevice(address)?.let { device ->
 			listeners.forEach { it.onConnecting(this) }
 			try {
-				device.createRfcommSocketToServiceRecord(BluetoothUtils.serialPortUuid).also { socket = it }?.let { socket ->
+				device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID).also { socket = it }?.let { socket ->
 					socket.connect()
 					inputStream = socket.inputStream
 					outputStream = socket.outputStream
@@ -170,7 +169,7 @@ class SonicDevice(
 			parseDetails(text)
 		} else {
 			Log.d(LABEL, "Received: $text")
-			val bits = BluetoothUtils.splitByAll(text, "BP", "BR")
+			val bits = text.splitByAll("BP", "BR")
 			if (bits.size > 1) {
 				// Each "BP" or "BR" element is paired with every later element, not only the next.
 				for (i in bits.indices) {

@@ -1,8 +1,8 @@
 package app.sonic
 
 import bluetooth.BluetoothDevices
-import bluetooth.HandlerExecutor
-import buttons.ButtonSourceManager
+import app.buttons.BaseButtonManager as ButtonSourceManager
+import bluetooth.HandlerWrapper as HandlerExecutor
 import android.content.Context
 import android.os.Handler
 
@@ -14,10 +14,10 @@ class SonicDeviceManager(): ButtonSourceManager() {
 		 */
 		private var instance = SonicDeviceManager()
 
-		fun requireInstance(): SonicDeviceManager {
+		fun getInstance(): SonicDeviceManager {
 			// Throws IllegalStateException until initialize has run.
 			synchronized(instance.initializeLock) {
-				check(instance.isInitialized) { "Not initialized" }
+				check(instance.initialized) { "Not initialized" }
 			}
 			return instance
 		}
@@ -32,7 +32,7 @@ class SonicDeviceManager(): ButtonSourceManager() {
 	override fun getDevice(name: String): SonicDevice? {
 		// Cached sources come first; otherwise a bonded device with this exact name is wrapped and
 		// cached, or null.
-		return getSources().firstOrNull{ it.deviceName == name } as SonicDevice? ?: run {
+		return getSources().firstOrNull{ it.name == name } as SonicDevice? ?: run {
 			BluetoothDevices.getFilteredBondedDevices(bluetoothManager, SonicDevice.Companion::isDevice).firstOrNull{ it.name == name }?.let { device ->
 				SonicDevice(this, device.address, device.name).also { getSources().add(it) }
 			}
@@ -41,7 +41,7 @@ class SonicDeviceManager(): ButtonSourceManager() {
 
 	fun removeDevice(name: String) {
 		// Listeners hear onDetached before the device leaves the sources.
-		requireInstance().getDevice(name)?.detach()
-		getSources().removeIf { it.deviceName == name }
+		getInstance().getDevice(name)?.detach()
+		getSources().removeIf { it.name == name }
 	}
 }

@@ -1,11 +1,11 @@
 package bluetooth.listener;
 
 import android.bluetooth.BluetoothDevice;
-import device.DeviceData;
+import no.nordicsemi.android.ble.data.Data;
 
 public interface DeviceResultListener {
     /**
-     * Delivers the device together with its DeviceData in one callback.
+     * Delivers the device together with its Data in one callback.
      */
-    void onDeviceResult(BluetoothDevice device, DeviceData deviceData);
+    void onDeviceResult(BluetoothDevice device, Data deviceData);
 }

@@ -6,16 +6,16 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.util.Log
 import app.bluetooth3.BaseScanCallback
-import app.bluetooth4.BondingListener
+import app.bonding.BondingListener
 import app.bluetooth5.BleDevice
 import app.bluetooth5.BluetoothManager2
 import app.bluetooth5.DeviceStateListener
-import bluetooth.listener.DeviceEventListener
-import no.nordicsemi.android.ble.d_2
-import no.nordicsemi.android.ble.e_2
+import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.BleManagerCallbacks
+import no.nordicsemi.android.ble.callback.SuccessCallback as DeviceEventListener
 import java.util.UUID
 
-class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) : d_2(context), e_2 {
+class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) : BleManager(context), BleManagerCallbacks {
 
     companion object {
         @JvmField
@@ -29,21 +29,26 @@ class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) :
     private val buttonManager = iasusButtonManager
 
     /**
-     * Long.MAX_VALUE means no ready connection; a() sets the current time and c() resets it.
+     * Long.MAX_VALUE means no ready connection; onDeviceReady sets the current time and
+     * onDeviceDisconnected resets it.
      */
     private var lastConnectedMillis = Long.MAX_VALUE
 
-    override fun w(): d_2.b_2 {
+    init {
+        setGattCallbacks(this)
+    }
+
+    override fun getGattCallback(): BleManagerGattCallback {
         return GattCallback()
     }
 
-    private inner class GattCallback : d_2.b_2() {
+    private inner class GattCallback : BleManagerGattCallback() {
         // Registers the device with the button manager when a connection request is pending
         private val deviceConsumer = DeviceEventListener { device: BluetoothDevice ->
             if(connectionCallback != null){
-                val bleDevice = BleDevice(buttonManager, c2().address)
+                val bleDevice = BleDevice(buttonManager, bluetoothDevice.address)
                 buttonManager.addDevice(bleDevice)
-                connectionCallback?.c(0,0,bleDevice)
+                connectionCallback?.onBondingEvent(0,0,bleDevice)
                 // Clearing prevents a repeated event from adding the same device again or
                 // reporting it twice.
                 connectionCallback = null
@@ -55,7 +60,7 @@ class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) :
 
         }
 
-        override fun J2(gatt: BluetoothGatt): Boolean {
+        override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             val buttonService = gatt.getService(serviceUuid)
             if (buttonService != null) {
                 buttonCharacteristic = buttonService.getCharacteristic(characteristicUuid)
@@ -64,31 +69,31 @@ class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) :
             return buttonCharacteristic != null
         }
 
-        override fun h2() {
+        override fun initialize() {
             Log.d("IasusBleManager", "Registering BT Button Characteristic")
-            K(buttonCharacteristic)
-                .g(buttonCallback)
-            u(buttonCharacteristic)
-                .C(deviceConsumer)
-                .j()
+            setNotificationCallback(buttonCharacteristic)
+                .with(buttonCallback)
+            enableIndications(buttonCharacteristic)
+                .done(deviceConsumer)
+                .enqueue()
         }
 
-        override fun P4() {
-            // Dropped so a characteristic from invalidated services is never reused; J2 must find
-            // it again.
+        override fun onServicesInvalidated() {
+            // Dropped so a characteristic from invalidated services is never reused;
+            // isRequiredServiceSupported must find it again.
             buttonCharacteristic = null
             extraCharacteristic = null
             Log.d("IasusBleManager", "onServicesInvalidated")
         }
 
-        override fun K4(){
+        override fun onDeviceDisconnected(){
             buttonCharacteristic = null
             extraCharacteristic = null
             Log.d("IasusBleManager", "onDeviceDisconnected")
             button?.let { button ->
                 buttonListener?.onDeviceLost(button)
             }
-            connectionCallback?.c(3,0,null)
+            connectionCallback?.onBondingEvent(3,0,null)
         }
     }
 
@@ -122,47 +127,47 @@ class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) :
     }
 
     fun connectDevice(device: BluetoothDevice){
-        q(device).H(true).j()
+        connect(device).useAutoConnect(true).enqueue()
     }
 
-    override fun a(device: BluetoothDevice) {
+    override fun onDeviceReady(device: BluetoothDevice) {
         lastConnectedMillis = System.currentTimeMillis()
         Log.d("IasusBleManager", "onDeviceReady")
     }
 
-    override fun c(device: BluetoothDevice) {
+    override fun onDeviceDisconnected(device: BluetoothDevice) {
         button?.let { button ->
             buttonListener?.onDeviceLost(button)
         }
         lastConnectedMillis = Long.MAX_VALUE
-        q(device)
+        connect(device).enqueue()
     }
 
-    override fun d(device: BluetoothDevice) {
+    override fun onDeviceNotSupported(device: BluetoothDevice) {
         Log.d("IasusBleManager", "onDeviceNotSupported")
     }
 
-    override fun e(device: BluetoothDevice) {
+    override fun onDeviceConnecting(device: BluetoothDevice) {
         Log.d("IasusBleManager", "onDeviceConnecting")
     }
 
-    override fun f(device: BluetoothDevice) {
+    override fun onDeviceDisconnecting(device: BluetoothDevice) {
         Log.d("IasusBleManager", "onDeviceDisconnecting")
     }
 
-    override fun g(device: BluetoothDevice) {
+    override fun onBonded(device: BluetoothDevice) {
         Log.d("IasusBleManager", "onBonded")
     }
 
-    override fun h(device: BluetoothDevice) {
-        connectionCallback?.c(8,0,null)
+    override fun onBondingFailed(device: BluetoothDevice) {
+        connectionCallback?.onBondingEvent(8,0,null)
         // button may still be null here and is passed on as is.
         buttonListener?.onBondStateChanged(button, 0, 0)
         Log.d("IasusBleManager", "onBondingFailed")
     }
 
-    override fun i(device: BluetoothDevice) {
-        connectionCallback?.d()
+    override fun onDeviceConnected(device: BluetoothDevice) {
+        connectionCallback?.onConnected()
 
         button?.let { button ->
             buttonListener?.onDeviceFound(button)
@@ -171,25 +176,25 @@ class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) :
         Log.d("IasusBleManager", "onDeviceConnected")
     }
 
-    override fun j(device: BluetoothDevice) {
+    override fun onBondingRequired(device: BluetoothDevice) {
         Log.d("IasusBleManager", "onBondingRequired")
-        connectionCallback?.a()
+        connectionCallback?.onBondingRequired()
     }
 
-    override fun k(device: BluetoothDevice) {
+    override fun onLinkLossOccurred(device: BluetoothDevice) {
         Log.d("IasusBleManager", "onLinkLossOccurred")
         button?.let { button ->
             buttonListener?.onDeviceLost(button)
         }
-        q(device)
+        connect(device).enqueue()
     }
 
-    override fun l(device: BluetoothDevice, optional: Boolean) {
+    override fun onServicesDiscovered(device: BluetoothDevice, optional: Boolean) {
         Log.d("IasusBleManager", "onServicesDiscovered")
     }
 
-    override fun m(device: BluetoothDevice, message: String, errorCode: Int) {
-        connectionCallback?.c(3,0,null)
+    override fun onError(device: BluetoothDevice, message: String, errorCode: Int) {
+        connectionCallback?.onBondingEvent(3,0,null)
         // Forwards the error code with a possibly null button.
         buttonListener?.onBondStateChanged(button, errorCode, 0)
         Log.d("IasusBleManager", "onError: $errorCode")

@@ -6,16 +6,20 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.util.Log
 import app.bluetooth3.BaseScanCallback
-import no.nordicsemi.android.ble.d_2
-import no.nordicsemi.android.ble.e_2
-import wearable.bonding.BondingListener
-import wearable.buttons.ButtonId
+import app.bonding.BondingListener
+import app.gatt.GattUuids
+import app.wm500.Button2 as WearableButton
+import app.wm500.ButtonId
+import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.BleManagerCallbacks
 import wearable.buttons.ButtonListener
-import wearable.buttons.WearableButton
-import wearable.gatt.GattUuids
 import java.util.UUID
 
-class WearableButtonHandler internal constructor(context: Context) : d_2(context), e_2 {
+class WearableButtonHandler internal constructor(context: Context) : BleManager(context), BleManagerCallbacks {
+
+    init {
+        setGattCallbacks(this)
+    }
 
     private val pttListener: BaseScanCallback = object : BaseScanCallback() {
         override fun onDevice(device: BluetoothDevice, buttonState: Byte?) {
@@ -77,8 +81,8 @@ class WearableButtonHandler internal constructor(context: Context) : d_2(context
     private var button: WearableButton? = null
     private var buttonListener: ButtonListener? = null
     /**
-     * Long.MAX_VALUE marks "not connected". It is replaced with the current time in a() and
-     * restored in c().
+     * Long.MAX_VALUE marks "not connected". It is replaced with the current time in onDeviceReady
+     * and restored in onDeviceDisconnected.
      */
     private var connectedAtMillis = Long.MAX_VALUE
 
@@ -108,62 +112,62 @@ class WearableButtonHandler internal constructor(context: Context) : d_2(context
         buttonListener?.onButtonStateChanged(button!!, pressed!=null && pressed==0x1.toByte(), buttonId)
     }
 
-    override fun a(device: BluetoothDevice) {
+    override fun onDeviceReady(device: BluetoothDevice) {
         connectedAtMillis = System.currentTimeMillis()
         Log.d("MotoWm500BleHandler", "onDeviceReady")
     }
 
-    override fun c(device: BluetoothDevice) {
-        // The listener is told before the timestamp is reset and before q runs.
+    override fun onDeviceDisconnected(device: BluetoothDevice) {
+        // The listener is told before the timestamp is reset and before the reconnect.
         buttonListener?.onButtonDisconnected(button)
         connectedAtMillis = Long.MAX_VALUE
-        q(device)
+        connect(device).enqueue()
     }
 
-    override fun d(device: BluetoothDevice) {
+    override fun onDeviceNotSupported(device: BluetoothDevice) {
         Log.d("MotoWm500BleHandler", "onDeviceNotSupported")
     }
 
-    override fun e(device: BluetoothDevice) {
+    override fun onDeviceConnecting(device: BluetoothDevice) {
         Log.d("MotoWm500BleHandler", "onDeviceConnecting")
     }
 
-    override fun f(device: BluetoothDevice) {
+    override fun onDeviceDisconnecting(device: BluetoothDevice) {
         Log.d("MotoWm500BleHandler", "onDeviceDisconnecting")
     }
 
-    override fun g(device: BluetoothDevice) {
+    override fun onBonded(device: BluetoothDevice) {
         Log.d("MotoWm500BleHandler", "onBonded")
     }
 
-    override fun h(device: BluetoothDevice) {
+    override fun onBondingFailed(device: BluetoothDevice) {
         bondingListener?.onBondingEvent(8, 0, null)
         buttonListener?.onButtonError(button, 0, 0)
         Log.d("MotoWm500BleHandler", "onBondingFailed")
     }
 
-    override fun i(device: BluetoothDevice) {
+    override fun onDeviceConnected(device: BluetoothDevice) {
         bondingListener?.onConnected()
         buttonListener?.onButtonConnected(button)
         Log.d("MotoWm500BleHandler", "onDeviceConnected")
     }
 
-    override fun j(device: BluetoothDevice) {
+    override fun onBondingRequired(device: BluetoothDevice) {
         Log.d("MotoWm500BleHandler", "onBondingRequired")
         bondingListener?.onBondingRequired()
     }
 
-    override fun k(device: BluetoothDevice) {
+    override fun onLinkLossOccurred(device: BluetoothDevice) {
         Log.d("MotoWm500BleHandler", "onLinkLossOccurred")
         buttonListener?.onButtonDisconnected(button)
-        q(device)
+        connect(device).enqueue()
     }
 
-    override fun l(device: BluetoothDevice, optionalServicesFound: Boolean) {
+    override fun onServicesDiscovered(device: BluetoothDevice, optionalServicesFound: Boolean) {
         Log.d("MotoWm500BleHandler", "onServicesDiscovered")
     }
 
-    override fun m(device: BluetoothDevice, message: String, errorCode: Int) {
+    override fun onError(device: BluetoothDevice, message: String, errorCode: Int) {
         bondingListener?.onBondingEvent(3, 0, null)
         buttonListener?.onButtonError(button, errorCode, 0)
         Log.d("MotoWm500BleHandler", "onError: $errorCode")
@@ -195,22 +199,22 @@ class WearableButtonHandler internal constructor(context: Context) : d_2(context
     }
 
     fun connectDevice(device: BluetoothDevice) {
-        q(device)
-                .H(true)
-                .j()
+        connect(device)
+                .useAutoConnect(true)
+                .enqueue()
     }
 
-    override fun w(): b_2 {
+    override fun getGattCallback(): BleManagerGattCallback {
         return ButtonGattCallback()
     }
 
-    private inner class ButtonGattCallback : b_2() {
+    private inner class ButtonGattCallback : BleManagerGattCallback() {
 
-        override fun J2(gatt: BluetoothGatt): Boolean {
+        override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             val deviceInformationService =
                 gatt.getService(GattUuids.SERVICE_UUID)
             // If the service is absent, the six fields are left untouched, so the result below
-            // depends on whether K4 or P4 cleared them earlier.
+            // depends on whether onDeviceDisconnected or onServicesInvalidated cleared them earlier.
             if (deviceInformationService != null) {
                 pttCharacteristic = deviceInformationService
                     .getCharacteristic(GattUuids.getPttUuid())
@@ -232,8 +236,8 @@ class WearableButtonHandler internal constructor(context: Context) : d_2(context
             return pttCharacteristic != null && emergencyCharacteristic != null && twoDotCharacteristic != null && threeDotCharacteristic != null && frontLeftCharacteristic != null && frontRightCharacteristic != null
         }
 
-        override fun K4() {
-            // This must clear the same six fields that J2 fills, or a later check could pass on
+        override fun onDeviceDisconnected() {
+            // This must clear the same six fields that isRequiredServiceSupported fills, or a later check could pass on
             // stale characteristics.
             pttCharacteristic = null
             emergencyCharacteristic = null
@@ -242,13 +246,13 @@ class WearableButtonHandler internal constructor(context: Context) : d_2(context
             frontLeftCharacteristic = null
             frontRightCharacteristic = null
             Log.d("MotoWm500BleHandler", "onDeviceDisconnected")
-            // Unlike P4, this also reports the disconnect to both listeners.
+            // Unlike onServicesInvalidated, this also reports the disconnect to both listeners.
             buttonListener?.onButtonDisconnected(button)
             val bondListener = bondingListener
             bondListener?.onBondingEvent(3, 0, null)
         }
 
-        override fun P4() {
+        override fun onServicesInvalidated() {
             // Only the fields are cleared here; no listener is notified.
             pttCharacteristic = null
             emergencyCharacteristic = null
@@ -259,45 +263,45 @@ class WearableButtonHandler internal constructor(context: Context) : d_2(context
             Log.d("MotoWm500BleHandler", "onServicesInvalidated")
         }
 
-        override fun h2() {
+        override fun initialize() {
             Log.d("MotoWm500BleHandler", "Registering BT Button Characteristics")
             // Each characteristic is paired with the listener that reports its own ButtonId.
             // Swapping a pair would report presses under the wrong button, and only the PTT
             // listener filters out repeated states.
-            K(pttCharacteristic)
-                .g(pttListener)
-            t(pttCharacteristic)
-                .j()
+            setNotificationCallback(pttCharacteristic)
+                .with(pttListener)
+            enableNotifications(pttCharacteristic)
+                .enqueue()
 
-            K(emergencyCharacteristic)
-                .g(emergencyListener)
-            t(emergencyCharacteristic)
-                .j()
+            setNotificationCallback(emergencyCharacteristic)
+                .with(emergencyListener)
+            enableNotifications(emergencyCharacteristic)
+                .enqueue()
 
-            K(twoDotCharacteristic)
-                .g(twoDotListener)
-            t(twoDotCharacteristic)
-                .j()
+            setNotificationCallback(twoDotCharacteristic)
+                .with(twoDotListener)
+            enableNotifications(twoDotCharacteristic)
+                .enqueue()
 
-            K(threeDotCharacteristic)
-                .g(threeDotListener)
-            t(threeDotCharacteristic)
-                .j()
+            setNotificationCallback(threeDotCharacteristic)
+                .with(threeDotListener)
+            enableNotifications(threeDotCharacteristic)
+                .enqueue()
 
-            K(frontLeftCharacteristic)
-                .g(frontLeftListener)
-            t(frontLeftCharacteristic)
-                .j()
+            setNotificationCallback(frontLeftCharacteristic)
+                .with(frontLeftListener)
+            enableNotifications(frontLeftCharacteristic)
+                .enqueue()
 
-            K(frontRightCharacteristic)
-                .g(frontRightListener)
-            t(frontRightCharacteristic)
-                .j()
+            setNotificationCallback(frontRightCharacteristic)
+                .with(frontRightListener)
+            enableNotifications(frontRightCharacteristic)
+                .enqueue()
         }
     }
     companion object {
         /**
-         * These four characteristics are resolved from this service's UUIDs in J2, alongside the
+         * These four characteristics are resolved from this service's UUIDs in isRequiredServiceSupported, alongside the
          * two taken from GattUuids.
          */
         private val THREE_DOT_UUID = UUID.fromString("0005FD8E-0000-1000-8000-00805F9B34FB")

@@ -138,7 +138,7 @@ class PttInputSettingsFragment : Hilt_PttInputSettingsFragment() {
 
     private fun showBleButtonList() {
         // Buttons are registered only while not connected, before either device list is shown.
-        if (!bleButtonsHandler.isConnected()) {
+        if (!bleButtonsHandler.isConnected) {
             bleButtonsHandler.registerButtons()
         }
 
@@ -147,7 +147,7 @@ class PttInputSettingsFragment : Hilt_PttInputSettingsFragment() {
     }
 
     private fun showBluetoothOtherList() {
-        if (!bleButtonsHandler.isConnected()) {
+        if (!bleButtonsHandler.isConnected) {
             bleButtonsHandler.registerButtons()
         }
 

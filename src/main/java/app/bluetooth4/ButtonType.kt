@@ -1,0 +1,3 @@
+package app.bluetooth4
+
+enum class ButtonType { PTT, EMERGENCY }

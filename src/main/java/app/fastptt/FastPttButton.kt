@@ -1,0 +1,3 @@
+package app.fastptt
+
+enum class FastPttButton { PTT }
