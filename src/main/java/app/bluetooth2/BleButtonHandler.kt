@@ -427,7 +427,7 @@ object BleButtonHandler {
                 attachListener(button)
             }
 
-            val manager3 = BluetoothManager2.initAndGetInstance(
+            val manager3 = BluetoothManager2.initializeAndGet(
                 application.applicationContext, Handler()
             )
 

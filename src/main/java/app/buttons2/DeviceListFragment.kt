@@ -1,6 +1,5 @@
 package app.buttons2
 
-import android.annotation.SuppressLint
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Bundle
@@ -46,7 +45,7 @@ class DeviceListFragment: Fragment() {
         val devices = mutableListOf<SonicDevice>()
         // Reading bonded devices needs the Bluetooth connect permission at runtime, so the lint
         // check is suppressed here.
-        @SuppressLint("MissingPermission")
+        @Suppress("MissingPermission")
         (context
             ?.applicationContext
             ?.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.bondedDevices.forEach { device ->

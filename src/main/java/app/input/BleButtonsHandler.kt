@@ -111,7 +111,7 @@ class BleButtonsHandler(private val application: Application) {
               ButtonId.THREE_DOT -> pressTimer.onPress(app)
               else -> {}
             }
-          }
+          } else {}
 
 
         } ?: run {
