@@ -138,34 +138,32 @@ public class BleDevice extends ButtonSource {
         }
 
         @Override
-        public void onConnectionChanged(ButtonSource device, boolean connected) {
-            // These casts assume every callback concerns a BleDevice; another ButtonSource throws
-            // ClassCastException.
+        public void onConnectionChanged(BleDevice device, boolean connected) {
             dispatchConnected((BleDevice) device, connected);
         }
 
         @Override
-        public void onDeviceFound(ButtonSource device) {
+        public void onDeviceFound(BleDevice device) {
             dispatchConnecting((BleDevice) device);
         }
 
         @Override
-        public void onDeviceLost(ButtonSource device) {
+        public void onDeviceLost(BleDevice device) {
             dispatchDisconnected((BleDevice) device);
         }
 
         @Override
-        public void onBondStateChanged(ButtonSource device, int oldState, int newState) {
+        public void onBondStateChanged(BleDevice device, int oldState, int newState) {
             dispatchDataChanged((BleDevice) device, oldState, newState);
         }
 
         @Override
-        public void onDeviceBonded(ButtonSource device) {
+        public void onDeviceBonded(BleDevice device) {
             dispatchDisconnecting((BleDevice) device);
         }
 
         @Override
-        public void onDeviceUnbonded(ButtonSource device) {
+        public void onDeviceUnbonded(BleDevice device) {
             dispatchClosed((BleDevice) device);
         }
     };
