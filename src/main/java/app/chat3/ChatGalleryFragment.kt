@@ -1,5 +1,6 @@
 package app.chat3
 
+import app.chat.directmessage.BaseFragment
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Build
@@ -36,7 +37,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChatGalleryFragment : Fragment() {
+class ChatGalleryFragment : BaseFragment() {
     private lateinit var binding: ListItemBinding
 
     private lateinit var galleryAdapter: GalleryAdapter

@@ -1,5 +1,6 @@
 package app.chat3
 
+import app.chat.directmessage.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import app.user.ThemeHelper
 import javax.inject.Inject
 
 /** The chat tab. Its arguments are the title and filter FragmentNavigator.openChatList passes. */
-class ChatListFragment : Fragment() {
+class ChatListFragment : BaseFragment() {
     @Inject lateinit var dialogsManager: DialogManager
     @Inject lateinit var tlsConnector: ControlMessageHandler
     @Inject lateinit var chatRepo: ThemeHelper

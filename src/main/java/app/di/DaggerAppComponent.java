@@ -54,6 +54,8 @@ import app.di2.ThemeHelperFactory;
 import app.di2.UdpClientFactory;
 import app.dialog.DialogEventBus;
 import app.dialog.DialogManager;
+import app.dialogs.ConfirmDialog;
+import app.dialogs.PromptDialogFragment;
 import app.dialogs2.AlertFieldInjector;
 import app.dialogs2.CertificateDialog;
 import app.dialogs2.ConfirmDialogFieldInjector;
@@ -86,9 +88,7 @@ import app.injection.PttInputSettingsFieldInjections;
 import app.injection.SettingsFragmentFieldInjections;
 import app.injection.SpotLayersSettingsFragment;
 import app.input.BleButtonsHandler;
-import app.panels.PanelFragment;
 import app.panels.PanelFragmentFieldInjector;
-import app.prompts.PromptFragment;
 import app.prompts.PromptFragmentFieldInjector;
 import app.sheets.SheetFragment;
 import app.sheets.SheetFragmentFieldInjector;
@@ -767,7 +767,7 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectPromptFragment(PromptFragment promptFragment) {
+          public void injectPromptFragment(PromptDialogFragment promptFragment) {
             injectPromptFragmentMembers(promptFragment);
           }
 
@@ -850,7 +850,7 @@ public abstract class DaggerAppComponent {
           }
 
           @Override
-          public void injectPanelFragment(PanelFragment panelFragment) {
+          public void injectPanelFragment(ConfirmDialog panelFragment) {
             injectPanelFragmentMembers(panelFragment);
           }
 
@@ -1019,13 +1019,13 @@ public abstract class DaggerAppComponent {
             return instance;
           }
 
-          private PanelFragment injectPanelFragmentMembers(PanelFragment instance) {
+          private ConfirmDialog injectPanelFragmentMembers(ConfirmDialog instance) {
             PanelFragmentFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;
           }
 
-          private PromptFragment injectPromptFragmentMembers(PromptFragment instance) {
+          private PromptDialogFragment injectPromptFragmentMembers(PromptDialogFragment instance) {
             PromptFragmentFieldInjector.injectDialogEventBus(instance, (DialogEventBus) appComponentImpl.sessionProvider
                 .get());
             return instance;

@@ -7,6 +7,8 @@ import app.chat.directmessage.NewDirectMessageFragment;
 import app.chat3.ChatFragment;
 import app.chat3.ChatGalleryFragment;
 import app.chat3.ChatListFragment;
+import app.dialogs.ConfirmDialog;
+import app.dialogs.PromptDialogFragment;
 import app.dialogs2.AlertMembersInjector;
 import app.dialogs2.DialogMembersInjector;
 import app.dialogs2.FilePickerMembersInjector;
@@ -26,8 +28,6 @@ import app.injection.FragmentInjector;
 import app.injection.MapSettingsInjector;
 import app.injection.PttInputSettingsInjector;
 import app.injection.SettingsFragmentInjector;
-import app.panels.PanelFragment;
-import app.prompts.PromptFragment;
 import app.sheets.SheetFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -45,7 +45,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         ListMembersInjector, OptionsDialogMembersInjector, PeerListMembersInjector,
         ProgressDialogMembersInjector {
 
-    public abstract void injectPromptFragment(PromptFragment promptFragment);
+    public abstract void injectPromptFragment(PromptDialogFragment promptFragment);
 
     public abstract void injectChatFragment(ChatFragment chatFragment);
 
@@ -57,7 +57,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
 
     public abstract void injectSheetFragment(SheetFragment sheetFragment);
 
-    public abstract void injectPanelFragment(PanelFragment panelFragment);
+    public abstract void injectPanelFragment(ConfirmDialog panelFragment);
 
     public abstract void injectPasswordDialogFragment(PasswordDialogFragment passwordDialogFragment);
 

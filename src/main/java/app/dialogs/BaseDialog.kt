@@ -1,8 +1,8 @@
 package app.dialogs
 
-import app.dialogs2.ConfirmDialogMembersInjector
+import app.di.FragmentComponent
 import app.dialogs2.InjectedDialogFragment
 
 abstract class BaseDialog : InjectedDialogFragment() {
-    override fun inject(component: Any) = (component as ConfirmDialogMembersInjector).injectConfirmDialog(this as ConfirmDialog)
+    override fun inject(component: Any) = (component as FragmentComponent).injectPanelFragment(this as ConfirmDialog)
 }

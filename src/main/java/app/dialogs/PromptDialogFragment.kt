@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.dialog.BaseDialogFragment.ButtonType
 import app.dialog.DialogEventBus
 import app.dialogs2.InjectedDialogFragment
-import app.dialogs2.PromptDialogFragmentMembersInjector
+import app.di.FragmentComponent
 import prompt.PromptDialogEvent
 
 /**
@@ -18,7 +18,7 @@ class PromptDialogFragment : InjectedDialogFragment() {
     }
 
     override fun inject(component: Any) =
-        (component as PromptDialogFragmentMembersInjector).injectPromptDialogFragment(this)
+        (component as FragmentComponent).injectPromptFragment(this)
 
     override fun onNegativeClicked() {
         super.onNegativeClicked()

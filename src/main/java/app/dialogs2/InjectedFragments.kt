@@ -1,5 +1,7 @@
 package app.dialogs2
 
+import app.di.FragmentComponent
+
 import cs.android.imr.ui.dialogs.AvatarPickerDialog
 import cs.android.imr.ui.dialogs.UserSettingsDialog
 
@@ -9,12 +11,12 @@ abstract class InjectedFragmentB : InjectedDialogFragment() {
 
 abstract class InjectedFragmentD : InjectedDialogFragment() {
     override fun inject(component: Any) =
-        (component as PasswordDialogFragmentMembersInjector).injectPasswordDialogFragment(this as PasswordDialogFragment)
+        (component as FragmentComponent).injectPasswordDialogFragment(this as PasswordDialogFragment)
 }
 
 abstract class InjectedFragmentE : InjectedDialogFragment() {
     override fun inject(component: Any) =
-        (component as InputDialogFragmentMembersInjector).injectInputDialogFragment(this as InputDialogFragment)
+        (component as FragmentComponent).injectInputDialogFragment(this as InputDialogFragment)
 }
 
 abstract class InjectedFragmentH : InjectedDialogFragment() {
@@ -33,5 +35,5 @@ abstract class InjectedFragmentJ : InjectedDialogFragment() {
 
 abstract class InjectedFragmentK : InjectedDialogFragment() {
     override fun inject(component: Any) =
-        (component as TextInputDialogMembersInjector).injectTextInputDialog(this as TextInputDialog)
+        (component as FragmentComponent).injectTextInputDialog(this as TextInputDialog)
 }

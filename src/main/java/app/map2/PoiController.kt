@@ -169,7 +169,7 @@ class PoiController(
         if (peerId != null) {
             tlsConnector.send(
                 PacketBuilder
-                    .pointOfInterestToPeer(peerId, interest)
+                    .pointOfInterestForUser(peerId, interest)
             )
         }
     }

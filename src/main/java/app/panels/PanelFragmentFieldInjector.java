@@ -1,6 +1,7 @@
 package app.panels;
 
 import app.dialog.DialogEventBus;
+import app.dialogs.ConfirmDialog;
 
 /**
  * One setter per injected field, each writing the field directly; DaggerAppComponent calls them.
@@ -9,7 +10,7 @@ public final class PanelFragmentFieldInjector {
     private PanelFragmentFieldInjector() {
     }
 
-    public static void injectDialogEventBus(PanelFragment instance, DialogEventBus value) {
+    public static void injectDialogEventBus(ConfirmDialog instance, DialogEventBus value) {
         instance.dialogsEventBus = value;
     }
 }

@@ -1,6 +1,7 @@
 package app.prompts;
 
 import app.dialog.DialogEventBus;
+import app.dialogs.PromptDialogFragment;
 
 /**
  * One setter per injected field, each writing the field directly; DaggerAppComponent calls them.
@@ -9,7 +10,7 @@ public final class PromptFragmentFieldInjector {
     private PromptFragmentFieldInjector() {
     }
 
-    public static void injectDialogEventBus(PromptFragment instance, DialogEventBus value) {
+    public static void injectDialogEventBus(PromptDialogFragment instance, DialogEventBus value) {
         instance.dialogsEventBus = value;
     }
 }

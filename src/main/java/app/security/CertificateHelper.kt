@@ -92,6 +92,9 @@ object CertificateHelper {
     /**
      * Removes the user specified certificates from the preferences
      */
+    /** Whether the radio service starts at launch once the connection is set up; no setting turns it off. */
+    fun autoStartSetting() = true
+
     fun clearCertificateSettings() {
         // Blanking all three makes hasCertificateConfig false, so later loads and checks use the
         // bundled resources.

@@ -34,6 +34,7 @@ class ChatViewModel() : ListenerRegistry<ChatViewModel.UnreadListener>() {
     private var ttsPlayer: TtsPlayer? = null
     private var currentConversationId: UUID? = null
     private var suppressed = false
+    private var openedFromNotification = false
     private val pendingReadIds = ArrayList<UUID>()
     private val pendingReads = HashMap<UUID, UUID>()
     private var unreadMessageCount: Int by Delegates.observable(0) { _, _, newCount ->
@@ -253,6 +254,11 @@ class ChatViewModel() : ListenerRegistry<ChatViewModel.UnreadListener>() {
 
     fun cancelMessage(messageId: UUID) {
         chatRepo?.deleteMessage(messageId)
+    }
+
+    /** Whether the main screen was opened from a message notification. */
+    fun setOpenedFromNotification(opened: Boolean) {
+        openedFromNotification = opened
     }
 
     fun markFailed(messageId: UUID) {

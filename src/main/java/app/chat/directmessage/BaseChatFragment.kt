@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import androidx.fragment.app.Fragment
 
 /** Base of the direct-message screens: a progress dialog shown while a chat opens. */
-abstract class BaseChatFragment : Fragment() {
+abstract class BaseChatFragment : BaseFragment() {
     private var progressDialog: ProgressDialog? = null
 
     fun getProgressDialog(): ProgressDialog =

@@ -51,7 +51,8 @@ object KmlUtils {
                     "Placemark" -> placemark = Placemark()
                     "Style" -> style = Style2().also { s ->
                         val id = parser.getAttributeValue(null, "id")
-                        if (placemark != null) placemark.style = s
+                        val p = placemark
+                        if (p != null) p.style = s
                         else if (id != null) stack.lastOrNull()?.styles?.put(id, s)
                     }
                 }

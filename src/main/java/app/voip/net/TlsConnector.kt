@@ -74,9 +74,6 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
     abstract val maxRetries: Int
     abstract val variant: Int
 
-    /** Set before the service stops for good, so no reconnect is tried after it. */
-    fun getShutdownFlag() = clientCertRefused
-
     fun getConnectionState2() = connectionState
 
     /**

@@ -303,6 +303,9 @@ class AppPreferences private constructor(context: Context) :
         putString2(ONLINE_VECTOR_STYLE_KEY, vectorStyle)
     }
 
+    /** Whether shutting the app down asks first; no setting turns the prompt off. */
+    fun isConfirmShutdown() = true
+
     fun isShowMapEnabled(): Boolean {
         // A server map restriction overrides the user's switch: this returns false whenever
         // ServerState reports the map is restricted, whatever value is stored.

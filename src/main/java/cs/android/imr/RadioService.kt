@@ -551,7 +551,7 @@ class RadioService : InjectableService() {
         try {
             // stopUpdates runs off the calling thread, in serviceScope.
             serviceScope.launch {
-                udpClient.stopUpdates()
+                udpClient.close()
             }
 
             FloatingPttWidgetService.stop(this)
@@ -579,8 +579,8 @@ class RadioService : InjectableService() {
         // as failed.
         if (ChannelState.channelUuid != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                chatRepo.cancelMessage(ChannelState.channelUuid!!)
-                AudioFacade.talkStates.markFailed()
+                AudioFacade.talkStates.cancelMessage(ChannelState.channelUuid!!)
+                AudioFacade.talkStates.markFailed(ChannelState.channelUuid!!)
             }
         }
 

@@ -168,10 +168,10 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 // The flag is cleared before redirecting, so onboarding opens only on the first
                 // launch. The redirect does not return early: the rest of onCreate still runs and
                 // binding is still inflated.
-                startActivityClearTop(OnboardActivity.firstLaunchIntent(this))
+                startActivityClearTop(OnboardActivity.createDefaultIntent(this))
             }
-            OnboardingPages.hasMissingPages(this) -> {
-                startActivityClearTop(OnboardActivity.missingPagesIntent(this))
+            OnboardingPages.getMissingPageKeys(this).isNotEmpty() -> {
+                startActivityClearTop(OnboardActivity.createActivityIntent(this))
             }
             else -> {
                 // A stored setup that points at this one server address is wiped here, so
@@ -192,7 +192,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 when {
                     // The service starts only when setup is done and auto-start is on. A completed
                     // setup with auto-start off still goes to the setup screen.
-                    preferences.isConnectionSetup() && (CertificateHelper.autoStartSetting().value() as Boolean) -> {
+                    preferences.isConnectionSetup() && CertificateHelper.autoStartSetting() -> {
                         AndroidUtils.startRadioServiceIfNeeded(this)
                     }
                     else -> {
@@ -593,7 +593,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                         ChannelState.channelIndex = eventData.value
                         AppPreferences.getInstance().setAvatar(ChannelState.channelIndex)
                         dialogsManager.dismiss()
-                        (application as ImrApp).updateUserProfile()
+                        (application as ImrApp).disconnect()
                     }
                     else -> {
                     }
@@ -608,7 +608,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                             eventData.text != null -> {
                                 ChannelState.mode = Color.parseColor(eventData.text)
                                 AppPreferences.getInstance().setColor(ChannelState.mode)
-                                (application as ImrApp).updateUserProfile()
+                                (application as ImrApp).disconnect()
                             }
                             else -> {
                             }
@@ -629,7 +629,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                             text.isNotEmpty() -> {
                                 ChannelState.validityLabel = text
                                 AppPreferences.getInstance().setName(ChannelState.validityLabel)
-                                (application as ImrApp).updateUserProfile()
+                                (application as ImrApp).disconnect()
                             }
                             else -> {
                                 Toast.makeText(
@@ -814,7 +814,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                                     }
                                 }
                                 val filename = AndroidUtils.run { displayName.getFileExtension() }
-                                SetupConnectionActivity.openWithConfig(filename)
+                                SetupConnectionActivity.setPendingConfig(filename)
                                 preferences.setConnectionSetup(false)
                             }
                         }
@@ -861,7 +861,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
      * without the VPN.
      */
     private fun isVpnReady(): Boolean =
-        (AppPreferences.getInstance().isRadioEnabled() && AndroidUtils.isLandscape(this) && AndroidUtils.isTablet(this))
+        (AppPreferences.getInstance().isShowMapEnabled() && AndroidUtils.isLandscape(this) && AndroidUtils.isTablet(this))
 
     private fun startActivityClearTop(intent: Intent) {
         // overrideActivityTransition exists from API 34; older releases use
@@ -910,7 +910,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     private fun updateTabBadges() {
         // If the current tab is about to be hidden (radio disabled on tab 2, chat disabled on tab
         // 1), the user is moved to a dashboard first, so no hidden tab stays selected.
-        if (!AppPreferences.getInstance().isRadioEnabled() && binding.tabLayout.getSelectedTabPosition() == 2) {
+        if (!AppPreferences.getInstance().isShowMapEnabled() && binding.tabLayout.getSelectedTabPosition() == 2) {
             screensNavigator.openMap()
         } else if (PlatformCheck.isChatDisabled() && binding.tabLayout.getSelectedTabPosition() == 1) {
             screensNavigator.openMap()
@@ -919,7 +919,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             .getTabAt(2)
             ?.view
             ?.setVisibility(
-                if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
+                if (AppPreferences.getInstance().isShowMapEnabled()) View.VISIBLE else View.GONE,
             )
         binding.tabLayout
             .getTabAt(1)
@@ -933,7 +933,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             AndroidUtils.isLandscape(this) &&
                 AndroidUtils.isTablet(this@MainActivity) -> {
                 binding.groupOne?.setVisibility(
-                    if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
+                    if (AppPreferences.getInstance().isShowMapEnabled()) View.VISIBLE else View.GONE,
                 )
             }
         }

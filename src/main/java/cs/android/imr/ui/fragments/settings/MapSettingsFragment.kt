@@ -185,7 +185,7 @@ class MapSettingsFragment : Hilt_MapSettingsFragment() {
     }
 
     private fun openSharingScreen(preference: Preference): Boolean {
-        screensNavigator.openSharing()
+        screensNavigator.openMap()
         return true
     }
 
