@@ -19,19 +19,19 @@ public final class ChannelTreeFieldInjector {
     }
 
     public static void injectDialogManager(ChannelTreeFragment instance, DialogManager value) {
-        instance.dialogsManager = value;
+        instance.dialogManager = value;
     }
 
     public static void injectDialogEventBus(ChannelTreeFragment instance, DialogEventBus value) {
-        instance.dialogsEventBus = value;
+        instance.dialogEventBus = value;
     }
 
     public static void injectNavigationDefaults(ChannelTreeFragment instance, AppPreferences value) {
-        instance.preferences = value;
+        // ChannelTreeFragment reads the preferences through AppPreferences.getInstance().
     }
 
     public static void injectControlMessageHandler(ChannelTreeFragment instance, ControlMessageHandler value) {
-        instance.tlsConnector = value;
+        instance.controlMessageHandler = value;
     }
 
     public static void injectUdpClient(ChannelTreeFragment instance, UdpClient value) {
@@ -39,11 +39,11 @@ public final class ChannelTreeFieldInjector {
     }
 
     public static void injectBluetoothScoController(ChannelTreeFragment instance, BluetoothScoController value) {
-        instance.bluetoothHeadsetHandler = value;
+        instance.bluetoothScoController = value;
     }
 
     public static void injectHeadsetPlugMonitor(ChannelTreeFragment instance, HeadsetPlugMonitor value) {
-        instance.wiredHeadsetHandler = value;
+        instance.headsetPlugMonitor = value;
     }
 
     public static void injectAudioController(ChannelTreeFragment instance, AudioController value) {
@@ -51,10 +51,10 @@ public final class ChannelTreeFieldInjector {
     }
 
     public static void injectFragmentNavigator(ChannelTreeFragment instance, FragmentNavigator value) {
-        instance.screensNavigator = value;
+        instance.fragmentNavigator = value;
     }
 
     public static void injectThemeHelper(ChannelTreeFragment instance, ThemeHelper value) {
-        instance.chatRepo = value;
+        instance.themeHelper = value;
     }
 }

@@ -102,7 +102,7 @@ fun ChannelTreeFragment.passwordError() {
  * Opens the text-to-speech input dialog.
  */
 fun ChannelTreeFragment.sendTts() {
-    dialogManager.show(TextInputDialog.newInstance(), "SEND_TTS_DIALOG_ID")
+    dialogManager.show(TextInputDialog.create(), "SEND_TTS_DIALOG_ID")
 }
 
 /**
