@@ -14,6 +14,8 @@ import java.util.UUID
 class ChannelStoreTest {
     @Test
     fun pinnedChannelTogglesAndSurvivesReopen() = runBlocking(Dispatchers.IO) {
+        // an instance cached by an earlier test's application points at that test's files
+        dropCachedDatabase()
         val database = AppSettingsDatabase.getDatabase(RuntimeEnvironment.getApplication())
         val store = ChannelStore(database)
         val kept = UUID.randomUUID()
@@ -23,10 +25,13 @@ class ChannelStoreTest {
         store.removeChannel(toggled)
         database.close()
         // drop the cached instance so getDatabase opens the file again
-        AppSettingsDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        dropCachedDatabase()
         val reopened = ChannelStore(AppSettingsDatabase.getDatabase(RuntimeEnvironment.getApplication()))
         assertEquals(listOf(kept), reopened.loadActiveUuids())
         reopened.saveChannel(toggled)
         assertEquals(setOf(kept, toggled), reopened.loadActiveUuids().toSet())
     }
+
+    private fun dropCachedDatabase() =
+        AppSettingsDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }
