@@ -1,6 +1,7 @@
 package app.common
 
 import android.app.Application
+import cs.android.imr.AppPreferences
 import org.acra.ACRA
 
 /**
@@ -9,6 +10,7 @@ import org.acra.ACRA
 object AppSetup {
     fun initialize(app: Application) {
         ACRA.init(app)
+        setEnabled(AppPreferences.getInstance().isCrashReportingEnabled())
     }
 
     fun setEnabled(enabled: Boolean) {

@@ -15,18 +15,27 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import host.FragmentPage
 
 /**
  * Base of the main screen's fragments whose fields the fragment component injects (Hilt-style, as
  * app.dialogs2.InjectedDialogFragment): once, on the first attach.
  */
-abstract class BaseFragment : Fragment(), GeneratedComponentManagerHolder {
+abstract class BaseFragment : Fragment(), GeneratedComponentManagerHolder, FragmentPage {
     private val manager by lazy { FragmentComponentManager(this) }
     private var contextWrapper: ContextWrapper? = null
     private var getContextFixDisabled = false
     private var injected = false
 
     open fun getLayoutMode(): Int = 0
+
+    /** The main screen's tab that shows this fragment (map 0, chat 1, radio 2), or -1 for none. */
+    override fun pageIndex() = when (this) {
+        is MapFragment -> 0
+        is ChatListFragment -> 1
+        is ChannelTreeFragment -> 2
+        else -> -1
+    }
 
     override fun componentManager(): GeneratedComponentManager<*> = manager
 

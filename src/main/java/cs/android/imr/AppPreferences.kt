@@ -306,6 +306,9 @@ class AppPreferences private constructor(context: Context) :
     /** Whether shutting the app down asks first; no setting turns the prompt off. */
     fun isConfirmShutdown() = true
 
+    /** Whether the radio tab is offered; no setting hides it. */
+    fun isRadioEnabled() = true
+
     fun isShowMapEnabled(): Boolean {
         // A server map restriction overrides the user's switch: this returns false whenever
         // ServerState reports the map is restricted, whatever value is stored.

@@ -142,8 +142,8 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
 
-        AppSetup.initialize(this)
         AppPreferences.initialize(this)
+        AppSetup.initialize(this)
         // Weak, so sendBroadcast without a context sends nothing once the app instance is gone.
         instance = WeakReference(this)
         registerActivityLifecycleCallbacks(lifecycleCallbackController)

@@ -861,7 +861,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
      * without the VPN.
      */
     private fun isVpnReady(): Boolean =
-        (AppPreferences.getInstance().isShowMapEnabled() && AndroidUtils.isLandscape(this) && AndroidUtils.isTablet(this))
+        (AppPreferences.getInstance().isRadioEnabled() && AndroidUtils.isLandscape(this) && AndroidUtils.isTablet(this))
 
     private fun startActivityClearTop(intent: Intent) {
         // overrideActivityTransition exists from API 34; older releases use
@@ -910,7 +910,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     private fun updateTabBadges() {
         // If the current tab is about to be hidden (radio disabled on tab 2, chat disabled on tab
         // 1), the user is moved to a dashboard first, so no hidden tab stays selected.
-        if (!AppPreferences.getInstance().isShowMapEnabled() && binding.tabLayout.getSelectedTabPosition() == 2) {
+        if (!AppPreferences.getInstance().isRadioEnabled() && binding.tabLayout.getSelectedTabPosition() == 2) {
             screensNavigator.openMap()
         } else if (PlatformCheck.isChatDisabled() && binding.tabLayout.getSelectedTabPosition() == 1) {
             screensNavigator.openMap()
@@ -919,7 +919,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             .getTabAt(2)
             ?.view
             ?.setVisibility(
-                if (AppPreferences.getInstance().isShowMapEnabled()) View.VISIBLE else View.GONE,
+                if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
             )
         binding.tabLayout
             .getTabAt(1)
@@ -933,7 +933,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             AndroidUtils.isLandscape(this) &&
                 AndroidUtils.isTablet(this@MainActivity) -> {
                 binding.groupOne?.setVisibility(
-                    if (AppPreferences.getInstance().isShowMapEnabled()) View.VISIBLE else View.GONE,
+                    if (AppPreferences.getInstance().isRadioEnabled()) View.VISIBLE else View.GONE,
                 )
             }
         }
