@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.PowerManager
 import app.tls2.ConnectionState
+import com.google.android.material.tabs.TabLayout
 import cs.android.imr.testing.ServerHarness.Companion.await
 import cs.android.imr.ui.activities.MainActivity
 import org.junit.Test
@@ -31,8 +32,11 @@ class ProgramLauncher {
         }
         val screen = launch()
         await("connection", 30) { (screen.application as ImrApp).tlsConnector.connectionState == ConnectionState.COMPLETE }
+        val tabs = screen.findViewById<TabLayout>(R.id.tab_layout)
+        await("tabs") { tabs.isShown }
+        tabs.getTabAt(2)!!.select()
         val texts = ArrayList<String>()
-        StartTest.collectTexts(screen.window.decorView, texts)
+        await("channel list") { texts.clear(); StartTest.collectTexts(screen.window.decorView, texts); texts.size > 8 }
         println("== ${screen.javaClass.simpleName}, connection ${(screen.application as ImrApp).tlsConnector.connectionState}")
         texts.forEach { println("  $it") }
     }
