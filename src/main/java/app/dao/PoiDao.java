@@ -17,9 +17,9 @@ public interface PoiDao {
     List<PointOfInterest> getAll();
 
     /**
-     * Returns null when no POI stands at exactly these coordinates.
+     * Returns null when no POI stands at exactly these coordinates; the map's callers give longitude first.
      */
-    PointOfInterest findAt(double latitude, double longitude);
+    PointOfInterest findAt(double longitude, double latitude);
 
-    UUID findUuidAt(double latitude, double longitude);
+    UUID findUuidAt(double longitude, double latitude);
 }

@@ -98,27 +98,27 @@ public final class PoiDaoImpl implements PoiDao {
   }
 
   @Override
-  public PointOfInterest findAt(final double latitude, final double longitude) {
-    final List<PointOfInterest> _result = query(at("SELECT * FROM poi WHERE latitude = ? AND longitude = ? LIMIT 1", latitude, longitude));
+  public PointOfInterest findAt(final double longitude, final double latitude) {
+    final List<PointOfInterest> _result = query(at("SELECT * FROM poi WHERE longitude = ? AND latitude = ? LIMIT 1", longitude, latitude));
     return _result.isEmpty() ? null : _result.get(0);
   }
 
   @Override
-  public UUID findUuidAt(final double latitude, final double longitude) {
-    final PointOfInterest _poi = findAt(latitude, longitude);
+  public UUID findUuidAt(final double longitude, final double latitude) {
+    final PointOfInterest _poi = findAt(longitude, latitude);
     return _poi == null ? null : _poi.getUuid();
   }
 
-  private static RoomSQLiteQuery at(final String sql, final double latitude, final double longitude) {
+  private static RoomSQLiteQuery at(final String sql, final double longitude, final double latitude) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 2);
-    _statement.bindDouble(1, latitude);
-    _statement.bindDouble(2, longitude);
+    _statement.bindDouble(1, longitude);
+    _statement.bindDouble(2, latitude);
     return _statement;
   }
 
   private List<PointOfInterest> query(final RoomSQLiteQuery _statement) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    // Read straight from the open helper: the map looks a tapped POI up from the main thread.
+    final Cursor _cursor = __db.getOpenHelper().getReadableDatabase().query(_statement);
     try {
       final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
       final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");

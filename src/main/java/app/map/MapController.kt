@@ -263,7 +263,7 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
         annotationHelper.attach(this, binding, context, layoutInflater)
         listeners().forEach { l -> l.onStyleReady() }
         mapLayers.refresh()
-        if (initialized) {
+        if (initialized || trackingJob == null) {
             startLocationCollection()
         }
     }

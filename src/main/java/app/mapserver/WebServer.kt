@@ -185,7 +185,7 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
             props["scheme"] = "xyz"
             val queryString = if (route.contains("?")) route.substring(route.indexOf("?")) else ""
             val extension = if (route.startsWith("raster")) "png" else "mvt"
-            props["tiles"] = listOf(baseUrl+"/{x}/{y}/{z}.${extension}${queryString}")
+            props["tiles"] = listOf(baseUrl+"/{z}/{x}/{y}.${extension}${queryString}")
             if (route.startsWith("vector") && !queryString.contains("source")) {
                 props["minzoom"] = 0
                 props["maxzoom"] = 14
