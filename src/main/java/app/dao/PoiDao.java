@@ -17,9 +17,9 @@ public interface PoiDao {
     List<PointOfInterest> getAll();
 
     /**
-     * Returns null when no POI stands at exactly these coordinates; the map's callers give longitude first.
+     * Returns null when no POI stands at exactly these coordinates.
      */
-    PointOfInterest findAt(double longitude, double latitude);
+    PointOfInterest findAt(double latitude, double longitude);
 
-    UUID findUuidAt(double longitude, double latitude);
+    UUID findUuidAt(double latitude, double longitude);
 }

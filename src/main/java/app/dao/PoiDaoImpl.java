@@ -98,21 +98,21 @@ public final class PoiDaoImpl implements PoiDao {
   }
 
   @Override
-  public PointOfInterest findAt(final double longitude, final double latitude) {
-    final List<PointOfInterest> _result = query(at("SELECT * FROM poi WHERE longitude = ? AND latitude = ? LIMIT 1", longitude, latitude));
+  public PointOfInterest findAt(final double latitude, final double longitude) {
+    final List<PointOfInterest> _result = query(at("SELECT * FROM poi WHERE latitude = ? AND longitude = ? LIMIT 1", latitude, longitude));
     return _result.isEmpty() ? null : _result.get(0);
   }
 
   @Override
-  public UUID findUuidAt(final double longitude, final double latitude) {
-    final PointOfInterest _poi = findAt(longitude, latitude);
+  public UUID findUuidAt(final double latitude, final double longitude) {
+    final PointOfInterest _poi = findAt(latitude, longitude);
     return _poi == null ? null : _poi.getUuid();
   }
 
-  private static RoomSQLiteQuery at(final String sql, final double longitude, final double latitude) {
+  private static RoomSQLiteQuery at(final String sql, final double latitude, final double longitude) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 2);
-    _statement.bindDouble(1, longitude);
-    _statement.bindDouble(2, latitude);
+    _statement.bindDouble(1, latitude);
+    _statement.bindDouble(2, longitude);
     return _statement;
   }
 

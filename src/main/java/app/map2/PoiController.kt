@@ -122,7 +122,7 @@ class PoiController(
         scope.launch {
             val existingUuid = AppPreferences
                 .getInstance()
-                .getPoiUuidAt(poi.longitude, poi.latitude)
+                .getPoiUuidAt(poi.latitude, poi.longitude)
 
             // A stored POI at these coordinates with the same uuid is already drawn by loadPois,
             // so it is skipped. A different or missing uuid draws the incoming POI.

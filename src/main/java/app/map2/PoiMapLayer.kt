@@ -52,8 +52,8 @@ class PoiMapLayer {
         scope.launch(Dispatchers.Main) {
             // Looks up the point of interest by the clicked annotation's exact coordinates.
             val poiAtLocation = AppPreferences.keys.getInstance().getPoiAt(
-                pointAnnotation.point.longitude(),
-                pointAnnotation.point.latitude()
+                pointAnnotation.point.latitude(),
+                pointAnnotation.point.longitude()
             )
 
             showPoiBottomSheet.invoke(poiAtLocation!!, pointAnnotation.id)
