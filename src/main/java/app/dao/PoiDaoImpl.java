@@ -117,8 +117,8 @@ public final class PoiDaoImpl implements PoiDao {
   }
 
   private List<PointOfInterest> query(final RoomSQLiteQuery _statement) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    // Read straight from the open helper: the map looks a tapped POI up from the main thread.
+    final Cursor _cursor = __db.getOpenHelper().getReadableDatabase().query(_statement);
     try {
       final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
       final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
