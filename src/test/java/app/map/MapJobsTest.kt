@@ -38,6 +38,9 @@ class MapJobsTest {
     private lateinit var activity: MainActivity
 
     private fun openMap(): MapOverlayBinding {
+        // the map server an earlier test's application started would serve that application's files
+        WebServer.stop()
+        WebServer.start(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val map = activity.supportFragmentManager.fragments.filterIsInstance<MapFragment>().first()
