@@ -75,7 +75,7 @@ class ChannelDeltaPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type,
     val payload: ChannelListDelta
 
     init {
-        var deltaType = ChannelDeltaType.UNRECOGNIZED
+        var deltaType = ChannelDeltaType.ADD // proto3: an absent enum field reads as 0
         var channel = Channel.getDefaultInstance()
         readFields(payloadBytes()) { field, input ->
             when (field) {

@@ -28,7 +28,14 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import java.net.Socket
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
+import java.util.concurrent.ConcurrentHashMap
+import javax.net.ssl.SSLEngine
 import javax.net.ssl.SSLServerSocket
+import javax.net.ssl.X509ExtendedTrustManager
+import javax.net.ssl.X509TrustManager
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManagerFactory
 import kotlin.concurrent.thread
@@ -64,6 +71,8 @@ class StandInServer(
     private val banner: String = "",
     private val userPermissionFlags: Int = 0,
     private val configurationFlags: Int = 0,
+    /** An activation fault of this server: CONNECT is then answered with this SERVER_MESSAGE. */
+    private val activationError: ErrorCode? = null,
 ) {
     private val cipher = InstanceCipher(password, salt)
     private val serverUuid = UUID.randomUUID()
@@ -74,6 +83,8 @@ class StandInServer(
     private val messageSenders = HashMap<UUID, UUID>()
     private val udpAddresses = HashMap<UUID, SocketAddress>()
     private var serverSocket: SSLServerSocket? = null
+    /** Connections whose client certificate this server does not trust. */
+    private val refused = ConcurrentHashMap.newKeySet<Socket>()
     private var udpSocket: DatagramSocket? = null
 
     /** TCP port, readable after start. */
@@ -91,13 +102,13 @@ class StandInServer(
         val trusted = KeyStore.getInstance("PKCS12").apply { FileInputStream(trustStore).use { load(it, pass) } }
         val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, pass) }
         val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
-        val context = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, tmf.trustManagers, null) }
+        val trust = LateRefusal(tmf.trustManagers.first() as X509TrustManager)
+        val context = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, arrayOf(trust), null) }
         synchronized(lock) { channels.clear(); channels.addAll(ServerChannel.readFile(channelFile, serverUuid)) }
         val loopback = InetAddress.getLoopbackAddress()
         val server = context.serverSocketFactory.createServerSocket(port, 50, loopback) as SSLServerSocket
         server.needClientAuth = true
-        // The client's TLS stack speaks TLS 1.2; a refused client certificate then fails the handshake itself.
-        server.enabledProtocols = arrayOf("TLSv1.2")
+        server.enabledProtocols = arrayOf("TLSv1.2") // what the client's TLS stack speaks
         serverSocket = server
         this.port = server.localPort
         val udp = DatagramSocket(InetSocketAddress(loopback, 0))
@@ -113,6 +124,27 @@ class StandInServer(
         udpSocket?.close()
         sessions.forEach { it.close() }
         sessions.clear()
+    }
+
+    /**
+     * Checks client certificates with [trust] but lets the TLS handshake finish: a connection whose
+     * certificate is refused is closed, unanswered, once its first frame comes (the client reads the
+     * end of the stream before any byte: its "refused" case).
+     */
+    private inner class LateRefusal(private val trust: X509TrustManager) : X509ExtendedTrustManager() {
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String, socket: Socket) = try {
+            trust.checkClientTrusted(chain, authType)
+        } catch (e: CertificateException) {
+            refused.add(socket)
+            Unit
+        }
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String, engine: SSLEngine) = trust.checkClientTrusted(chain, authType)
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = trust.checkClientTrusted(chain, authType)
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String, socket: Socket) = trust.checkServerTrusted(chain, authType)
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String, engine: SSLEngine) = trust.checkServerTrusted(chain, authType)
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) = trust.checkServerTrusted(chain, authType)
+        // Names no issuers: a client then sends its certificate whoever issued it, and is judged on it.
+        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
     }
 
     private fun acceptLoop(server: SSLServerSocket) {
@@ -138,8 +170,9 @@ class StandInServer(
         fun run() {
             try {
                 socket.startHandshake()
-                sessions.add(this)
                 val input = DataInputStream(BufferedInputStream(socket.inputStream))
+                if (refused.remove(socket)) return Frame.read(input).let { }
+                sessions.add(this)
                 while (true) {
                     val frame = Frame.read(input)
                     synchronized(lock) { handle(this, frame) }
@@ -210,6 +243,7 @@ class StandInServer(
     }
 
     private fun onConnect(session: Session, connect: Control.Connect) {
+        activationError?.let { return session.send(Frame(MessageType.SERVER_MESSAGE.number, Proto().int(1, it.number).toByteArray())) }
         val keepAlive = Proto().bool(1, true).uint(2, 5).uint(3, 15).uint(4, 10).uint(5, 20).toByteString()
         val details = Proto().uint(1, 1).uint(2, 0).uint(3, 4).string(4, banner).uint(5, udpPort)
             .uint(6, configurationFlags).uint(7, userPermissionFlags).uint(8, FT_CHUNK_SIZE).uint(9, FT_ACK_INTERVAL)

@@ -1,9 +1,11 @@
 package cs.android.imr.testing
 
+import app.audio2.SoundEffects
 import app.control.ControlMessageHandler
 import app.di.BuildInfo
 import app.security.CertificateHelper
 import app.tls2.ConnectionState
+import app.voip.state.ChannelState
 import cs.android.imr.AppPreferences
 import cs.android.imr.ImrApp
 import cs.android.imr.stub.server.Frame
@@ -76,6 +78,10 @@ class ServerHarness(
         until: (ConnectionState) -> Boolean = { it == ConnectionState.COMPLETE },
     ): ControlMessageHandler {
         val (keyPassword, keyStore, trustStore) = CertificateHelper.loadKeyStores()
+        // wired as RadioService.onCreate wires them
+        app.audioController.bluetoothHeadsetHandler = app.bluetoothHeadsetHandler
+        handler.audioController = app.audioController
+        SoundEffects.audioController = app.audioController
         runBlocking {
             handler.connect(AppPreferences.getInstance().getServerAddress(), port, keyStore!!, keyPassword, trustStore!!, app)
         }
@@ -91,10 +97,12 @@ class ServerHarness(
     fun peer(name: String = "peer", uuid: UUID = UUID.randomUUID(), channel: UUID? = null): Peer =
         Peer(uuid).also { peers.add(it); it.connect(name, channel) }
 
+    /** Closes the peers, disconnects the client and clears the channel (as RadioService.onDestroy), stops the server. */
     fun stop() {
         peers.forEach { it.close() }
         client.getShutdownFlag().set(true)
         client.disconnect()
+        ChannelState.channelUuid = null
         server.stop()
     }
 

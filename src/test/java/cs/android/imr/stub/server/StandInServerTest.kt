@@ -69,8 +69,11 @@ class StandInServerTest {
     }
 
     @Test(expected = IOException::class)
-    fun certificateTheServerDoesNotTrustFailsTheHandshake() {
+    fun certificateTheServerDoesNotTrustIsClosedUnanswered() {
         // the server's own key: a valid certificate, but not the client certificate it trusts
-        connect("${StandInServer.DIR}/server.p12", "stand-in-server").close()
+        connect("${StandInServer.DIR}/server.p12", "stand-in-server").use { socket ->
+            Frame.write(DataOutputStream(socket.outputStream), Frame(MessageType.CONNECT.number, ByteArray(0)))
+            Frame.read(DataInputStream(socket.inputStream))
+        }
     }
 }
