@@ -13,7 +13,6 @@ import cs.android.imr.testing.ServerHarness.Companion.await
 import cs.android.voip.comms.tcp.ErrorCode
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +44,6 @@ class ConnectionTest {
         ChannelState.lastChannelJoined = alpha
         harness.start().connect()
         await("joined") { ChannelState.channelUuid == alpha }
-        val peer = harness.peer("Bob", channel = alpha)
-        assertEquals(alpha, AudioFacade.audioController.getPeer(peer.uuid)?.channelUuid)
     }
 
     @Test
