@@ -1,7 +1,6 @@
 package app.control
 
 import app.audio.facade.AudioFacade
-import app.net.UuidUtils
 import app.tcp.packet.PacketBuilder
 import app.tls2.ConnectionState
 import app.voip.net.UdpClient
