@@ -792,7 +792,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             displayName != null -> {
                 when {
                     // Only ".info" files are handled. A file that parses stops any running radio
-                    // service and opens setup with the value from getFileExtension. The setup flag
+                    // service and opens setup with the file's base name. The setup flag
                     // is then cleared, so the next start goes to setup.
                     displayName.endsWith(".info") -> {
                         when (
@@ -813,7 +813,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                                         RadioService.stop(this)
                                     }
                                 }
-                                val filename = AndroidUtils.run { displayName.getFileExtension() }
+                                val filename = AndroidUtils.run { displayName.getBaseName() }
                                 SetupConnectionActivity.setPendingConfig(filename)
                                 preferences.setConnectionSetup(false)
                             }
