@@ -247,9 +247,9 @@ class CertificateDialog : InjectedFragmentB() {
         // The password is saved first, even when an import below fails.
         settings.setClientCertificatePassword(dialogBinding.emailInput.text.toString())
         // `||` short-circuits. The first failing step returns early, leaves the dialog open and
-        // skips the later imports. A client certificate imported before a later failure stays
-        // saved.
-        if (importClientCert() || importPrivateKey() || importServerCert()) {
+        // skips the later steps. Both files are imported before the key check, which reads the
+        // user's certificates only when all three settings are set.
+        if (importClientCert() || importServerCert() || importPrivateKey()) {
             return
         }
         val keys = AppPreferences.keys
