@@ -8,7 +8,7 @@ import cs.android.imr.utils.location.activity.ActivityRecognitionManager
 import cs.android.imr.utils.location.activity.ActivityRecognitionReceiver
 
 object LocationService : LifecycleService() {
-    private val settings = AppPreferences.getInstance()
+    private val settings get() = AppPreferences.getInstance()
 
     private var recognizer: ActivityRecognitionManager? = null
 

@@ -25,7 +25,8 @@ class DeviceLocationSource : LocationSource {
 
     override fun requestUpdates(interval: Long, listener: LocationListener) {
         val m = manager ?: return
-        for (p in m.getProviders(true)) m.requestLocationUpdates(p, interval, 0f, listener, Looper.getMainLooper())
+        // The passive provider repeats the other providers' fixes: each would be sent twice.
+        for (p in m.getProviders(true) - LocationManager.PASSIVE_PROVIDER) m.requestLocationUpdates(p, interval, 0f, listener, Looper.getMainLooper())
     }
 
     override fun removeUpdates(listener: LocationListener) {

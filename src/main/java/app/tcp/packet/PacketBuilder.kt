@@ -155,7 +155,7 @@ object PacketBuilder {
 
     }
 
-    fun location(longitude: Double, latitude: Double, precision: Int, altitude: Float, elevation: Float): ByteArray {
+    fun location(latitude: Double, longitude: Double, precision: Int, altitude: Float, elevation: Float): ByteArray {
         return LocationMessage(
                 location {
                     this.sourceId = ChannelState.sessionUuid.toProtoBytes()

@@ -491,12 +491,12 @@ class AppPreferences private constructor(context: Context) :
     }
 
     fun getServerPort(): Int {
-        // Unset port defaults to 443.
-        return getInt(SERVER_PORT_KEY, 443)
+        // Unset port defaults to 443. Stored as text, the form the settings screen's port field writes.
+        return getString2(SERVER_PORT_KEY, null)?.toIntOrNull() ?: 443
     }
 
     fun setServerPort(port: Int) {
-        putInt2(SERVER_PORT_KEY, port)
+        putString2(SERVER_PORT_KEY, port.toString())
     }
 
     fun getServerCertificate(): String {
