@@ -24,7 +24,7 @@ class PacketRoundTripTest {
         CommandPacket.setPassword("instance password")
         ChannelState.sessionUuid = UUID.randomUUID()
 
-        val frame = PacketBuilder.location(-0.1275, 51.5072, 12, 90f, 3.5f)
+        val frame = PacketBuilder.location(51.5072, -0.1275, 12, 90f, 3.5f)
         assertEquals(frame.size, java.nio.ByteBuffer.wrap(frame).int)
 
         val packet = parse(frame) as LocationMessage
