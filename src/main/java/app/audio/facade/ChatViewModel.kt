@@ -34,7 +34,6 @@ class ChatViewModel() : ListenerRegistry<ChatViewModel.UnreadListener>() {
     private var ttsPlayer: TtsPlayer? = null
     private var currentConversationId: UUID? = null
     private var suppressed = false
-    private var openedFromNotification = false
     private val pendingReadIds = ArrayList<UUID>()
     private val pendingReads = HashMap<UUID, UUID>()
     private var unreadMessageCount: Int by Delegates.observable(0) { _, _, newCount ->
@@ -256,9 +255,8 @@ class ChatViewModel() : ListenerRegistry<ChatViewModel.UnreadListener>() {
         chatRepo?.deleteMessage(messageId)
     }
 
-    /** Whether the main screen was opened from a message notification. */
+    /** MainActivity reports whether it was opened from a message notification; nothing reads it yet. */
     fun setOpenedFromNotification(opened: Boolean) {
-        openedFromNotification = opened
     }
 
     fun markFailed(messageId: UUID) {
