@@ -11,6 +11,8 @@ import app.data.model.MessageDetail
 import app.data.model.MessageFile
 import app.data.model.User
 import cs.android.imr.persistence.ChatDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -109,8 +111,8 @@ class ThemeHelper(database: ChatDatabase) {
 
     fun delete(messageId: UUID) = deleteMessage(messageId)
 
-    /** Every conversation and every user but the local one. */
-    fun clearAll() = chatDao.deleteAllMessages()
+    /** Every conversation and every user but the local one (off the main thread, as Room requires). */
+    suspend fun clearAll() = withContext(Dispatchers.IO) { chatDao.deleteAllMessages() }
 
     /** [unit] is an SQLite date modifier unit: "hours", "days", ... */
     suspend fun deleteMessagesOlderThan(amount: Int, unit: String) {

@@ -1,0 +1,85 @@
+package cs.android.imr.setup
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import app.mapserver.WebServer
+import app.ui.binding.AvatarCardBinding
+import app.ui.binding.FormBinding
+import app.data.model.User
+import cs.android.imr.AppPreferences
+import cs.android.imr.persistence.ChatDatabase
+import cs.android.imr.testing.ServerHarness
+import cs.android.imr.RadioService
+import cs.android.imr.ui.activities.MainActivity
+import cs.android.imr.ui.dialogs.UserSettingsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.UUID
+import kotlin.concurrent.thread
+
+/** The dialog the activity's DialogManager shows now. */
+fun MainActivity.shownDialog(): DialogFragment {
+    ShadowLooper.idleMainLooper()
+    return supportFragmentManager.findFragmentByTag("DIALOG_FRAGMENT_TAG") as DialogFragment
+}
+
+/** Taps the positive button of the prompt the activity shows now. */
+fun MainActivity.confirmPrompt() {
+    FormBinding.bind(shownDialog().requireView()).thirdButton.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** The main screen of a device that has been set up (the radio service was asked to start). */
+fun setUpMainScreen(): MainActivity {
+    onboarded()
+    AppPreferences.getInstance().setConnectionSetup(true)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenJobsTest {
+    private fun MainActivity.startedServiceAction(): String? {
+        var last: Intent? = null
+        while (true) last = shadowOf(this).nextStartedService?.also { if (it.component?.className == RadioService::class.java.name) last = it } ?: return last?.action
+    }
+
+    @Test
+    fun disconnectFromUserSettingsClearsSetupAndRelaunches() {
+        val main = setUpMainScreen()
+        AppPreferences.getInstance().setPacketPassword("instance-password")
+        val users = ChatDatabase.getDatabase(main).getMessageDao()
+        val bob = UUID.randomUUID()
+        thread { users.insertUsers(User(bob, "Bob")) }.join()
+        shadowOf(main).clickMenuItem(cs.android.imr.R.id.menu_profile)
+        val settings = main.shownDialog() as UserSettingsDialog
+        AvatarCardBinding.bind(settings.requireView()).firstButton.performClick()
+        main.confirmPrompt()
+        assertFalse(AppPreferences.getInstance().isConnectionSetup())
+        assertEquals("", AppPreferences.getInstance().getPacketPassword())
+        assertEquals("stop", main.startedServiceAction())
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        ServerHarness.await("chat data cleared") { var u: User? = null; thread { u = users.getUser(bob) }.join(); u == null }
+    }
+
+    @Test
+    fun backTwiceAndConfirmShutsDown() {
+        val main = setUpMainScreen()
+        // back first leaves the opened screens, then warns at the root
+        repeat(3) { if (ShadowToast.getTextOfLatestToast() == null) main.onBackPressed() }
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("ack again to shutdown"))
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        main.confirmPrompt()
+        assertEquals("stop", main.startedServiceAction())
+        assertTrue(main.isFinishing)
+        WebServer.start(main, 9989) // Robolectric ends the app with onTerminate, which stops it again
+    }
+}
