@@ -42,4 +42,6 @@ class OnboardingFlow(context: Context, intent: Intent) {
         currentIndex ++
         return pages.size > currentIndex
     }
+
+    fun hasNextPage(): Boolean = pages.size > currentIndex + 1
 }

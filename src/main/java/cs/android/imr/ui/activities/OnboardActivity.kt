@@ -439,10 +439,10 @@ class OnboardActivity : Hilt_OnboardActivity(),
                 isPermissionRequested = permissions.any { manifestPerms!!.contains(it) }
             }
             if (permissions != null && !isPermissionRequested) {
-                // This second advance() moves past the page whose permissions are not in the
+                // The next advanceOnboarding moves past the page whose permissions are not in the
                 // manifest. Finishing here passes true, so a pending task still runs when the last
                 // pages were skipped.
-                val isNextPage = onboardingPageManager.advance()
+                val isNextPage = onboardingPageManager.hasNextPage()
                 if (isNextPage) {
                     advanceOnboarding(true)
                 } else {
