@@ -18,7 +18,7 @@ class HeaderItem : ListItem()
 class EmptyItem : ListItem()
 
 /** A label row with up to two images; viewType is the indent step. */
-class LabelViewData(
+open class LabelViewData(
     val label: String,
     val viewType: Int,
     val imageResourceId: Int? = null,

@@ -9,4 +9,4 @@ open class MenuItem2(
     val priority: Int = 0,
     val iconRes: Int? = null,
     val subtitleRes: Int? = null
-) : ListItem()
+) : LabelViewData(title, priority, iconRes, subtitleRes)

@@ -63,7 +63,7 @@ class RadioTabTest {
     @Test
     fun treeListsLobbyDispatchersThenPinnedThenByName() {
         val activity = radioTab()
-        assertEquals(listOf("Lobby [1]", "Dispatchers [1]", "", "bravo [0]", "Alpha [1]", "Zulu [0]"), rows(activity))
+        assertEquals(listOf("Lobby [1]", "Dispatchers [1]", "Create Channel", "bravo [0]", "Alpha [1]", "Zulu [0]"), rows(activity))
     }
 
     @Test
@@ -73,6 +73,6 @@ class RadioTabTest {
         search.setQuery("ANN", false)
         shadowOf(Looper.getMainLooper()).idle()
         // the channel whose member matches opens to show that member
-        assertEquals(listOf("", "Alpha [1]", "Ann"), rows(activity))
+        assertEquals(listOf("Create Channel", "Alpha [1]", "Ann"), rows(activity))
     }
 }

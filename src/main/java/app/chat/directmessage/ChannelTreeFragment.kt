@@ -46,6 +46,22 @@ import app.user.ThemeHelper
 import app.voip.net.UdpClient
 import observable.PropertyChangeListener
 import ui.controls.PttToolbarController
+import android.widget.PopupMenu
+import app.channel.ChannelManager
+import app.channels.HeaderItem
+import app.channels.LobbyItem
+import app.common.AndroidUtils
+import app.crypto.LegacyAesCipher
+import app.dialog.BaseDialogFragment.ButtonType
+import app.dialogs2.ButtonResult
+import app.dialogs2.ChannelHolder
+import app.dialogs2.FormResult
+import app.dialogs2.PasswordDialogFragment
+import app.dialogs2.TextResult
+import app.net.UuidUtils
+import comms.management.ManagementCommandPacket
+import cs.android.imr.ui.activities.InCallActivity
+import cs.android.imr.ui.dialogs.ChannelPickerDialog
 
 /**
  * Passes the flag to the controls presenter, if there is one.
@@ -196,7 +212,7 @@ suspend fun ChannelTreeFragment.connectionCheck() {
  * The radio screen: the channel tree (channels, their members, Lobby and Dispatchers) over the
  * PTT toolbar. Its fields are set by the fragment component.
  */
-class ChannelTreeFragment : BaseFragment() {
+class ChannelTreeFragment : BaseFragment(), DialogEventBus.Listener {
     lateinit var dialogManager: DialogManager
     lateinit var dialogEventBus: DialogEventBus
     lateinit var controlMessageHandler: ControlMessageHandler
@@ -211,6 +227,9 @@ class ChannelTreeFragment : BaseFragment() {
     private lateinit var adapter: PeerAdapter
     private var controlsPresenter: PttToolbarController? = null
     private var autoScrollEnabled = true
+    /** The private channel whose password is asked for, or the peer an admin moves. */
+    private var pendingChannel: ChannelInfo? = null
+    private var pendingPeer: ChannelGroup? = null
 
     companion object {
         /** Expanded (true) or collapsed state of each row, kept across instances. */
@@ -228,8 +247,19 @@ class ChannelTreeFragment : BaseFragment() {
     }
 
     private val receiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) = actionIntent(intent)
+        override fun onReceive(context: Context, intent: Intent) = when (intent.action) {
+            "ACTION_PEER_CHANGE" -> refreshTree()
+            "ACTION_SNACKBAR_MESSAGE" -> Snackbar.make(binding.root, intent.getStringExtra("EXTRA_MESSAGE") ?: "",
+                if (intent.getBooleanExtra("EXTRA_LONG_DURATION", false)) Snackbar.LENGTH_INDEFINITE else Snackbar.LENGTH_LONG).show()
+            else -> actionIntent(intent)
+        }
     }
+
+    /** Channel list and joined channel changes arrive on the connection's thread. */
+    private val channelListener = object : ChannelManager.ChannelListener {
+        override fun onChannelsChanged() { view?.post { refreshTree() } }
+    }
+    private val channelStateListener = PropertyChangeListener { _, _, _ -> view?.post { refreshTree() } }
 
     private val connectionListener = PropertyChangeListener { property, _, _ ->
         if (property.name == "connectionState") view?.post {
@@ -238,15 +268,111 @@ class ChannelTreeFragment : BaseFragment() {
     }
 
     private val itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+        when (val item = adapter.getItem(position)) {
+            is ChannelGroup -> lifecycleScope.launch(Dispatchers.IO) {
+                loadChannels(this, item.uuid, item, ArrayList())
+            }
+            is ChannelRow -> if (item.isEncrypted) {
+                pendingChannel = item
+                dialogManager.show(PasswordDialogFragment.create(), "CHANNEL_PASSWORD_DIALOG_ID")
+            } else join(item.uuid)
+            is LobbyItem -> join(null)
+            is HeaderItem -> dialogManager.show(DialogBuilder(requireContext(), DialogBuilder.DialogType.Input)
+                .setTitle("Create Channel").build(), "CREATE_CHANNEL_DIALOG_ID")
+        }
+    }
+
+    private val itemLongClickListener = AdapterView.OnItemLongClickListener { _, view, position, _ ->
         val item = adapter.getItem(position)
-        if (item is ChannelGroup) lifecycleScope.launch(Dispatchers.IO) {
-            loadChannels(this, item.uuid, item, ArrayList())
+        val popup = PopupMenu(requireContext(), view)
+        val own = AppPreferences.getInstance().getDeviceUuid()
+        when {
+            item is ChannelRow -> {
+                popup.menu.add(0, 1, 0, if (item.isConnected) "Unpin" else "Pin")
+                if (item.ownerUuid == own || PlatformCheck.isAdmin()) popup.menu.add(0, 2, 0, "Delete")
+                if (item.uuid == ChannelState.channelUuid) popup.menu.add(0, 3, 0, "Send TTS")
+            }
+            item is ChannelGroup && item.uuid != own && PlatformCheck.isAdmin() -> {
+                popup.menu.add(0, 4, 0, "Move to Channel")
+                popup.menu.add(0, 5, 0, "Mute")
+                popup.menu.add(0, 6, 0, "Call")
+            }
+            else -> return@OnItemLongClickListener false
+        }
+        popup.setOnMenuItemClickListener { menuItem -> onRowAction(menuItem.itemId, item); true }
+        popup.show()
+        true
+    }
+
+    private fun onRowAction(action: Int, item: ListItem) {
+        when (action) {
+            1 -> {
+                AudioFacade.userCache.toggleChannelActive((item as ChannelRow).uuid)
+                refreshTree()
+            }
+            2 -> applyChannel(item as ChannelRow)
+            3 -> sendTts()
+            4 -> {
+                pendingPeer = item as ChannelGroup
+                dialogManager.show(ChannelPickerDialog.create(), "MOVE_PEER_DIALOG_ID")
+            }
+            5 -> controlMessageHandler.send(PacketBuilder.muteCommand((item as ChannelGroup).uuid))
+            6 -> startActivity(Intent(requireContext(), InCallActivity::class.java)
+                .putExtra("EXTRA_NAME", (item as ChannelGroup).name).putExtra("EXTRA_UUID", item.uuid.toString()))
+        }
+    }
+
+    /**
+     * Joins a channel (null: back to the Lobby): the identity names it and the server's
+     * acknowledgement completes the join. The channel is kept for the rejoin after a reconnect.
+     */
+    fun join(uuid: UUID?) {
+        ChannelState.lastChannelJoined = uuid
+        ChannelState.channelUuid = uuid
+        controlMessageHandler.send(PacketBuilder.identity())
+    }
+
+    /** A private channel opens only with the password its audio password was sealed with. */
+    private fun joinPrivate(channel: ChannelInfo, password: String) {
+        val sealed = AudioFacade.userCache.getChannel(channel.uuid)?.audioPasswordBytes
+        val opens = sealed != null && runCatching {
+            LegacyAesCipher.decrypt(sealed, password, UuidUtils.toBytes(ChannelState.localUuid), UuidUtils.toBytes(channel.uuid))
+        }.isSuccess
+        if (!opens) {
+            AndroidUtils.vibrate(requireContext(), 600L, 100)
+            Snackbar.make(binding.root, "Wrong password for ${channel.name}", Snackbar.LENGTH_LONG).show()
+            return
+        }
+        ChannelState.serverName = password
+        ChannelState.channelName = null
+        join(channel.uuid)
+    }
+
+    override fun onDialogResult(result: Any?) {
+        when (dialogManager.getDialogId()) {
+            "CHANNEL_PASSWORD_DIALOG_ID" -> {
+                // A cancelled prompt carries no text
+                val channel = pendingChannel
+                if (result is TextResult && result.toString() != "null" && channel != null) joinPrivate(channel, result.toString())
+            }
+            "CREATE_CHANNEL_DIALOG_ID" -> if (result is FormResult && result.button == ButtonType.POSITIVE) {
+                val secret = if (result.checked && !result.confirmText.isNullOrEmpty()) result.confirmText else null
+                controlMessageHandler.send(PacketBuilder.channelRequest(UUID.randomUUID(), result.text!!.trim(),
+                    AppPreferences.getInstance().getDeviceUuid(), ChannelState.localUuid, secret))
+            }
+            "SEND_TTS_DIALOG_ID" -> if (result is ButtonResult && result.button == ButtonType.POSITIVE)
+                controlMessageHandler.send(PacketBuilder.textToSpeech(result.text!!))
+            "MOVE_PEER_DIALOG_ID" -> {
+                val peer = pendingPeer
+                if (result is ChannelHolder && peer != null) controlMessageHandler.send(ManagementCommandPacket(
+                    ManagementCommandPacket.createMovePeerChannelCommand(peer.uuid, peer.parentUuid ?: ChannelManager.ZERO_UUID, result.channel.uuid)).toBytes())
+            }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomNavBinding.inflate(inflater, container, false)
-        adapter = PeerAdapter(requireContext(), itemClickListener) { _, _, _, _ -> false }
+        adapter = PeerAdapter(requireContext(), itemClickListener, itemLongClickListener)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.bottomAppBar.replaceMenu(R.menu.channel_tree_bottom_bar)
@@ -257,15 +383,23 @@ class ChannelTreeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         controlsPresenter = PttToolbarController(requireContext().applicationContext, controlMessageHandler, lifecycleScope,
             audioController, bluetoothScoController, headsetPlugMonitor, binding.card, binding.bottomAppBar, binding.fab)
-        val filter = IntentFilter("REPOPULATE_TREE").apply { addAction("ACTION_ADMIN_CHANNEL_MOVE") }
+        val filter = IntentFilter("REPOPULATE_TREE").apply {
+            addAction("ACTION_ADMIN_CHANNEL_MOVE"); addAction("ACTION_PEER_CHANGE"); addAction("ACTION_SNACKBAR_MESSAGE")
+        }
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter)
         controlMessageHandler.addListener(connectionListener)
+        AudioFacade.userCache.addListener(channelListener)
+        ChannelState.addListener(channelStateListener)
+        dialogEventBus.register(this)
         refreshTree()
     }
 
     override fun onDestroyView() {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         controlMessageHandler.removeListener(connectionListener)
+        AudioFacade.userCache.removeListener(channelListener)
+        ChannelState.removeListener(channelStateListener)
+        dialogEventBus.unregister(this)
         controlsPresenter = null
         super.onDestroyView()
     }
