@@ -26,13 +26,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
+import cs.android.imr.RadioService
+import org.robolectric.android.controller.ServiceController
+import java.io.File
+import app.crypto.LegacyAesCipher
+import app.di.BuildInfo
+import app.dialogs2.InputDialogFragment
+import app.dialogs2.PasswordDialogFragment
+import app.net.UuidUtils
+import cs.android.imr.AppPreferences
+import cs.android.imr.stub.server.StandInServer
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The radio tab against the stand-in server, with a second client on it. */
 @RunWith(RobolectricTestRunner::class)
 class RadioServerTest {
-    private val harness = ServerHarness()
+    // an administrator's rights: the peer row menu and deleting channels others own
+    private val harness = ServerHarness(server = StandInServer("instance-password", BuildInfo.SALT, File(StandInServer.DIR, "channels.txt"), userPermissionFlags = 1))
     private val alpha = UUID.nameUUIDFromBytes("Alpha".toByteArray())
     private lateinit var activity: MainActivity
+    private lateinit var service: ServiceController<RadioService>
 
     @Before
     fun start() {
@@ -40,15 +56,22 @@ class RadioServerTest {
         ChannelState.channelUuid = null
         ChannelState.lastChannelJoined = null
         harness.start()
-        harness.connect()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the radio service joins the connection to the audio; it waits for a network Robolectric
+        // never reports, so the harness connects in its place
+        service = Robolectric.buildService(RadioService::class.java).create()
+        harness.connect()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         await("channel list") { AudioFacade.userCache.getChannel(alpha) != null }
     }
 
     @After
-    fun stop() = harness.stop()
+    fun stop() {
+        service.destroy()
+        harness.stop()
+    }
 
     private val list get() = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
@@ -78,6 +101,21 @@ class RadioServerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private inline fun <reified T> dialog(): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("DIALOG_FRAGMENT_TAG") as T
+    }
+
+    /** Long-presses a row and picks [action] from its menu. */
+    private fun menu(text: String, action: String) {
+        row(text).findViewById<View>(R.id.multi_image_left_container).performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == action }.itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun channel(name: String) = AudioFacade.userCache.getSortedChannels().firstOrNull { it.name == name }
+
     /** The next identity change the peer is told of for this device. */
     private fun ServerHarness.Peer.seesChannel(): UUID? {
         while (true) {
@@ -100,5 +138,48 @@ class RadioServerTest {
         harness.connect()
         await("rejoined") { ChannelState.channelUuid == alpha }
         assertEquals(alpha, peer.seesChannel())
+    }
+
+    @Test
+    fun aCreatedPrivateChannelAsksItsPasswordAndRefusesAWrongOne() {
+        val peer = harness.peer("Bob")
+        row("Create Channel").performClick()
+        dialog<InputDialogFragment>().dialogBinding.apply {
+            editText.setText("Secret")
+            secondEditText.setText("open sesame")
+            materialSwitch.isChecked = true
+            secondaryButton.performClick()
+        }
+        peer.next(MessageType.CHANNEL_LIST_DELTA)
+        await("created") { channel("Secret") != null }
+        val secret = channel("Secret")!!
+        // a wrong password that really fails to open the sealed audio password
+        val wrong = (1..999).map { "guess $it" }.first { guess ->
+            runCatching { LegacyAesCipher.decrypt(secret.audioPasswordBytes!!, guess, UuidUtils.toBytes(ChannelState.localUuid), UuidUtils.toBytes(secret.uuid)) }.isFailure
+        }
+        for (password in listOf(wrong, "open sesame")) {
+            tap("Secret")
+            dialog<PasswordDialogFragment>().dialogBinding.apply {
+                editText.setText(password)
+                secondaryButton.performClick()
+            }
+            if (password == wrong) assertNull(ChannelState.channelUuid)
+        }
+        assertEquals(secret.uuid, peer.seesChannel())
+        await("acknowledged join") { ChannelState.channelUuid == secret.uuid }
+    }
+
+    @Test
+    fun channelsArePinnedAndOnlyEmptyOnesDeleted() {
+        harness.peer("Bob", channel = alpha)
+        menu("Charlie", "Pin")
+        await("pinned first") { AudioFacade.userCache.getSortedChannels().first().name == "Charlie" }
+        assertEquals(listOf(channel("Charlie")!!.uuid), runBlocking(Dispatchers.IO) { AppPreferences.getInstance().getAppSettingsDao().loadActiveUuids() })
+        menu("Charlie", "Unpin")
+        await("unpinned") { AudioFacade.userCache.getSortedChannels().first().name == "Alpha" }
+        menu("Alpha", "Delete")
+        await("refused") { texts(activity.window.decorView).contains("Unable to Delete, Channel must be empty") }
+        menu("Bravo", "Delete")
+        await("deleted") { channel("Bravo") == null }
     }
 }

@@ -75,7 +75,8 @@ class ChannelDeltaPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type,
     val payload: ChannelListDelta
 
     init {
-        var deltaType = ChannelDeltaType.UNRECOGNIZED
+        // proto3 leaves out a zero value: no field 1 is ADD
+        var deltaType = ChannelDeltaType.ADD
         var channel = Channel.getDefaultInstance()
         readFields(payloadBytes()) { field, input ->
             when (field) {

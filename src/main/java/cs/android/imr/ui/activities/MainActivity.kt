@@ -84,7 +84,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     private lateinit var binding: MainScreenBinding
     private var shuttingDown = false
     private val uiScope = MainScope()
-    private var backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob(null) + Dispatchers.Main)
+    private var backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob(null) + Dispatchers.IO)
 
     @Inject
     lateinit var fragmentManager: FragmentManager
