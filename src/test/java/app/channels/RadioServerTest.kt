@@ -26,6 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
+import android.Manifest
+import org.robolectric.shadows.ShadowMediaPlayer
+import android.view.MotionEvent
+import app.dialogs2.TextInputDialog
+import app.tcp.packet.ProxiedPacket
+import app.voip.state.AudioState
+import org.junit.Assert.assertFalse
 import cs.android.imr.RadioService
 import org.robolectric.android.controller.ServiceController
 import java.io.File
@@ -181,5 +188,61 @@ class RadioServerTest {
         await("refused") { texts(activity.window.decorView).contains("Unable to Delete, Channel must be empty") }
         menu("Bravo", "Delete")
         await("deleted") { channel("Bravo") == null }
+    }
+
+    private fun press(down: Boolean) {
+        val fab = activity.findViewById<View>(R.id.bottom_fab)
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, if (down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun pttButtonRecordsWhileHeldAndIsRefusedOutsideAChannelOrMuted() {
+        shadowOf(harness.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // no start sound: recording starts at the press
+        AppPreferences.getInstance().putBoolean2(AppPreferences.PTT_AUDIO_ENABLED_KEY, false)
+        // the app's sounds, to Robolectric's media player
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val audio = harness.app.audioController
+        press(true)
+        assertFalse(audio.isCapturing)
+        press(false)
+        tap("Alpha")
+        await("joined") { ChannelState.channelUuid == alpha }
+        AudioState.muted = true
+        press(true)
+        assertFalse(audio.isCapturing)
+        press(false)
+        AudioState.muted = false
+        press(true)
+        await("recording") { audio.isCapturing }
+        press(false)
+        await("stopped") { !audio.isCapturing }
+    }
+
+    /** The next tone or text-to-speech message the peer gets through the channel. */
+    private fun ServerHarness.Peer.proxied(): Any? {
+        val frame = next(MessageType.PROXY_CHANNEL)
+        assertEquals(alpha, frame.uuid)
+        return ProxiedPacket.unwrap(Control.ProxiedPayload.parseFrom(frame.payload))
+    }
+
+    @Test
+    fun toneButtonAndTextToSpeechReachTheOthersInTheChannel() {
+        val peer = harness.peer("Bob", channel = alpha)
+        tap("Alpha")
+        await("joined") { ChannelState.channelUuid == alpha }
+        val bar = activity.findViewById<ViewGroup>(R.id.bottom_app_bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it.contentDescription == "Switch to Tones" }.performClick()
+        val fab = activity.findViewById<View>(R.id.bottom_fab)
+        fab.performClick()
+        assertEquals(0, (peer.proxied() as Control.Tone).toneType)
+        fab.performLongClick()
+        assertEquals(1, (peer.proxied() as Control.Tone).toneType)
+        menu("Alpha", "Send TTS")
+        dialog<TextInputDialog>().dialogBinding.apply {
+            inputField.setText("Meet at the gate")
+            cancelButton.performClick()
+        }
+        assertEquals("Meet at the gate", (peer.proxied() as Control.TextToSpeechMessage).message)
     }
 }
