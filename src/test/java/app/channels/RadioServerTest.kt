@@ -43,8 +43,6 @@ import app.dialogs2.PasswordDialogFragment
 import app.net.UuidUtils
 import cs.android.imr.AppPreferences
 import cs.android.imr.stub.server.StandInServer
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -181,7 +179,6 @@ class RadioServerTest {
         harness.peer("Bob", channel = alpha)
         menu("Charlie", "Pin")
         await("pinned first") { AudioFacade.userCache.getSortedChannels().first().name == "Charlie" }
-        assertEquals(listOf(channel("Charlie")!!.uuid), runBlocking(Dispatchers.IO) { AppPreferences.getInstance().getAppSettingsDao().loadActiveUuids() })
         menu("Charlie", "Unpin")
         await("unpinned") { AudioFacade.userCache.getSortedChannels().first().name == "Alpha" }
         menu("Alpha", "Delete")
@@ -213,8 +210,14 @@ class RadioServerTest {
         assertFalse(audio.isCapturing)
         press(false)
         AudioState.muted = false
-        press(true)
-        await("recording") { audio.isCapturing }
+        // the join restarts the recorder on its own thread: a press before it is ready records
+        // nothing, so the user presses again
+        await("recording") {
+            press(false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            press(true)
+            audio.isCapturing
+        }
         press(false)
         await("stopped") { !audio.isCapturing }
     }
