@@ -8,6 +8,9 @@ import app.chat.directmessage.MapFragment
 import app.chat3.ChatFragment
 import app.chat3.ChatGalleryFragment
 import app.chat3.ChatListFragment
+import app.chat.directmessage.NewDirectMessageFragment
+import app.channel2.LocalIdentity
+import app.user.ThemeHelper
 import app.injection.DataSourceEditorFragment
 import app.injection.SpotLayersSettingsFragment
 import app.voip.state.PlatformCheck
@@ -85,6 +88,10 @@ class FragmentNavigator(
             replaceCurrent = false,
             fragmentTag = fragmentTag
         )
+    }
+
+    fun openNewDirectMessage(chatRepo: ThemeHelper, contacts: List<LocalIdentity>, fragmentTag: String = "new_direct_message") {
+        showOrAddFragment(NewDirectMessageFragment.create2(chatRepo, contacts), replaceCurrent = false, fragmentTag = fragmentTag)
     }
 
     fun openChatMedia(uuid: UUID?, fragmentTag: String = "chat_media_gallery") {

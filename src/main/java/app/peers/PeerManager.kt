@@ -229,6 +229,8 @@ class PeerManager : ListenerRegistry<PeerManager.PeerListener>() {
         return null
     }
 
+    fun getActivePeers(): List<LocalIdentity> = ArrayList(activePeers.values)
+
     fun getActiveLocation(uuid: UUID): LocalLocation? {
         if (activeLocations.containsKey(uuid)) {
             return activeLocations[uuid]

@@ -155,7 +155,8 @@ object CertificateHelper {
             val clientStore = res.openRawResource(
                 R.raw.client_key
             )
-            // The password is still the stored preference value on this path.
+            // The bundled store opens with its own password, the one validateClientCertificate checks it with.
+            val clientCertificateKeyStorePassword = "YOUR_KEYSTORE_PASSWORD"
             clientCertKeyStore = loadPkcs12(
                 clientStore, clientCertificateKeyStorePassword
             )

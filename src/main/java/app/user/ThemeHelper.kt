@@ -67,6 +67,13 @@ class ThemeHelper(database: ChatDatabase) {
 
     fun unreadCount(): Int = chatDao.getTotalUnreadCount()
 
+    fun unreadCount(conversationId: UUID): Int = chatDao.getUnreadCount(conversationId)
+
+    fun lastChannelMessage(channelId: UUID) = chatDao.getLastChannelMessage(channelId)
+
+    /** The last message of each direct conversation. */
+    fun directConversations() = chatDao.getDirectConversations()
+
     fun findMessage(messageId: UUID): Message? = chatDao.getMessage(messageId)
 
     fun findConversation(conversationId: UUID): Conversation? = chatDao.getConversation(conversationId)

@@ -84,7 +84,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     private lateinit var binding: MainScreenBinding
     private var shuttingDown = false
     private val uiScope = MainScope()
-    private var backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob(null) + Dispatchers.Main)
+    private var backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob(null) + Dispatchers.IO)
 
     @Inject
     lateinit var fragmentManager: FragmentManager
@@ -423,7 +423,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             val userNameUuid = extras.getString("userNameUuid", "")
             when {
                 intent.action == "goToChatFragment" -> {
-                    screensNavigator.openChat(uuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), userUuid, userNameUuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), isDirect)
+                    screensNavigator.openChat(uuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), userUuid, userNameUuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), !isDirect)
                 }
             }
         }

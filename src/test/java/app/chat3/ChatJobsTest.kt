@@ -1,0 +1,133 @@
+package app.chat3
+
+import android.app.NotificationManager
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.audio.facade.AudioFacade
+import app.tcp.packet.DeliveryStatus
+import app.tcp.packet.PacketBuilder
+import app.tcp.packet.ProtoUtils
+import app.voip.state.ChannelState
+import com.google.android.material.tabs.TabLayout
+import cs.android.imr.AppPreferences
+import cs.android.imr.R
+import cs.android.imr.RadioService
+import cs.android.imr.persistence.ChatDatabase
+import cs.android.imr.stub.server.Frame
+import cs.android.imr.testing.ServerHarness
+import cs.android.imr.testing.ServerHarness.Companion.await
+import cs.android.imr.ui.activities.MainActivity
+import cs.android.voip.comms.tcp.Control
+import cs.android.voip.comms.tcp.MessageType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.DataInputStream
+import java.util.UUID
+
+/** The chat tab's jobs, the app and a second client through the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private val harness = ServerHarness()
+    private val repo get() = harness.app.networkController
+    private fun <T> io(read: () -> T) = runBlocking(Dispatchers.IO) { read() }
+    private val self get() = AppPreferences.getInstance().getDeviceUuid()
+    private lateinit var alpha: UUID
+
+    @Before
+    fun start() {
+        ChatDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        harness.start()
+        Robolectric.buildService(RadioService::class.java).create()
+        harness.connect()
+        alpha = AudioFacade.userCache.getSortedChannels().first { it.name == "Alpha" }.uuid
+        ChannelState.lastChannelJoined = alpha
+        harness.client.refreshChannelState()
+    }
+
+    @After
+    fun stop() = harness.stop()
+
+    private fun ServerHarness.Peer.send(packet: ByteArray) = send(Frame.read(DataInputStream(packet.inputStream())))
+
+    private fun ServerHarness.Peer.nextMessaging(kind: Int): Control.MessagingPayload {
+        while (true) {
+            val payload = Control.MessagingPayload.parseFrom(next(MessageType.CONVERSATION).payload)
+            if (payload.type == kind) return payload
+        }
+    }
+
+    private fun joinedPeer(name: String) = harness.peer(name, channel = alpha).also { peer ->
+        await("$name known") { AudioFacade.findTalkState(peer.uuid)?.channelUuid == alpha }
+    }
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    private fun chatTab(activity: MainActivity): RecyclerView {
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().single()
+        return list.requireView().findViewById(R.id.recyclerView)
+    }
+
+    @Test
+    fun chatTabListsConversationsWithLastMessageAndUnreadCountBadgeAndNotificationOpensTheChat() {
+        val ann = joinedPeer("Ann")
+        val direct = UUID.randomUUID()
+        ann.send(PacketBuilder.message(alpha, UUID.randomUUID(), ann.uuid, "on channel"))
+        ann.send(PacketBuilder.newConversation(direct, arrayOf(self, ann.uuid)))
+        ann.send(PacketBuilder.message(direct, UUID.randomUUID(), ann.uuid, "hello you"))
+        await("both stored") { io { repo.unreadCount() } == 2 }
+        val controller = launch()
+        val activity = controller.get()
+
+        val rows = chatTab(activity)
+        await("two rows") { rows.childCount == 2 }
+        fun row(index: Int) = listOf(R.id.chat_row_name, R.id.chat_row_text, R.id.chat_row_unread)
+            .map { rows.getChildAt(index).findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("on channel", "1"), row(0).drop(1))
+        assertEquals(listOf("Ann", "hello you", "1"), row(1))
+        val tab = activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!
+        await("badge") { tab.badge?.number == 2 }
+
+        val notifications = shadowOf(harness.app.getSystemService(NotificationManager::class.java)).allNotifications
+        val opened = shadowOf(notifications.single { it.extras.getString("android.text") == "hello you" }.contentIntent).savedIntent
+        controller.newIntent(opened)
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        assertEquals(direct, chat.requireArguments().getSerializable("uuid"))
+    }
+
+    @Test
+    fun textSentToTheChannelReachesThePeerAndItsReadStatusComesBack() {
+        val bob = joinedPeer("Bob")
+        val activity = launch().get()
+        val rows = chatTab(activity)
+        await("channel row") { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().requireView()
+        chat.findViewById<EditText>(R.id.field).setText("over")
+        val typing = bob.nextMessaging(10)
+        assertEquals(alpha, ProtoUtils.messagingUuid(typing))
+        chat.findViewById<Button>(R.id.clear).performClick()
+
+        val sent = Control.NewMessagePayload.parseFrom(bob.nextMessaging(11).data)
+        val text = Control.MessageContentPayload.parseFrom(ProtoUtils.decrypt(sent.messageData)).text
+        assertEquals("over", text)
+        val messageId = ProtoUtils.messageUuid(sent)
+        await("stored pending") { io { repo.getConversation(alpha) }.singleOrNull()?.minStatus == 1 }
+        bob.send(PacketBuilder.deliveryStatus(messageId, bob.uuid, DeliveryStatus.READ))
+        await("read status") { io { repo.getConversation(alpha) }.single().minStatus == 4 }
+    }
+}
