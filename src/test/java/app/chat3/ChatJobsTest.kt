@@ -92,7 +92,8 @@ class ChatJobsTest {
         val activity = controller.get()
 
         val rows = chatTab(activity)
-        await("two rows") { rows.childCount == 2 }
+        // the database an earlier test's application opened stays the app's: newest first after the channel
+        await("two rows") { rows.childCount >= 2 }
         fun row(index: Int) = listOf(R.id.chat_row_name, R.id.chat_row_text, R.id.chat_row_unread)
             .map { rows.getChildAt(index).findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("on channel", "1"), row(0).drop(1))
@@ -113,7 +114,7 @@ class ChatJobsTest {
         val bob = joinedPeer("Bob")
         val activity = launch().get()
         val rows = chatTab(activity)
-        await("channel row") { rows.childCount == 1 }
+        await("channel row") { rows.childCount >= 1 }
         rows.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().requireView()
@@ -129,5 +130,31 @@ class ChatJobsTest {
         await("stored pending") { io { repo.getConversation(alpha) }.singleOrNull()?.minStatus == 1 }
         bob.send(PacketBuilder.deliveryStatus(messageId, bob.uuid, DeliveryStatus.READ))
         await("read status") { io { repo.getConversation(alpha) }.single().minStatus == 4 }
+    }
+
+    @Test
+    fun directMessageStartedFromTheChatTabAnnouncesTheConversationAndTheReplyIsStored() {
+        val cy = joinedPeer("Cy")
+        val activity = launch().get()
+        chatTab(activity)
+        shadowOf(activity).clickMenuItem(R.id.menu_new_direct_message)
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<app.chat.directmessage.NewDirectMessageFragment>().single()
+        val people = picker.binding.recyclerView
+        await("Cy listed") { people.childCount == 1 }
+        people.getChildAt(0).performClick()
+        await("chat open") { activity.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null } }
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().requireView()
+        chat.findViewById<EditText>(R.id.field).setText("hi Cy")
+        chat.findViewById<Button>(R.id.clear).performClick()
+
+        val announced = cy.nextMessaging(1)
+        val conversation = ProtoUtils.messagingUuid(announced)
+        val members = Control.NewConversationPayload.parseFrom(announced.data).memberUuidBytesList
+        assertEquals(2, members.size)
+        val sent = Control.NewMessagePayload.parseFrom(cy.nextMessaging(11).data)
+        assertEquals("hi Cy", Control.MessageContentPayload.parseFrom(ProtoUtils.decrypt(sent.messageData)).text)
+        cy.send(PacketBuilder.message(conversation, UUID.randomUUID(), cy.uuid, "hi back"))
+        await("reply stored") { io { repo.getConversation(conversation) }.map { it.message!!.text }.toSet() == setOf("hi Cy", "hi back") }
     }
 }
