@@ -118,7 +118,8 @@ class ChatJobsTest {
         rows.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().requireView()
-        chat.findViewById<EditText>(R.id.field).setText("over")
+        // text typed within 100 ms of the screen opening neither enables send nor signals typing
+        await("send enabled") { chat.findViewById<EditText>(R.id.field).setText("over"); chat.findViewById<Button>(R.id.clear).isEnabled }
         val typing = bob.nextMessaging(10)
         assertEquals(alpha, ProtoUtils.messagingUuid(typing))
         chat.findViewById<Button>(R.id.clear).performClick()
