@@ -423,7 +423,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             val userNameUuid = extras.getString("userNameUuid", "")
             when {
                 intent.action == "goToChatFragment" -> {
-                    screensNavigator.openChat(uuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), userUuid, userNameUuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), isDirect)
+                    screensNavigator.openChat(uuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), userUuid, userNameUuid.takeIf { it.isNotEmpty() }?.let(UUID::fromString), !isDirect)
                 }
             }
         }
