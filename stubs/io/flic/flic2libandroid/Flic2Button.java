@@ -1,4 +1,4 @@
-// Stand-in for io.flic.flic2libandroid.Flic2Button (Flic2 button library, on JitPack only): a button that never gets a connection.
+// Stand-in for io.flic.flic2libandroid.Flic2Button (Flic2 button library, on JitPack only): a button that never gets a connection; press stands in for its radio reports.
 // The app's build of the library makes its buttons ButtonSources (the app adds them to its button lists).
 package io.flic.flic2libandroid;
 
@@ -54,6 +54,11 @@ public class Flic2Button extends ButtonSource {
     /** Null: the level is read on a connection, and there never is one. */
     public BatteryLevel getLastKnownBatteryLevel() {
         return null;
+    }
+
+    /** The radio's stand-in: the button reports a press (down) or a release, as it happens. */
+    public void press(boolean down) {
+        for (Flic2ButtonListener listener : listeners) listener.onButtonUpOrDown(this, false, false, System.currentTimeMillis(), !down, down);
     }
 
     void unpaired() {

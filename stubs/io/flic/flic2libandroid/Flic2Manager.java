@@ -1,4 +1,4 @@
-// Stand-in for io.flic.flic2libandroid.Flic2Manager (Flic2 button library, on JitPack only): there is no radio, so it pairs with no button.
+// Stand-in for io.flic.flic2libandroid.Flic2Manager (Flic2 button library, on JitPack only): there is no radio; advertise stands in for a button answering a scan.
 package io.flic.flic2libandroid;
 
 import android.content.Context;
@@ -24,11 +24,31 @@ public class Flic2Manager {
         return instance;
     }
 
-    /** Scans for no button: there is no radio, so the callback never hears a result. */
+    private volatile BondingListener scanCallback;
+
+    /** Scans until stopped; there is no radio, so only advertise (the radio's stand-in) answers it. */
     public void startScan(BondingListener callback) {
+        scanCallback = callback;
     }
 
     public void stopScan() {
+        scanCallback = null;
+    }
+
+    /** A button in pairing mode answers the running scan: it is found, connected and paired. Null when no scan runs. */
+    public Flic2Button advertise(String address, String name) {
+        BondingListener callback = scanCallback;
+        if (callback == null) return null;
+        Flic2Button button = new Flic2Button();
+        button.setAddress(address);
+        button.setName(name);
+        callback.onDeviceFound(address);
+        callback.onConnected();
+        synchronized (this) {
+            buttons.add(button);
+        }
+        callback.onBondingEvent(0, 0, button);
+        return button;
     }
 
     public synchronized List<Flic2Button> getButtons() {

@@ -26,7 +26,7 @@ class BleButtonsHandler(private val application: Application) {
    * Handler for Bluetooth buttons
    */
   init {
-    // connected is set only here, so isConnected stays false if registerButtons is called later.
+    // registerButtons sets connected, so a later call (from the settings screen) adds no second listener.
     if (ContextCompat.checkSelfPermission(
         application,
         Manifest.permission.BLUETOOTH_CONNECT
@@ -42,13 +42,14 @@ class BleButtonsHandler(private val application: Application) {
   }
 
   fun registerButtons() {
+    connected = true
 
     BleButtonHandler.init(application)
 
     BleButtonHandler.addListener(object : ButtonListener {
-      // A press pauses audio or ends the PressTimer hold. The matching release toggles audio or
+      // A release pauses audio or ends the PressTimer hold. The matching press toggles audio or
       // starts the hold.
-      override fun onPress(button: ButtonSource, buttonId: Any?) {
+      override fun onRelease(button: ButtonSource, buttonId: Any?) {
         val app = application as ImrApp
         // Without a button id, code 0 acts as PTT and any other code as the tone button.
         buttonId?.let {
@@ -78,7 +79,7 @@ class BleButtonsHandler(private val application: Application) {
         }
       }
 
-      override fun onRelease(button: ButtonSource, buttonId: Any?) {
+      override fun onPress(button: ButtonSource, buttonId: Any?) {
 
         val app = application as ImrApp
 
@@ -89,7 +90,7 @@ class BleButtonsHandler(private val application: Application) {
               SonicButton.TONE,
               SonicButton.TONE2 -> pressTimer.onPress(app)
 
-              // Volume keys act on release only, showing the system volume UI and playing a sound.
+              // Volume keys act on press only, showing the system volume UI and playing a sound.
               SonicButton.VOLUME_UP -> {
                 app.getSystemService(AudioManager::class.java).adjustVolume(
                   AudioManager.ADJUST_RAISE,

@@ -171,9 +171,9 @@ class SonicDevice(
 			Log.d(LABEL, "Received: $text")
 			val bits = text.splitByAll("BP", "BR")
 			if (bits.size > 1) {
-				// Each "BP" or "BR" element is paired with every later element, not only the next.
+				// Each "BP" or "BR" element is paired with the element that follows it.
 				for (i in bits.indices) {
-					for (j in i+1 until bits.size) {
+					for (j in i+1 until minOf(i + 2, bits.size)) {
 						val prefix = bits[i]
 						if (j < bits.size) {
 							val value = bits[j]
