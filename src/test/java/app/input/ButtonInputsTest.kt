@@ -12,9 +12,8 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.media.AudioManager
-import android.view.View
-import android.widget.AutoCompleteTextView
-import androidx.recyclerview.widget.RecyclerView
+import android.view.MotionEvent
+import android.view.WindowManager
 import app.ble.iasus.IasusBleManager
 import app.bluetooth2.BleButtonHandler
 import app.bluetooth5.BleDevice
@@ -26,10 +25,9 @@ import app.audio2.SoundEffects
 import app.tls2.ConnectionState
 import app.voip.state.ChannelState
 import bluetooth.SERIAL_PORT_UUID
+import cs.android.imr.AppPreferences
+import cs.android.imr.FloatingPttWidgetService
 import cs.android.imr.ImrApp
-import cs.android.imr.R
-import cs.android.imr.ui.activities.SettingsActivity
-import io.flic.flic2libandroid.Flic2Manager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +45,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowBluetoothSocket
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -82,6 +82,8 @@ class ButtonInputsTest {
     @After
     fun left() {
         app.tlsConnector.connectionState = ConnectionState.DISCONNECTED
+        // A tone's packet is built on an IO thread from the channel; let it finish before leaving.
+        Thread.sleep(100)
         ChannelState.channelUuid = null
     }
 
@@ -198,5 +200,36 @@ class ButtonInputsTest {
         notify(g, GattUuids.getPttUuid(), 1)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(listOf<Boolean>(), talking.toList())
+    }
+
+    private fun knox(code: Int, type: Int) {
+        app.sendBroadcast(Intent("com.samsung.android.knox.intent.action.HARD_KEY_REPORT")
+            .putExtra("com.samsung.android.knox.intent.extra.KEY_CODE", code).putExtra("com.samsung.android.knox.intent.extra.KEY_REPORT_TYPE", type))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun knoxPttKeyTalksAndToneKeyHeldSendsToneOne() {
+        knox(1015, 1)
+        knox(1015, 2)
+        assertEquals(listOf(true, false), talking.toList())
+        knox(1079, 1)
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        knox(1079, 2)
+        await(tones, listOf(1))
+    }
+
+    @Test
+    fun floatingButtonShownOnJoinTalksWhileHeldAndLeavesWithTheService() {
+        AppPreferences.getInstance().putBoolean2(AppPreferences.BACKGROUND_FLOATING_PTT_ENABLED_KEY, true)
+        ShadowSettings.setCanDrawOverlays(true)
+        FloatingPttWidgetService.startIfAllowed(app)
+        val service = Robolectric.buildService(FloatingPttWidgetService::class.java, shadowOf(app as Application).nextStartedService).create()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        val button = windows.views.single()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        assertEquals(listOf(true, false), talking.toList())
+        service.destroy()
+        assertTrue(windows.views.isEmpty())
     }
 }
