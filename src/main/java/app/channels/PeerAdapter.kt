@@ -75,6 +75,8 @@ class PeerAdapter(
                 holder.bind(items[position], position, itemClickListener, itemLongClickListener)
             }
         }
+        // a peer row's long press opens its menu (an admin's move, mute and call)
+        if (holder is PeerViewHolder) holder.itemView.setOnLongClickListener { itemLongClickListener.onItemLongClick(null, it, position, holder.itemId) }
 
     }
 

@@ -42,6 +42,8 @@ class InCallActivity : Hilt_InCallActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // no layout of its own in the tree: the binding's root is the window's view
+        binding = ViewBinding { window.decorView }
         // The activity needs both EXTRA_NAME and EXTRA_UUID. A missing intent or either missing
         // extra finishes it.
         if (intent == null || !intent.hasExtra("EXTRA_NAME") || !intent.hasExtra("EXTRA_UUID")) {
