@@ -78,7 +78,6 @@ class AdminJobsTest {
 
     @After
     fun stop() {
-        AudioState.noiseSuppressionEnabled = true
         AudioState.muted = false
         service.destroy()
         harness.stop()
@@ -185,8 +184,6 @@ class AdminJobsTest {
     @Test
     fun mutedByCommandTheClientIsMutedAndSaysSo() {
         launch(admin = false)
-        // the receiver applies a mute command only with noise suppression off
-        AudioState.noiseSuppressionEnabled = false
         fromBob(PacketBuilder.muteCommand(ChannelState.sessionUuid))
         await("muted") { AudioState.muted }
         assertTrue(bobSeesMe().muted)

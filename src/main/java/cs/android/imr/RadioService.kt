@@ -252,9 +252,8 @@ class RadioService : InjectableService() {
 
             if (action == "ACTION_COMMAND_MUTED") {
                 val audioState = AudioState
-                // The mute command is applied only when noise suppression is off. Otherwise the
-                // broadcast has no effect.
-                if (!audioState.noiseSuppressionEnabled) {
+                // A mute command while already muted has no effect.
+                if (!audioState.muted) {
                     audioState.muted = true
                     (application as ImrApp).disconnect()
 
