@@ -50,6 +50,7 @@ import android.widget.PopupMenu
 import app.channel.ChannelManager
 import app.channels.HeaderItem
 import app.channels.LobbyItem
+import app.channels.MenuItem2
 import app.common.AndroidUtils
 import app.crypto.LegacyAesCipher
 import app.dialog.BaseDialogFragment.ButtonType
@@ -277,6 +278,13 @@ class ChannelTreeFragment : BaseFragment(), DialogEventBus.Listener {
                 dialogManager.show(PasswordDialogFragment.create(), "CHANNEL_PASSWORD_DIALOG_ID")
             } else join(item.uuid)
             is LobbyItem -> join(null)
+            // The Active Channel row's location indicator: in whitelist mode a tap tracks the channel or stops tracking it
+            is MenuItem2 -> AppPreferences.getInstance().let { prefs ->
+                val uuid = ChannelState.channelUuid
+                if (uuid == null || item.secondImageResourceId == null || prefs.getTrackingChannelOption() == "active") return@let
+                if (prefs.isChannelTracked(uuid)) prefs.removeChannel(uuid) else prefs.addChannel(uuid)
+                refreshTree()
+            }
             is HeaderItem -> dialogManager.show(DialogBuilder(requireContext(), DialogBuilder.DialogType.Input)
                 .setTitle("Create Channel").build(), "CREATE_CHANNEL_DIALOG_ID")
         }

@@ -745,6 +745,8 @@ class RadioService : InjectableService() {
         // Nothing is sent while muted. While PTT is active, the location is sent only inside a
         // channel, and only when the mode is "active" or the channel is tracked.
         if (PlatformCheck.isMuted()) return
+        // Nor when the server has disabled location
+        if (PlatformCheck.isLocationDisabledByServer()) return
 
         if (PlatformCheck.isPttActive()) {
             if (ChannelState.channelUuid == null) return

@@ -105,6 +105,8 @@ internal class ActivityRecognitionManager(context: Context) {
         }
         val request = ActivityTransitionRequest(transitions)
         requestUpdates(context, request)
+        // A still device learns it moves from the one-shot significant-motion trigger
+        sensor?.let { sensorManager?.requestTriggerSensor(triggerListener, it) }
     }
 
     fun stopTracking() {
