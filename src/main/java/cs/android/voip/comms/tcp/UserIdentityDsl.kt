@@ -3,7 +3,7 @@ package cs.android.voip.comms.tcp
 import com.google.protobuf.ByteString
 
 /**
- * The properties fill the UserIdentity fields in field order: key, name, id (color), flags (avatar).
+ * The properties fill the UserIdentity fields in field order: key, name, id (avatar), flags (color), as IdentityMessage.buildIdentity passes them.
  */
 class UserIdentityDsl private constructor(
     private val builder: Control.UserIdentity.Builder
@@ -24,15 +24,15 @@ class UserIdentityDsl private constructor(
         }
 
     var id: Int
-        get() = builder.buildPartial().color
-        set(value) {
-            builder.setColor(value)
-        }
-
-    var flags: Int
         get() = builder.buildPartial().avatar
         set(value) {
             builder.setAvatar(value)
+        }
+
+    var flags: Int
+        get() = builder.buildPartial().color
+        set(value) {
+            builder.setColor(value)
         }
 
     companion object {
