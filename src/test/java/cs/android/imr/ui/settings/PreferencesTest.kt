@@ -4,20 +4,28 @@ import android.Manifest
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.widget.EditText
+import android.media.AudioAttributes
+import android.media.AudioRecord
+import android.media.MediaRecorder
 import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
+import app.audio.AudioController
+import app.audio.AudioRecorder
 import app.channel2.LocalIdentity
+import app.voip.state.AudioState
 import app.voip.state.ChannelState
 import cs.android.imr.AppPreferences
 import cs.android.imr.ImrApp
 import cs.android.imr.testing.ServerHarness
 import cs.android.imr.testing.ServerHarness.Companion.await
+import cs.android.imr.ui.activities.OnboardActivity
 import cs.android.imr.ui.activities.SettingsActivity
 import cs.android.voip.comms.tcp.Control
 import cs.android.voip.comms.tcp.MessageType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,11 +42,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
     private val app get() = RuntimeEnvironment.getApplication() as ImrApp
-    private lateinit var activity: SettingsActivity
+    private val controller = Robolectric.buildActivity(SettingsActivity::class.java)
+    private val activity get() = controller.get()
 
     @Before
     fun openSettings() {
-        activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        controller.setup()
     }
 
     private fun screen() = activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().last()
@@ -107,5 +116,40 @@ class PreferencesTest {
         } finally {
             audio.stopRecording()
         }
+    }
+
+    /** The microphone source of the controller's current recorder. */
+    private fun AudioController.micSource(): Int {
+        val recorder = AudioController::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(this)
+        return (AudioRecorder::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(recorder) as AudioRecord).audioSource
+    }
+
+    @Test
+    fun replaySwitchRestartsAudioWithTheSpeakerChoice() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val audio = app.audioController
+        audio.bluetoothHeadsetHandler = app.bluetoothHeadsetHandler
+        audio.startRecording()
+        try {
+            assertEquals(MediaRecorder.AudioSource.DEFAULT, audio.micSource())
+            AudioState.useSpeakerPhone = true
+            click("Audio")
+            click("Restart audio on change")
+            assertEquals(MediaRecorder.AudioSource.MIC, audio.micSource())
+            assertEquals(AudioAttributes.USAGE_MEDIA, audio.audioMode)
+        } finally {
+            AudioState.useSpeakerPhone = false
+            audio.stopRecording()
+        }
+    }
+
+    @Test
+    fun missingPermissionsEntryOpensOnboardingAndHidesOnceGranted() {
+        assertTrue(entry("Grant missing permissions").isVisible)
+        click("Grant missing permissions")
+        assertEquals(OnboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
+        controller.pause().resume() // back on the screen
+        assertFalse(entry("Grant missing permissions").isVisible)
     }
 }
