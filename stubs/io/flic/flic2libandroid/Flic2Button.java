@@ -51,9 +51,11 @@ public class Flic2Button extends ButtonSource {
         state = CONNECTION_STATE_DISCONNECTED;
     }
 
-    /** Null: the level is read on a connection, and there never is one. */
+    /** The level the button reported while pairing (null before). */
+    BatteryLevel batteryLevel;
+
     public BatteryLevel getLastKnownBatteryLevel() {
-        return null;
+        return batteryLevel;
     }
 
     /** The radio's stand-in: the button reports a press (down) or a release, as it happens. */

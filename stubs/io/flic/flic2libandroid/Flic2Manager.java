@@ -35,13 +35,14 @@ public class Flic2Manager {
         scanCallback = null;
     }
 
-    /** A button in pairing mode answers the running scan: it is found, connected and paired. Null when no scan runs. */
-    public Flic2Button advertise(String address, String name) {
+    /** A button in pairing mode answers the running scan: it is found, connected and paired, reporting its battery. Null when no scan runs. */
+    public Flic2Button advertise(String address, String name, int batteryPercent) {
         BondingListener callback = scanCallback;
         if (callback == null) return null;
         Flic2Button button = new Flic2Button();
         button.setAddress(address);
         button.setName(name);
+        button.batteryLevel = new BatteryLevel(batteryPercent);
         callback.onDeviceFound(address);
         callback.onConnected();
         synchronized (this) {
