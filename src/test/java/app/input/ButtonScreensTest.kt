@@ -3,6 +3,12 @@ package app.input
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.preference.Preference
@@ -10,6 +16,9 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.audio2.SoundEffects
+import app.ble.iasus.IasusBleManager
+import app.bluetooth5.BleDevice
+import app.bluetooth5.BluetoothManager2
 import app.buttons2.ButtonScanFragment
 import app.tls2.ConnectionState
 import app.voip.state.ChannelState
@@ -19,6 +28,7 @@ import cs.android.imr.ui.activities.SettingsActivity
 import io.flic.flic2libandroid.Flic2Manager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +36,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /** Settings > PTT Inputs: the button screens, driven by their own views; "talking" is ImrApp's audio state. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,26 +82,64 @@ class ButtonScreensTest {
 
     private inline fun <reified T> fragment() = activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
 
-    private fun RecyclerView.rows() = also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+    private fun awaitTalking(vararg expected: Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (talking != expected.toList() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertEquals(expected.toList(), talking.toList())
+    }
+
+    /** The list's rows showing [name] (other tests' buttons stay with the app-wide managers). */
+    private fun RecyclerView.rows(name: String) = also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+        .let { r -> (0 until r.childCount).map { r.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.button_name).text == name } }
+
+    private fun bleButtons(): RecyclerView {
+        open("BLE buttons")
+        return fragment<ButtonScanFragment>().requireView().findViewById(R.id.recycler_view)
+    }
 
     @Test
     fun scanPairsAFlic2ButtonSetToPttItTalksAndRemoveDropsIt() {
-        open("BLE buttons")
-        val screen = fragment<ButtonScanFragment>().requireView()
-        screen.findViewById<android.view.View>(R.id.scan_button).performClick()
+        val list = bleButtons()
+        fragment<ButtonScanFragment>().requireView().findViewById<View>(R.id.scan_button).performClick()
         val flic = Flic2Manager.getInstance().advertise("80:E4:DA:70:00:01", "F2-0001", 80)!!
         ShadowLooper.idleMainLooper()
-        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        val row = list.rows().single()
+        val row = list.rows("F2-0001").single()
         val purpose = row.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.button_purpose).editText as AutoCompleteTextView
         assertEquals(listOf("Tone", "80%"), listOf(purpose.text.toString(), row.findViewById<TextView>(R.id.button_battery).text.toString()))
         purpose.setText("PTT", false)
         purpose.onItemClickListener.onItemClick(null, null, 0, 0)
         flic.press(true)
         flic.press(false)
-        assertEquals(listOf(true, false), talking.toList())
-        row.findViewById<android.view.View>(R.id.button_remove).performClick()
+        awaitTalking(true, false)
+        row.findViewById<View>(R.id.button_remove).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(0, list.rows().size)
+        assertEquals(listOf<View>(), list.rows("F2-0001"))
+    }
+
+    @Test
+    fun knownBleButtonConnectsWhenTheListOpensTalksAndRemoveForgetsIt() {
+        val address = "00:11:22:33:44:60"
+        // Known from an earlier pairing (what IasusBleManager adds).
+        val manager = BluetoothManager2.initializeAndGet(app, Handler(Looper.getMainLooper()))
+        manager.addDevice(BleDevice(manager, address).apply { name = "IASUS-60" })
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
+        val list = bleButtons()
+        // The button's GATT server answers the connection the list made through Nordic's library.
+        val gatt = Shadow.extract<ShadowBluetoothDevice>(adapter.getRemoteDevice(address)).bluetoothGatts.last()
+        val service = BluetoothGattService(IasusBleManager.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val char = BluetoothGattCharacteristic(IasusBleManager.characteristicUuid, 0x3A, 1)
+        service.addCharacteristic(char.apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x10)) })
+        Shadow.extract<ShadowBluetoothGatt>(gatt).addDiscoverableService(service)
+        Shadow.extract<ShadowBluetoothGatt>(gatt).notifyConnection(address)
+        val end = System.currentTimeMillis() + 5000
+        while (gatt.getService(service.uuid) == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(10) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        for (v in 1 downTo 0) Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback.onCharacteristicChanged(gatt, char, byteArrayOf(v.toByte()))
+        awaitTalking(true, false)
+        list.rows("IASUS-60").single().findViewById<View>(R.id.button_remove).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf<View>(), list.rows("IASUS-60"))
+        assertFalse(manager.hasDevice(address))
     }
 }
