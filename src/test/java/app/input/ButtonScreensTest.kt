@@ -3,9 +3,13 @@ package app.input
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -19,7 +23,10 @@ import app.audio2.SoundEffects
 import app.ble.iasus.IasusBleManager
 import app.bluetooth5.BleDevice
 import app.bluetooth5.BluetoothManager2
+import app.buttons.ButtonPurposeCodes
 import app.buttons2.ButtonScanFragment
+import app.buttons2.DeviceListFragment
+import bluetooth.SERIAL_PORT_UUID
 import app.tls2.ConnectionState
 import app.voip.state.ChannelState
 import cs.android.imr.ImrApp
@@ -40,6 +47,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowBluetoothGatt
+import org.robolectric.shadows.ShadowBluetoothSocket
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.UUID
@@ -65,7 +73,6 @@ class ButtonScreensTest {
             override fun onAudioStateChanged(isTalking: Boolean) { talking += isTalking }
         })
         activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        open("PTT inputs")
     }
 
     @After
@@ -93,6 +100,7 @@ class ButtonScreensTest {
         .let { r -> (0 until r.childCount).map { r.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.button_name).text == name } }
 
     private fun bleButtons(): RecyclerView {
+        open("PTT inputs")
         open("BLE buttons")
         return fragment<ButtonScanFragment>().requireView().findViewById(R.id.recycler_view)
     }
@@ -141,5 +149,27 @@ class ButtonScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf<View>(), list.rows("IASUS-60"))
         assertFalse(manager.hasDevice(address))
+    }
+
+    @Test
+    fun otherBluetoothListsTheBondedSonicKeyAndShowsItsPressLive() {
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:61").also { shadowOf(it).setName("BTKEY-61") }
+        Shadow.extract<ShadowBluetoothAdapter>(adapter).setBondedDevices(setOf(device))
+        open("PTT inputs")
+        open("Other Bluetooth buttons")
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        ShadowLooper.idleMainLooper()
+        val key = Shadow.extract<ShadowBluetoothSocket>(device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID)).inputStreamFeeder
+        val list = fragment<DeviceListFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = list.also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }.getChildAt(0)
+        assertEquals("BTKEY-61", row.findViewById<TextView>(R.id.subtitle).text)
+        for ((bytes, colour) in listOf("BP=1;" to ButtonPurposeCodes.triggerHeld(), "BR=1;" to ButtonPurposeCodes.triggerReleased())) {
+            key.write(bytes.toByteArray())
+            val shown = PorterDuffColorFilter(colour, PorterDuff.Mode.SRC_ATOP)
+            val end = System.currentTimeMillis() + 5000
+            while (row.background.current.colorFilter != shown && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+            assertEquals(shown, row.background.current.colorFilter)
+        }
     }
 }
