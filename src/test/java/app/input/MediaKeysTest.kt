@@ -1,0 +1,103 @@
+package app.input
+
+import android.Manifest
+import android.content.Intent
+import android.media.session.MediaSession
+import android.os.ResultReceiver
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.KeyEvent
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroup
+import androidx.preference.SwitchPreferenceCompat
+import app.voip.state.ChannelState
+import cs.android.imr.AppPreferences
+import cs.android.imr.ImrApp
+import cs.android.imr.RadioService
+import cs.android.imr.testing.ServerHarness
+import cs.android.imr.ui.activities.SettingsActivity
+import cs.android.imr.ui.fragments.settings.PttInputSettingsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Headset and volume keys as the system hands them to the app's media sessions; "talking" is ImrApp's audio state. */
+@RunWith(RobolectricTestRunner::class)
+class MediaKeysTest {
+    private val harness = ServerHarness()
+    private val app: ImrApp get() = harness.app
+    private val talking = CopyOnWriteArrayList<Boolean>()
+    private lateinit var service: ServiceController<RadioService>
+
+    @Before
+    fun joined() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        harness.start()
+    }
+
+    /** RadioService on the stand-in server, in a channel. */
+    private fun radio() {
+        service = Robolectric.buildService(RadioService::class.java).create()
+        harness.connect()
+        ChannelState.channelUuid = UUID.randomUUID()
+        app.addListener(object : ImrApp.AudioStateListener {
+            override fun onAudioStateChanged(isTalking: Boolean) { talking += isTalking }
+        })
+    }
+
+    @After
+    fun left() {
+        if (::service.isInitialized) service.destroy()
+        harness.stop()
+    }
+
+    /** The system's media-key dispatch into [session] (the binder call the media service makes). */
+    private fun key(session: MediaSessionCompat, action: Int, code: Int, flags: Int = 0) {
+        val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session.mediaSession)
+        stub.javaClass.getMethod("onMediaButton", String::class.java, Int::class.java, Int::class.java, Intent::class.java, Int::class.java, ResultReceiver::class.java)
+            .invoke(stub, "android", 0, 1000, Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(0, 0, action, code, 0, 0, 0, 0, flags)), 0, null)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun headsetHookTogglesTalkingOnKeyUpOnceTheSwitchIsOn() {
+        radio()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        fun PreferenceGroup.all(): List<androidx.preference.Preference> = (0 until preferenceCount).map { getPreference(it) }.flatMap { if (it is PreferenceGroup) it.all() else listOf(it) }
+        activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().last().preferenceScreen.all().first { it.title == "PTT inputs" }.performClick()
+        ShadowLooper.idleMainLooper()
+        val inputs = activity.supportFragmentManager.fragments.filterIsInstance<PttInputSettingsFragment>().single()
+        inputs.preferenceScreen.all().first { it.title == "Headset button PTT" }.performClick()
+        assertEquals(true, (inputs.preferenceScreen.all().first { it.title == "Headset button PTT" } as SwitchPreferenceCompat).isChecked && inputs.mediaSession.isActive)
+        for (code in listOf(KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
+            key(inputs.mediaSession, KeyEvent.ACTION_DOWN, code)
+            key(inputs.mediaSession, KeyEvent.ACTION_UP, code)
+        }
+        key(inputs.mediaSession, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT)
+        assertEquals(listOf(true, false), talking.toList())
+    }
+
+    @Test
+    fun volumePttTalksWhileTheSystemKeyIsHeld() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AppPreferences.getInstance().putBoolean2(AppPreferences.VOLUME_PTT_ENABLED_KEY, true)
+        radio()
+        val handler = RadioService::class.java.getDeclaredField("keyHandler").apply { isAccessible = true }.get(service.get())
+        val session = handler.javaClass.getDeclaredField("session").apply { isAccessible = true }.get(handler) as MediaSessionCompat
+        // A key event that does not come from the system is not taken.
+        key(session, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)
+        key(session, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.FLAG_FROM_SYSTEM)
+        key(session, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.FLAG_FROM_SYSTEM)
+        assertEquals(listOf(true, false), talking.toList())
+    }
+}
