@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import app.bluetooth2.BleButtonHandler
 import app.bluetooth2.ConnectionState as ButtonListener
 import app.buttons.ButtonSource
+import app.bluetooth4.ButtonType as MsiButton
+import app.bluetooth4.MsiBleDevice
 import app.wm500.Button2
 import app.wm500.ButtonId
 import app.sonic.SonicButton
@@ -68,7 +70,7 @@ class BleButtonsHandler(private val application: Application) {
               ButtonId.THREE_DOT -> pressTimer.onRelease(app)
               else -> {}
             }
-          }
+          } else if (button is MsiBleDevice && it == MsiButton.PTT) app.pauseAudio()
 
         } ?: run {
           when {
@@ -112,7 +114,7 @@ class BleButtonsHandler(private val application: Application) {
               ButtonId.THREE_DOT -> pressTimer.onPress(app)
               else -> {}
             }
-          } else {}
+          } else if (button is MsiBleDevice && it == MsiButton.PTT) app.toggleAudio() else {}
 
 
         } ?: run {
