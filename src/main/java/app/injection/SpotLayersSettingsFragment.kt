@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * new spot files or delete existing layers.
  */
 @AndroidEntryPoint
-class SpotLayersSettingsFragment : Fragment(), DialogsEventListener {
+class SpotLayersSettingsFragment : HiltFragment(), DialogsEventListener {
 
     private lateinit var binding: ExtendedFabListBinding
 

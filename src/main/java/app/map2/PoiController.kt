@@ -87,7 +87,10 @@ class PoiController(
         poiId = id
     }
 
+    private val drawnUuids = java.util.Collections.synchronizedSet(HashSet<UUID>())
+
     private fun sendPoi(poi: Poi) {
+        drawnUuids.add(poi.uuid)
         // A tap on the drawn POI opens the action sheet with the layer key that removePoi needs.
         poiSender.addPoi(
             requireContext(),
@@ -120,13 +123,9 @@ class PoiController(
         val poi = PoiBundleReader.fromBundle(bundle)
 
         scope.launch {
-            val existingUuid = AppPreferences
-                .getInstance()
-                .getPoiUuidAt(poi.latitude, poi.longitude)
-
-            // A stored POI at these coordinates with the same uuid is already drawn by loadPois,
-            // so it is skipped. A different or missing uuid draws the incoming POI.
-            if (existingUuid != poi.uuid) {
+            // AppPreferences stores each received POI at the same time, so the store can't tell
+            // whether it is drawn: a POI whose uuid is already drawn here is skipped.
+            if (poi.uuid !in drawnUuids) {
                 scope.launch(Dispatchers.Main) { sendPoi(poi) }
             }
         }
@@ -145,6 +144,7 @@ class PoiController(
                         // Deleting removes the POI from the map layer and from storage, so it does
                         // not come back on the next loadPois.
                         poiSender.removePoi(poiKey)
+                        drawnUuids.remove(poi.uuid)
                         AppPreferences.getInstance().removePoi(poi)
 
                         bottomSheet.dismiss()

@@ -14,13 +14,12 @@ import java.util.zip.ZipFile
 
 /** Reads KML and KMZ files into the small model of app.map.kml. */
 object KmlUtils {
-    /** A KMZ gives its first .kml entry; stylePath, when given, is a KML file whose styles are added. */
+    /**
+     * A KMZ gives its first .kml entry; null when the file can't be read or parsed. stylePath is the
+     * folder prefix of custom icons; icons are named by their style's href, so the reader needs none.
+     */
     fun importKml(path: String, stylePath: String?): Document? = try {
-        val document = open(path) { parse(it) }
-        if (stylePath != null) open(stylePath) { parse(it) }.containers.forEach { s ->
-            document.containers.forEach { it.styles.putAll(s.styles) }
-        }
-        document
+        open(path) { parse(it) }
     } catch (e: Exception) {
         null
     }

@@ -85,13 +85,13 @@ public final class DialogChoiceBinding {
                 break missingId;
             }
 
-            id = R.id.btn_positive;
+            id = R.id.delete_button;
             MaterialButton positiveButton = ViewFinder.requireView(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
-            id = R.id.btn_negative;
+            id = R.id.export_button;
             MaterialButton negativeButton = ViewFinder.requireView(rootView, id);
             if (negativeButton == null) {
                 break missingId;

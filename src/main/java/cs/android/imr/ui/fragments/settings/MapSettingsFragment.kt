@@ -156,6 +156,9 @@ class MapSettingsFragment : Hilt_MapSettingsFragment() {
         findPreference<Preference>(getString(R.string.preference_location_offline_map_key))?.let {
             it.setOnPreferenceClickListener { preference -> openMapScreen(preference) }
         }
+
+        findPreference<Preference>("spot_layers")?.setOnPreferenceClickListener { screensNavigator.openSpotFilesSettings(); true }
+        findPreference<Preference>("map_data_sources")?.setOnPreferenceClickListener { screensNavigator.openMapDataSourceEditor(); true }
     }
 
     private fun onBackgroundLocationToggled(switchPreference: SwitchPreferenceCompat, preference: Preference?, newValue: Any?): Boolean {
