@@ -272,7 +272,8 @@ class StandInServer(
         val changed = session.channel != joined?.uuid
         session.channel = joined?.uuid
         val delta = peerDelta(if (first) ChannelDeltaType.ADD else ChannelDeltaType.UPDATE, session.identity!!)
-        identified().filter { it !== session }.forEach { it.send(delta) }
+        // The client rebuilds its channel's group from its own record: a change goes back to it too.
+        identified().filter { it !== session || !first }.forEach { it.send(delta) }
         if (first) {
             session.send(channelList())
             val list = Proto()
@@ -354,6 +355,18 @@ class StandInServer(
             }
             // A delivery status names the message: it goes back to the message's sender.
             DELIVERY_STATUS -> listOfNotNull(messageSenders[target])
+            // A file signal names the file: it goes to the file's sender, or, while the sender has
+            // no file socket open for it, NOT_READY comes back.
+            FILE_SIGNAL -> {
+                val signal = Control.FileSignalPayload.parseFrom(payload.data)
+                val file = signal.uuidBytes.toUuid()
+                val owner = messageSenders[file]
+                if (sessions.any { it.fileUuid == file && it.uuid == owner }) listOfNotNull(owner) else {
+                    val notReady = signal.toBuilder().setAction(FILE_NOT_READY).setPartNumber(0).build().toByteString()
+                    session.send(Frame(frame.type, payload.toBuilder().setData(notReady).build().toByteArray()))
+                    emptyList()
+                }
+            }
             else -> {
                 if (payload.type == NEW_MESSAGE) {
                     Control.NewMessagePayload.parseFrom(payload.data).messageUuidBytes.toUuid()?.let { messageSenders[it] = sender }
@@ -423,6 +436,8 @@ class StandInServer(
         const val NEW_MESSAGE = 11
         const val DELIVERY_STATUS = 20
         const val FILE_PART = 30
+        const val FILE_SIGNAL = 31
+        const val FILE_NOT_READY = 4
         const val RESET_INSTANCE = 0
         const val MOVE_PEER = 1
 
