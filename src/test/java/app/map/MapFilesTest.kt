@@ -161,10 +161,13 @@ class MapFilesTest {
         }
         File(maps, "old.sqlite").createNewFile()
         File(maps, "old.sqlite.corrupt").createNewFile()
-        WebServer.requireInstance().resetState() // as the map screen does when it opens
+        // Other test JVMs on this machine may hold the default port, and off Android the server
+        // only moves on for an "EADDRINUSE" message: restart it (rescanning the maps folder) on a free port.
+        WebServer.stop()
+        WebServer.start(app, java.net.ServerSocket(0).use { it.localPort })
 
         fun get(path: String) = URL(WebServer.baseUrl + path).openConnection() as HttpURLConnection
-        assertEquals(200, get("/ping.html").responseCode)
+        await("the map server") { runCatching { get("/ping.html").responseCode == 200 }.getOrDefault(false) }
         assertTrue(get("/gen/vector-tile.json").inputStream.reader().readText().contains("\"${WebServer.baseUrl}/{z}/{x}/{y}.mvt\""))
         assertEquals(listOf<Byte>(0x1a, 0), get("/1/0/0.mvt").inputStream.readBytes().toList())
         val planet = app.resources.openRawResource(R.raw.world_z0).use { it.readBytes() }
