@@ -696,15 +696,16 @@ class RadioService : InjectableService() {
                     // Play the reconnecting sound while a session is active
                     if (tlsConnector.isSessionActive())
                         SoundEffects.playReconnectingSound()
-
-                    // Continue sending pending files after reconnecting
-                    if (AudioFacade.deviceCache.sendHandlers.isNotEmpty())
-                        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("ACTION_CONTINUE_SENDING_FILE_ON_RECONNECT"))
                 }
                 ConnectionState.COMPLETE -> {
                     if (!udpClient.isRunning) {
                         udpClient.connect(AppPreferences.keys.getInstance().getServerAddress(), PlatformCheck.getPlaybackFlags())
                     }
+
+                    // Continue sending pending files after reconnecting, once the server details
+                    // (file part size and burst) have come again
+                    if (AudioFacade.deviceCache.sendHandlers.isNotEmpty())
+                        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("ACTION_CONTINUE_SENDING_FILE_ON_RECONNECT"))
 
                     // Start location tracking and send the last known location
                     serviceScope.launch(Dispatchers.Main) {
