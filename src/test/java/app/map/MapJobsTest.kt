@@ -38,9 +38,10 @@ class MapJobsTest {
     private lateinit var activity: MainActivity
 
     private fun openMap(): MapOverlayBinding {
-        // the map server an earlier test's application started would serve that application's files
+        // on a free port: other test JVMs on this machine may hold the default one (see MapFilesTest)
         WebServer.stop()
-        WebServer.start(RuntimeEnvironment.getApplication())
+        WebServer.start(RuntimeEnvironment.getApplication(), java.net.ServerSocket(0).use { it.localPort })
+        await("the map server") { runCatching { URL("${WebServer.baseUrl}/ping.html").readText(); true }.getOrDefault(false) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val map = activity.supportFragmentManager.fragments.filterIsInstance<MapFragment>().first()
