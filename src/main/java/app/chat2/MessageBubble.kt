@@ -89,14 +89,14 @@ class MessageBubble(
         unread = message.isUnread
         if (file != null) {
             body = file.name
-            // fall back to the preview when the file path is empty
-            val fp = file.filePath
+            // fall back to the preview when the file path is empty or marks a failed transfer
+            val fp = if (file.filePath == "error") "" else file.filePath
             // An empty file path falls back to the preview path, and the bubble is then marked
             // isMultiImageHidden.
             filePath = if (fp.isEmpty()) file.previewFilePath else fp
             fileSize = file.size
             hash = file.hash
-            isMultiImageHidden = file.filePath.isEmpty()
+            isMultiImageHidden = fp.isEmpty()
         } else {
             body = null
             filePath = null

@@ -467,7 +467,7 @@ class ChatFragment : BaseInputDialogFragment() {
                         builder.setMessage("Are you sure?")
                         builder.setPositiveButton("Delete") { _, _ ->
                             owner.scope.launch {
-                                owner.chatRepo.delete(message.id)
+                                owner.chatRepo.delete(message.senderId)
                             }
                         }
                         builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
@@ -583,9 +583,9 @@ class ChatFragment : BaseInputDialogFragment() {
     private var menuProvider: MenuProvider? = object : MenuProvider{
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
             if (menuItem.itemId == R.id.action_add_people) {
-                // Only action_add_people opens a chat. Every other item, including the up arrow,
-                // acts as back.
-                screensNavigator.openChat(conversationUuid, name)
+                // Only action_add_people opens the chat's media gallery. Every other item, including
+                // the up arrow, acts as back.
+                screensNavigator.openChatMedia(conversationUuid)
             } else {
                 requireActivity().onBackPressed()
             }

@@ -42,7 +42,7 @@ class ChatGalleryFragment : BaseFragment() {
 
     private lateinit var galleryAdapter: GalleryAdapter
 
-    private var scope = CoroutineScope(Dispatchers.Main)
+    private var scope = CoroutineScope(Dispatchers.IO)
 
     private val viewModel: ChatViewModel by viewModels { chatViewModelFactory }
 
@@ -208,7 +208,7 @@ class ChatGalleryFragment : BaseFragment() {
     }
 
     private fun deleteMessage(messageId: UUID, dialog: DialogInterface, which: Int ) {
-        // The coroutine runs on the main dispatcher. AlertDialog closes itself after the positive
+        // The coroutine runs on the IO dispatcher (Room refuses the main thread). AlertDialog closes itself after the positive
         // button, so no dismiss is needed here.
         scope.launch {
             viewModel.deleteMessage(messageId)

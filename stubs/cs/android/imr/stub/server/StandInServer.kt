@@ -368,12 +368,13 @@ class StandInServer(
                 }
             }
             else -> {
-                if (payload.type == NEW_MESSAGE) {
-                    Control.NewMessagePayload.parseFrom(payload.data).messageUuidBytes.toUuid()?.let { messageSenders[it] = sender }
-                }
+                val message = if (payload.type == NEW_MESSAGE) Control.NewMessagePayload.parseFrom(payload.data).messageUuidBytes else null
+                message?.toUuid()?.let { messageSenders[it] = sender }
                 conversations[target]
                     ?: if (channels.any { it.uuid == target }) identified().filter { it.channel == target }.mapNotNull { it.uuid }
-                    else listOf(target)
+                    // neither a conversation nor a channel: a message gets ERROR_CONVERSATION_NOT_FOUND back, nothing is relayed
+                    else emptyList<UUID>().also { if (message != null) session.send(Frame(frame.type, payload.toBuilder().setType(DELIVERY_STATUS).setUuidBytes(message).setData(
+                        Control.DeliveryStatusContentPayload.newBuilder().setDeliveryStatus(CONVERSATION_NOT_FOUND).setUserUuidBytes(sender.toByteString()).build().toByteString()).build().toByteArray())) }
             }
         }
         identified().filter { it !== session && it.uuid in recipients }.forEach { it.send(frame) }
@@ -435,6 +436,7 @@ class StandInServer(
         const val NEW_CONVERSATION = 1
         const val NEW_MESSAGE = 11
         const val DELIVERY_STATUS = 20
+        const val CONVERSATION_NOT_FOUND = 2
         const val FILE_PART = 30
         const val FILE_SIGNAL = 31
         const val FILE_NOT_READY = 4
