@@ -26,6 +26,8 @@ class MapDatabaseTest {
     @Test
     fun sourcesPoisAndSpotLayersAreStored() = runBlocking(Dispatchers.IO) {
         val sources = DataSourceRepository(db.poiDao)
+        // AppPreferences seeds the defaults at start too: let that finish before loading
+        cs.android.imr.testing.ServerHarness.await("the defaults seeded at start") { db.poiDao.getCount() == 8 }
         val loaded = sources.loadAll()
         assertEquals(8, loaded.size)
         // the stored copy gets an id; the CSV form compares the rest, subdomains included
