@@ -70,8 +70,11 @@ class ButtonVendorsTest {
         Shadow.extract<ShadowBluetoothGatt>(gatt).notifyConnection(device.address)
         var end = System.currentTimeMillis() + 5000
         while (gatt.getService(service.uuid) == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(10) }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        for (v in 1 downTo 0) Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback.onCharacteristicChanged(gatt, service.getCharacteristic(GattUuids.getPttUuid()), byteArrayOf(v.toByte()))
+        fun send(v: Int) = Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback.onCharacteristicChanged(gatt, service.getCharacteristic(GattUuids.getPttUuid()), byteArrayOf(v.toByte()))
+        // a notification before the library has set the button up is dropped: press until one talks
+        end = System.currentTimeMillis() + 5000
+        while (talking.isEmpty() && System.currentTimeMillis() < end) { send(1); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
+        send(0)
         end = System.currentTimeMillis() + 5000
         while (talking.size < 2 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(listOf(true, false), talking.toList())
