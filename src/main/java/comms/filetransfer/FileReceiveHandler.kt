@@ -322,7 +322,7 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
                 setState(TransferState.FAILED)
                 sender.cancelTransfer()
                 AudioFacade.deviceCache
-                    .removeReceiveHandler(fromId!!, messageId)
+                    .removeReceiveHandler(conversationId, messageId)
             }
         }
         scope.launch {
