@@ -11,34 +11,25 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.facade.AudioFacade
-import app.comms.messages.ConnectMessage
-import app.comms.messages.IdentityMessage
 import app.crypto.AesCbcCipher
 import app.digest.StreamDigester
 import app.tcp.packet.CommandPacket
 import app.tcp.packet.PacketBuilder
 import app.tcp.packet.ProtoUtils
-import app.voip.state.ChannelState
 import comms.filetransfer.FilePartAction
 import comms.management.ManagementCommandPacket
 import com.google.android.material.tabs.TabLayout
 import cs.android.imr.R
-import cs.android.imr.RadioService
-import cs.android.imr.persistence.ChatDatabase
 import cs.android.imr.stub.server.Frame
 import cs.android.imr.stub.server.StandInServer
 import cs.android.imr.testing.ServerHarness
 import cs.android.imr.testing.ServerHarness.Companion.await
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.voip.comms.tcp.Control
-import cs.android.voip.comms.tcp.MessageType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,55 +41,19 @@ import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
-import java.io.FileInputStream
-import java.net.InetAddress
-import java.security.KeyStore
-import java.security.cert.CertificateFactory
 import java.util.UUID
 import java.util.zip.GZIPOutputStream
 import javax.crypto.CipherOutputStream
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
 import kotlin.random.Random
 
 /** Message actions from the chat's bubbles, the chat's gallery, retrying a failed file, resending to a forgotten conversation. */
 @RunWith(RobolectricTestRunner::class)
-class ChatActionsTest {
-    private val harness = ServerHarness()
+class ChatActionsTest : ChatServerTest() {
     private val repo get() = harness.app.networkController
     private fun stored() = runBlocking(Dispatchers.IO) { repo.getConversation(alpha) }
-    private lateinit var alpha: UUID
     private lateinit var activity: MainActivity
 
-    @Before
-    fun start() {
-        ChatDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        harness.start()
-        Robolectric.buildService(RadioService::class.java).create()
-        harness.connect()
-        alpha = AudioFacade.userCache.getSortedChannels().first { it.name == "Alpha" }.uuid
-        ChannelState.lastChannelJoined = alpha
-        harness.client.refreshChannelState()
-    }
-
-    @After
-    fun stop() = harness.stop()
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun ServerHarness.Peer.send(packet: ByteArray) = send(Frame.read(DataInputStream(packet.inputStream())))
-
-    private fun ServerHarness.Peer.nextMessaging(kind: Int): Control.MessagingPayload {
-        while (true) {
-            val payload = Control.MessagingPayload.parseFrom(next(MessageType.CONVERSATION).payload)
-            if (payload.type == kind) return payload
-        }
-    }
-
-    private fun joinedPeer(name: String) = harness.peer(name, channel = alpha).also { peer ->
-        await("$name known") { AudioFacade.findTalkState(peer.uuid)?.channelUuid == alpha }
-    }
 
     private fun <T> fragment(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance(type).single()
 
@@ -138,26 +93,6 @@ class ChatActionsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    /** A file socket of [peer] for [file], opened as FileTransferTlsConnector opens its own. */
-    private fun fileSocket(peer: UUID, file: UUID): DataOutputStream {
-        val pass = "CLIENT_CERTIFICATE_PASSWORD".toCharArray()
-        val keys = KeyStore.getInstance("PKCS12").apply { FileInputStream("src/main/res/raw/client.p12").use { load(it, pass) } }
-        val trusted = KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setCertificateEntry("server", FileInputStream("src/main/res/raw/server.cer").use { CertificateFactory.getInstance("X.509").generateCertificate(it) })
-        }
-        val context = SSLContext.getInstance("TLSv1.2").apply {
-            init(KeyManagerFactory.getInstance("PKIX").apply { init(keys, pass) }.keyManagers,
-                TrustManagerFactory.getInstance("PKIX").apply { init(trusted) }.trustManagers, null)
-        }
-        val socket = context.socketFactory.createSocket(InetAddress.getLoopbackAddress(), harness.server.port)
-        val output = DataOutputStream(socket.outputStream)
-        output.write(ConnectMessage(ConnectMessage.buildConnect(file, 0, true)).toBytes())
-        Frame.read(DataInputStream(socket.inputStream))
-        output.write(IdentityMessage(IdentityMessage.buildDefaultIdentity(peer)).toBytes())
-        return output
-    }
-
     /** Gzipped and encrypted with the instance key, the IV after it: as FileTransferUtils prepares an upload. */
     private fun sealed(data: ByteArray): ByteArray {
         val iv = AesCbcCipher.generateIv()
@@ -177,7 +112,7 @@ class ChatActionsTest {
     /** [peer] offers [name] ([data]) in the channel and uploads [sent] (its sealed bytes unless given). */
     private fun offer(peer: ServerHarness.Peer, name: String, data: ByteArray, sealed: ByteArray, sent: ByteArray = sealed): Pair<UUID, DataOutputStream> {
         val file = UUID.randomUUID()
-        val socket = fileSocket(peer.uuid, file)
+        val socket = DataOutputStream(fileSocket(peer.uuid, file).outputStream)
         peer.send(PacketBuilder.fileContent(alpha, file, peer.uuid, name, data.size, StreamDigester.digestStream(data.inputStream()), byteArrayOf(), sealed.size.toLong()))
         peer.upload(socket, file, sent)
         return file to socket

@@ -6,70 +6,31 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.facade.AudioFacade
 import app.tcp.packet.DeliveryStatus
 import app.tcp.packet.PacketBuilder
 import app.tcp.packet.ProtoUtils
-import app.voip.state.ChannelState
 import com.google.android.material.tabs.TabLayout
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
-import cs.android.imr.RadioService
-import cs.android.imr.persistence.ChatDatabase
-import cs.android.imr.stub.server.Frame
-import cs.android.imr.testing.ServerHarness
 import cs.android.imr.testing.ServerHarness.Companion.await
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.voip.comms.tcp.Control
-import cs.android.voip.comms.tcp.MessageType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.DataInputStream
 import java.util.UUID
 
 /** The chat tab's jobs, the app and a second client through the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
-    private val harness = ServerHarness()
+class ChatJobsTest : ChatServerTest() {
     private val repo get() = harness.app.networkController
     private fun <T> io(read: () -> T) = runBlocking(Dispatchers.IO) { read() }
     private val self get() = AppPreferences.getInstance().getDeviceUuid()
-    private lateinit var alpha: UUID
-
-    @Before
-    fun start() {
-        ChatDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        harness.start()
-        Robolectric.buildService(RadioService::class.java).create()
-        harness.connect()
-        alpha = AudioFacade.userCache.getSortedChannels().first { it.name == "Alpha" }.uuid
-        ChannelState.lastChannelJoined = alpha
-        harness.client.refreshChannelState()
-    }
-
-    @After
-    fun stop() = harness.stop()
-
-    private fun ServerHarness.Peer.send(packet: ByteArray) = send(Frame.read(DataInputStream(packet.inputStream())))
-
-    private fun ServerHarness.Peer.nextMessaging(kind: Int): Control.MessagingPayload {
-        while (true) {
-            val payload = Control.MessagingPayload.parseFrom(next(MessageType.CONVERSATION).payload)
-            if (payload.type == kind) return payload
-        }
-    }
-
-    private fun joinedPeer(name: String) = harness.peer(name, channel = alpha).also { peer ->
-        await("$name known") { AudioFacade.findTalkState(peer.uuid)?.channelUuid == alpha }
-    }
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
 

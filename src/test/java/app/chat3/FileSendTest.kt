@@ -11,31 +11,24 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.facade.AudioFacade
-import app.comms.messages.ConnectMessage
-import app.comms.messages.IdentityMessage
 import app.crypto.AesCbcCipher
 import app.digest.StreamDigester
 import app.tcp.packet.CommandPacket
 import app.tcp.packet.PacketBuilder
 import app.tcp.packet.ProtoUtils
-import app.voip.state.ChannelState
 import app.voip.state.PlatformCheck
 import com.google.android.material.tabs.TabLayout
 import comms.filetransfer.FilePartAction
 import cs.android.imr.R
-import cs.android.imr.RadioService
-import cs.android.imr.persistence.ChatDatabase
 import cs.android.imr.stub.server.Frame
 import cs.android.imr.testing.ServerHarness
 import cs.android.imr.testing.ServerHarness.Companion.await
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.voip.comms.tcp.Control
-import cs.android.voip.comms.tcp.MessageType
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,54 +37,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.DataInputStream
-import java.io.DataOutputStream
 import java.io.File
-import java.io.FileInputStream
-import java.net.InetAddress
-import java.security.KeyStore
-import java.security.cert.CertificateFactory
 import java.util.UUID
 import java.util.zip.GZIPInputStream
 import javax.crypto.CipherInputStream
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocket
-import javax.net.ssl.TrustManagerFactory
 import kotlin.random.Random
 
 /** Files sent from the chat: a second client receives them through the stand-in server, parts over file sockets. */
 @RunWith(RobolectricTestRunner::class)
-class FileSendTest {
-    private val harness = ServerHarness()
-    private lateinit var alpha: UUID
+class FileSendTest : ChatServerTest() {
     private lateinit var activity: MainActivity
-    private val service = Robolectric.buildService(RadioService::class.java)
-
-    @Before
-    fun start() {
-        ChatDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        harness.start()
-        service.create()
-        harness.connect()
-        alpha = AudioFacade.userCache.getSortedChannels().first { it.name == "Alpha" }.uuid
-        ChannelState.lastChannelJoined = alpha
-        harness.client.refreshChannelState()
-    }
 
     /** The service goes too: its receivers would resume later tests' uploads a second time. */
     @After
-    fun stop() {
+    override fun stop() {
         service.destroy()
-        harness.stop()
-    }
-
-    private fun ServerHarness.Peer.send(packet: ByteArray) = send(Frame.read(DataInputStream(packet.inputStream())))
-
-    private fun ServerHarness.Peer.nextMessaging(kind: Int, seconds: Long = 10): Control.MessagingPayload {
-        while (true) {
-            val payload = Control.MessagingPayload.parseFrom(next(MessageType.CONVERSATION, seconds).payload)
-            if (payload.type == kind) return payload
-        }
+        super.stop()
     }
 
     /** Sends a file signal, again while NOT_READY comes back (the app's file socket isn't open yet). */
@@ -105,34 +66,10 @@ class FileSendTest {
         it to Control.FileContentPayload.parseFrom(ProtoUtils.decrypt(it.fileContentData))
     }
 
-    private fun joinedPeer(name: String) = harness.peer(name, channel = alpha).also { peer ->
-        await("$name known") { AudioFacade.findTalkState(peer.uuid)?.channelUuid == alpha }
-    }
-
-    /** A file socket of [peer] for [file], opened as FileTransferTlsConnector opens its own. */
-    private class FileSocket(peer: UUID, file: UUID, port: Int) {
-        val socket: SSLSocket
-        val input: DataInputStream
-
-        init {
-            val pass = "CLIENT_CERTIFICATE_PASSWORD".toCharArray()
-            val keys = KeyStore.getInstance("PKCS12").apply { FileInputStream("src/main/res/raw/client.p12").use { load(it, pass) } }
-            val trusted = KeyStore.getInstance("PKCS12").apply {
-                load(null, null)
-                setCertificateEntry("server", FileInputStream("src/main/res/raw/server.cer").use { CertificateFactory.getInstance("X.509").generateCertificate(it) })
-            }
-            val context = SSLContext.getInstance("TLSv1.2").apply {
-                init(KeyManagerFactory.getInstance("PKIX").apply { init(keys, pass) }.keyManagers,
-                    TrustManagerFactory.getInstance("PKIX").apply { init(trusted) }.trustManagers, null)
-            }
-            socket = context.socketFactory.createSocket(InetAddress.getLoopbackAddress(), port) as SSLSocket
-            socket.soTimeout = 30_000
-            input = DataInputStream(socket.inputStream)
-            val output = DataOutputStream(socket.outputStream)
-            output.write(ConnectMessage(ConnectMessage.buildConnect(file, 0, true)).toBytes())
-            Frame.read(input)
-            output.write(IdentityMessage(IdentityMessage.buildDefaultIdentity(peer)).toBytes())
-        }
+    /** [peer]'s file socket for [file] and the parts it receives. */
+    private inner class FileSocket(peer: UUID, file: UUID) {
+        val socket = fileSocket(peer, file, 30_000)
+        val input = DataInputStream(socket.inputStream)
 
         val parts = sortedMapOf<Int, ByteArray>()
 
@@ -198,7 +135,7 @@ class FileSendTest {
         val (offer, content) = dee.offer()
         assertEquals("notes.bin", content.fileName)
         val file = ProtoUtils.messageUuid(offer)
-        val socket = FileSocket(dee.uuid, file, harness.server.port)
+        val socket = FileSocket(dee.uuid, file)
         dee.signal(file, FilePartAction.START)
         socket.receive(3)
         assertArrayEquals(data, socket.opened())
@@ -235,7 +172,7 @@ class FileSendTest {
         val data = sendImage(320, 320).readBytes()
         val (offer, _) = dee.offer()
         val file = ProtoUtils.messageUuid(offer)
-        val socket = FileSocket(dee.uuid, file, harness.server.port)
+        val socket = FileSocket(dee.uuid, file)
         dee.signal(file, FilePartAction.START)
         // one burst, then the app waits for an acknowledgement that never comes
         val burst = PlatformCheck.maxPartsPerBurst()
