@@ -79,6 +79,23 @@ class MapJobsTest {
     }
 
     @Test
+    fun defaultOfflineStyleIsServedWithItsSources() {
+        val style = openMap().mapView.mapboxMap.style!!
+        assertTrue(style.styleURI, style.styleURI.contains("/styles/vector/openmaptiles/maptiler-basic/maptiler-basic.json"))
+        val answer = URL(style.styleURI).openConnection() as java.net.HttpURLConnection
+        assertEquals(200, answer.responseCode)
+        val json = org.json.JSONObject(answer.inputStream.reader().readText())
+        assertEquals(8, json.getInt("version"))
+        val sources = json.getJSONObject("sources")
+        val layers = json.getJSONArray("layers").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        assertTrue(layers.filter { it.has("source") }.all { sources.has(it.getString("source")) })
+        assertTrue(layers.any { it.optString("type") == "fill" })
+        sources.keys().forEach { // each source's TileJSON, served by the local server
+            assertTrue(URL(sources.getJSONObject(it).getString("url")).readText().contains("\"${WebServer.baseUrl}/{z}/{x}/{y}.mvt?type=mapping\""))
+        }
+    }
+
+    @Test
     fun styleSheetLoadsTheChosenStyleThatTheLocalServerRewrites() {
         AppPreferences.getInstance().putBoolean2(AppPreferences.keys.MAP_GLOBE_PROJECTION_KEY, true)
         val map = openMap()
