@@ -146,9 +146,8 @@ class SpotLayersSettingsFragment : HiltFragment(), DialogsEventListener {
         importUri?.let { uri ->
             try {
                 val fileName = AndroidUtils.getDisplayName(requireContext(), uri)!!
-                // Only the extension is passed on; importSpotLayers receives it as name.
-                val extension = java.io.File(fileName).extension
-                importSpotLayers(extension, uri)
+                // The layer is named after the file; importLayer detects the type itself.
+                importSpotLayers(fileName, uri)
             } catch (e: Exception) {
                 Log.e("SpotLayersSettingsFragment", "Import Failed", e)
                 Toast.makeText(requireContext(), "Import Failed with error " + e.message, Toast.LENGTH_SHORT).show()

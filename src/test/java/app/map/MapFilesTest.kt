@@ -94,7 +94,7 @@ class MapFilesTest {
             </Document></kml>"""))
         val list = spots.requireView().findViewById<RecyclerView>(R.id.items_recycler_view)
         await("the imported layer") { list.adapter!!.itemCount == 1 }
-        assertEquals("kmz", list.rows().single().findViewById<TextView>(R.id.two_heads_text).text)
+        assertEquals("peaks", list.rows().single().findViewById<TextView>(R.id.two_heads_text).text)
 
         val map = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val mapView = MapOverlayBinding.bind(map.supportFragmentManager.fragments.filterIsInstance<MapFragment>().first().requireView()).mapView
