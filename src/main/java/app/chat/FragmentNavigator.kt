@@ -44,6 +44,11 @@ class FragmentNavigator(
     private fun createDashboardFragment() =
         MapFragment.newInstance()
 
+    /** The start screen: the dashboard map as the root, with no back-stack entry. */
+    fun openDashboardWithoutVpn(fragmentTag: String = "dashboard") {
+        showOrAddFragment(fragment = getDashboard(), replaceCurrent = true, fragmentTag = fragmentTag)
+    }
+
     fun openChat(
         conversationUuid: UUID?,
         channelOrPeerName: String,

@@ -118,6 +118,8 @@ class MapFragment : BaseFragment(), DialogEventBus.DialogsEventListener {
         updateCompassMargins()
         bindClickListeners()
 
+        // A shutdown stops the map server; a launch in the same process starts it again here.
+        WebServer.start(requireContext().applicationContext)
         WebServer.requireInstance().resetState()
 
         // If args["peerGoToUuid"] names a peer, fly the camera to that peer's active location,

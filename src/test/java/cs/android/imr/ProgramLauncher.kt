@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * The README's start command: runs the program the way Android starts it, under Robolectric (ImrApp
@@ -42,6 +43,9 @@ class ProgramLauncher {
     }
 
     companion object {
+        /** The RadioService the last [launch] started. */
+        lateinit var service: ServiceController<RadioService>
+
         /** The user has set up the connection and granted the permissions onboarding asks for. */
         fun launch(): MainActivity {
             val app = RuntimeEnvironment.getApplication()
@@ -54,7 +58,7 @@ class ProgramLauncher {
                 .setIgnoringBatteryOptimizations(app.packageName, true)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val service = shadowOf(app).nextStartedService
-            Robolectric.buildService(RadioService::class.java, service).create().startCommand(0, 1)
+            this.service = Robolectric.buildService(RadioService::class.java, service).create().startCommand(0, 1)
             // The system reports the network the service registered for.
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
             shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }

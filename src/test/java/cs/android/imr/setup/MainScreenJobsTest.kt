@@ -2,13 +2,17 @@ package cs.android.imr.setup
 
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
-import app.mapserver.WebServer
+import app.chat.directmessage.MapFragment
+import app.tls2.ConnectionState
 import app.ui.binding.AvatarCardBinding
 import app.ui.binding.FormBinding
 import app.data.model.User
 import cs.android.imr.AppPreferences
+import cs.android.imr.ProgramLauncher
+import cs.android.imr.R
 import cs.android.imr.persistence.ChatDatabase
 import cs.android.imr.testing.ServerHarness
+import cs.android.imr.testing.ServerHarness.Companion.await
 import cs.android.imr.RadioService
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.imr.ui.dialogs.UserSettingsDialog
@@ -70,16 +74,28 @@ class MainScreenJobsTest {
     }
 
     @Test
-    fun backTwiceAndConfirmShutsDown() {
-        val main = setUpMainScreen()
-        // back first leaves the opened screens, then warns at the root
-        repeat(3) { if (ShadowToast.getTextOfLatestToast() == null) main.onBackPressed() }
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("ack again to shutdown"))
-        assertFalse(main.isFinishing)
-        main.onBackPressed()
-        main.confirmPrompt()
-        assertEquals("stop", main.startedServiceAction())
-        assertTrue(main.isFinishing)
-        WebServer.start(main, 9989) // Robolectric ends the app with onTerminate, which stops it again
+    fun backOnTheStartScreenAsksToShutDownAndTheAppOpensAgainAfterwards() {
+        val harness = ServerHarness().start()
+        try {
+            val main = ProgramLauncher.launch()
+            assertTrue(main.currentScreen() is MapFragment)
+            main.onBackPressed()
+            assertTrue(ShadowToast.getTextOfLatestToast().endsWith("ack again to shutdown"))
+            assertFalse(main.isFinishing)
+            main.onBackPressed()
+            main.confirmPrompt()
+            assertTrue(main.isFinishing)
+            // the system hands the stop to the service, which stops itself
+            ProgramLauncher.service.withIntent(shadowOf(main.application).nextStartedService).startCommand(0, 2).destroy()
+            await("disconnected") { harness.client.connectionState != ConnectionState.COMPLETE }
+            // Android keeps the process: launched again, the start screen is the map and the radio connects
+            val again = ProgramLauncher.launch()
+            await("connection") { harness.client.connectionState == ConnectionState.COMPLETE }
+            await("map shown") { (again.currentScreen() as? MapFragment)?.view?.isShown == true }
+        } finally {
+            harness.stop()
+        }
     }
+
+    private fun MainActivity.currentScreen() = supportFragmentManager.findFragmentById(R.id.frame_one)
 }

@@ -210,7 +210,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         if (fragmentManager.fragments.size == 0) {
             when {
                 isVpnReady() -> screensNavigator.openLandscapeRadio()
-                else -> screensNavigator.openMap()
+                else -> screensNavigator.openDashboardWithoutVpn()
             }
         }
 
@@ -226,7 +226,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                             if (isVpnReady()) {
                                 screensNavigator.openLandscapeRadio()
                             } else {
-                                screensNavigator.openMap()
+                                screensNavigator.openDashboardWithoutVpn()
                             }
                             searchMenuItem?.setVisible(true)
                         }
@@ -261,7 +261,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         if (intent.action == "service") {
             when {
                 isVpnReady() -> screensNavigator.openLandscapeRadio()
-                else -> screensNavigator.openMap()
+                else -> screensNavigator.openDashboardWithoutVpn()
             }
             AudioFacade.talkStates.setOpenedFromNotification(false)
         }
@@ -497,7 +497,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                             current is ChannelTreeFragment -> {
                         when {
                             isVpnReady() -> screensNavigator.openLandscapeRadio()
-                            else -> screensNavigator.openMap()
+                            else -> screensNavigator.openDashboardWithoutVpn()
                         }
                         searchMenuItem?.setVisible(true)
                     }
@@ -911,9 +911,9 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // If the current tab is about to be hidden (radio disabled on tab 2, chat disabled on tab
         // 1), the user is moved to a dashboard first, so no hidden tab stays selected.
         if (!AppPreferences.getInstance().isRadioEnabled() && binding.tabLayout.getSelectedTabPosition() == 2) {
-            screensNavigator.openMap()
+            screensNavigator.openDashboardWithoutVpn()
         } else if (PlatformCheck.isChatDisabled() && binding.tabLayout.getSelectedTabPosition() == 1) {
-            screensNavigator.openMap()
+            screensNavigator.openDashboardWithoutVpn()
         }
         binding.tabLayout
             .getTabAt(2)
