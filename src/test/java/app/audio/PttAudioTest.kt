@@ -9,12 +9,10 @@ import android.media.AudioTrack
 import android.speech.tts.TextToSpeech
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.audio.facade.AudioFacade
-import app.crypto.AesGcmCipher
 import app.net.UuidUtils.toProtoBytes
 import app.tcp.packet.PacketBuilder
 import app.tcp.packet.ProxyChannelPacket
 import app.tls2.ConnectionState
-import app.util.joinBytes
 import app.util.splitBytes
 import app.voip.packets.AudioPacket
 import app.voip.packets.KeepAlivePacket
@@ -114,18 +112,6 @@ class PttAudioTest {
 
     private fun loud(samples: ShortArray) = samples.any { it > 1000 || it < -1000 }
 
-    /** 160-sample frames of a 440 Hz tone, Opus-encoded and joined as the recorder batches them. */
-    private fun opusBatch(): ByteArray {
-        val encoder = OpusEncoder().apply { initEncoder() }
-        return List(8) { f -> encoder.encode(ShortArray(160) { (8000 * sin((f * 160 + it) * 2 * Math.PI * 440 / 16000)).toInt().toShort() })!! }
-            .joinBytes()
-    }
-
-    private fun sendAudio(from: UUID, password: String) {
-        val bytes = AudioPacket(from, channel, 1, opusBatch(), password, 0, AesGcmCipher.generateNonce()).encode()
-        udp.send(DatagramPacket(bytes, bytes.size, InetSocketAddress("127.0.0.1", harness.server.udpPort)))
-    }
-
     private fun proxy(packet: ProxyChannelPacket) = Frame.read(DataInputStream(ByteArrayInputStream(packet.toBytes())))
 
     @Test
@@ -157,7 +143,7 @@ class PttAudioTest {
     fun peerTalkIsPlayedAndShownUntilItStops() {
         val peer = harness.peer("Bravo", channel = channel)
         await("peer in channel") { AudioFacade.audioController.getPeer(peer.uuid)?.channelUuid == channel }
-        sendAudio(peer.uuid, key)
+        peer.talk(channel, key)
         await("shown talking") { AudioFacade.audioController.getPeer(peer.uuid)!!.transmittingVoice }
         await("talk played") { PcmTrack.written.any { it.first == 16000 && loud(it.second) } }
         await("talk ended") { !AudioFacade.audioController.getPeer(peer.uuid)!!.transmittingVoice }
@@ -167,8 +153,8 @@ class PttAudioTest {
     fun audioUnderAnotherKeyIsNotPlayed() {
         val peer = harness.peer("Bravo", channel = channel)
         await("peer in channel") { AudioFacade.audioController.getPeer(peer.uuid)?.channelUuid == channel }
-        repeat(3) { sendAudio(peer.uuid, "bravo-audio-password") }
-        sendAudio(peer.uuid, key)
+        repeat(3) { peer.talk(channel, "bravo-audio-password") }
+        peer.talk(channel, key)
         await("the good packet played") { PcmTrack.written.count { it.first == 16000 } >= 8 }
         assertEquals(8, PcmTrack.written.count { it.first == 16000 })
     }

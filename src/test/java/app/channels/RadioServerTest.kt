@@ -1,6 +1,11 @@
 package app.channels
 
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
+import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -247,5 +252,47 @@ class RadioServerTest {
             cancelButton.performClick()
         }
         assertEquals("Meet at the gate", (peer.proxied() as Control.TextToSpeechMessage).message)
+    }
+
+    @Test
+    fun aPeerTalkingShowsOnTheirRowUntilTheyStop() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val peer = harness.peer("Bob", channel = alpha)
+        tap("Alpha")
+        await("joined with audio") { harness.app.audioController.isRecording }
+        row("Alpha").findViewById<View>(R.id.multi_image_3).performClick() // list the channel's members
+        fun marker() = row("Bob").findViewById<View>(R.id.fourth_img).visibility
+        assertEquals(View.INVISIBLE, marker())
+        peer.talk(alpha, "alpha-audio-password")
+        await("talk marker") { marker() == View.VISIBLE }
+        await("talk marker cleared") { marker() == View.INVISIBLE }
+    }
+
+    @Test
+    fun theAudioOutputIconFollowsHeadsetsScoAndDeafening() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        tap("Alpha")
+        await("joined with audio") { harness.app.audioController.isRecording }
+        val app = harness.app
+        // the SCO state the system holds (sticky) reaches the app first
+        app.sendStickyBroadcast(Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_DISCONNECTED))
+        fun headset(from: Int, to: Int) = app.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
+            .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, from).putExtra(BluetoothProfile.EXTRA_STATE, to))
+        fun sco(state: Int) = app.sendBroadcast(Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, state))
+        fun icon(id: Int) = await("output icon") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(activity.findViewById<Toolbar>(R.id.bottom_app_bar).menu.findItem(R.id.action_menu).icon).createdFromResId == id
+        }
+        headset(BluetoothProfile.STATE_DISCONNECTED, BluetoothProfile.STATE_CONNECTED)
+        icon(R.drawable.avd_from_phone_bluetooth_to_wired_headset)
+        sco(AudioManager.SCO_AUDIO_STATE_CONNECTED)
+        icon(R.drawable.ic_round_headset_24)
+        // the headset goes: the radio deafens (mute on Bluetooth headset loss is on by default)
+        headset(BluetoothProfile.STATE_CONNECTED, BluetoothProfile.STATE_DISCONNECTED)
+        sco(AudioManager.SCO_AUDIO_STATE_DISCONNECTED)
+        icon(R.drawable.ic_round_hearing_disabled_24)
+        // a wired headset plugged in undeafens
+        app.sendStickyBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
+        icon(R.drawable.ic_round_headphones_24)
     }
 }

@@ -8,6 +8,7 @@ import app.dialog.DialogBuilder
 import app.dialogs2.TextInputDialog
 import app.audio.facade.AudioFacade
 import app.tcp.packet.PacketBuilder
+import app.voip.state.AudioState
 import app.voip.state.ChannelState
 import app.voip.state.PlatformCheck
 import android.content.Intent
@@ -48,6 +49,7 @@ import observable.PropertyChangeListener
 import ui.controls.PttToolbarController
 import android.widget.PopupMenu
 import app.channel.ChannelManager
+import app.peers.PeerManager
 import app.channels.HeaderItem
 import app.channels.LobbyItem
 import app.channels.MenuItem2
@@ -262,6 +264,22 @@ class ChannelTreeFragment : BaseFragment(), DialogEventBus.Listener {
     }
     private val channelStateListener = PropertyChangeListener { _, _, _ -> view?.post { refreshTree() } }
 
+    /** A peer's talk state (PeerManager.notifyPeerState) rebinds the rows' talk markers. */
+    private val peerListener = object : PeerManager.PeerListener {
+        override fun onRefresh() {}
+        override fun onPeerStateChanged(uuid: UUID, inactive: Boolean) {}
+        override fun onPeerLost(uuid: UUID) {}
+        override fun onLocationUpdated(uuid: UUID, voip: Boolean, beep: Boolean, batLevel: Int) { view?.post { refreshTree() } }
+        override fun onPeerEvicted(uuid: UUID?) {}
+    }
+
+    /** Bluetooth SCO, headset plug and deafen changes play the bar's menu animation, which ends on the audio-output icon. */
+    private val scoListener = BluetoothScoController.Listener { event -> lifecycleScope.launch { scoState(event) } }
+    private val plugListener = HeadsetPlugMonitor.Listener { lifecycleScope.launch { connectionCheck() } }
+    private val deafenListener = PropertyChangeListener { property, _, _ ->
+        if (property.name == "deafened") lifecycleScope.launch { passFlag(AudioState.deafened) }
+    }
+
     private val connectionListener = PropertyChangeListener { property, _, _ ->
         if (property.name == "connectionState") view?.post {
             connectionState(controlMessageHandler.connectionState == ConnectionState.COMPLETE)
@@ -398,6 +416,10 @@ class ChannelTreeFragment : BaseFragment(), DialogEventBus.Listener {
         controlMessageHandler.addListener(connectionListener)
         AudioFacade.userCache.addListener(channelListener)
         ChannelState.addListener(channelStateListener)
+        AudioFacade.audioController.addListener(peerListener)
+        bluetoothScoController.addListener(scoListener)
+        headsetPlugMonitor.addListener(plugListener)
+        AudioState.addListener(deafenListener)
         dialogEventBus.register(this)
         refreshTree()
     }
@@ -407,6 +429,10 @@ class ChannelTreeFragment : BaseFragment(), DialogEventBus.Listener {
         controlMessageHandler.removeListener(connectionListener)
         AudioFacade.userCache.removeListener(channelListener)
         ChannelState.removeListener(channelStateListener)
+        AudioFacade.audioController.removeListener(peerListener)
+        bluetoothScoController.removeListener(scoListener)
+        headsetPlugMonitor.removeListener(plugListener)
+        AudioState.removeListener(deafenListener)
         dialogEventBus.unregister(this)
         controlsPresenter = null
         super.onDestroyView()

@@ -1,6 +1,10 @@
 package cs.android.imr.testing
 
+import app.audio.OpusEncoder
 import app.audio2.SoundEffects
+import app.crypto.AesGcmCipher
+import app.util.joinBytes
+import app.voip.packets.AudioPacket
 import app.control.ControlMessageHandler
 import app.di.BuildInfo
 import app.security.CertificateHelper
@@ -24,7 +28,10 @@ import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileInputStream
+import java.net.DatagramPacket
+import java.net.DatagramSocket
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import java.util.UUID
@@ -35,6 +42,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManagerFactory
 import kotlin.concurrent.thread
+import kotlin.math.sin
 
 /**
  * Test harness: the stand-in PTT server in-process on a free loopback port, the app's preferences
@@ -139,6 +147,14 @@ class ServerHarness(
             send(Frame(MessageType.IDENTITY.number, IdentityMessage.buildIdentity(uuid, name, channelUuid = channel).toByteArray()))
 
         fun send(frame: Frame) = synchronized(output) { Frame.write(output, frame) }
+
+        /** Talks in [channel]: one UDP audio packet (eight Opus frames of a 440 Hz tone, batched as the recorder does) sealed with its audio [password]. */
+        fun talk(channel: UUID, password: String) {
+            val encoder = OpusEncoder().apply { initEncoder() }
+            val opus = List(8) { f -> encoder.encode(ShortArray(160) { (8000 * sin((f * 160 + it) * 2 * Math.PI * 440 / 16000)).toInt().toShort() })!! }
+            val bytes = AudioPacket(uuid, channel, 1, opus.joinBytes(), password, 0, AesGcmCipher.generateNonce()).encode()
+            DatagramSocket().use { it.send(DatagramPacket(bytes, bytes.size, InetSocketAddress("127.0.0.1", server.udpPort))) }
+        }
 
         /** The next frame of [type] this peer received (earlier frames of other types are dropped). */
         fun next(type: MessageType, seconds: Long = 10): Frame {
