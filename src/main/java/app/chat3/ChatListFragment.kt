@@ -75,7 +75,7 @@ class ChatListFragment : BaseFragment() {
         val rows = ArrayList<Row>()
         ChannelState.channelUuid?.let { channel ->
             val last = chatRepo.lastChannelMessage(channel)
-            rows.add(Row(channel, ChannelState.channelName ?: "", null, last?.messageText.orEmpty(), chatRepo.unreadCount(channel)))
+            rows.add(Row(channel, AudioFacade.userCache.getChannel(channel)?.name ?: "", null, last?.messageText.orEmpty(), chatRepo.unreadCount(channel)))
         }
         val self = AppPreferences.getInstance().getDeviceUuid()
         chatRepo.directConversations().sortedByDescending { it.messageDate }.forEach { last ->
