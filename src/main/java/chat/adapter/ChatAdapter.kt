@@ -279,9 +279,9 @@ class ChatAdapter(
     }
 
     fun submitMessages(newPersistedItems: List<MessageDetail>) {
-        // Only the first submitted message is checked. Clearing its author first lets buildItems
-        // see whether a placeholder is still needed.
-        clearPendingFor(newPersistedItems.firstOrNull())
+        // Only the newest (last) submitted message is checked. Clearing its author first lets
+        // buildItems see whether a placeholder is still needed.
+        clearPendingFor(newPersistedItems.lastOrNull())
 
         val newItems: ArrayList<ItemMatcher> = buildItems(newPersistedItems)
 
