@@ -241,11 +241,7 @@ object AndroidUtils {
     }
 
     fun isKeyboardHidden(contentView: View): Boolean {
-        var keyboardHidden = false
-        contentView.viewTreeObserver.addOnGlobalLayoutListener {
-            keyboardHidden = updateKeyboardHidden(contentView)
-        }
-        return keyboardHidden
+        return updateKeyboardHidden(contentView)
     }
 
     fun startRadioServiceIfNeeded(context: Context) {
