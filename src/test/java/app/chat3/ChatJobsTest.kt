@@ -2,6 +2,9 @@ package app.chat3
 
 import android.app.NotificationManager
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +21,7 @@ import cs.android.voip.comms.tcp.Control
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +45,21 @@ class ChatJobsTest : ChatServerTest() {
         return list.requireView().findViewById(R.id.recyclerView)
     }
 
+    /** Opens the channel's chat from its row in the chat tab. */
+    private fun openChannelChat(activity: MainActivity): ChatFragment {
+        val rows = chatTab(activity)
+        await("channel row") { rows.childCount >= 1 }
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun chatTabListsConversationsWithLastMessageAndUnreadCountBadgeAndNotificationOpensTheChat() {
         val ann = joinedPeer("Ann")
@@ -57,7 +76,7 @@ class ChatJobsTest : ChatServerTest() {
         await("two rows") { rows.childCount >= 2 }
         fun row(index: Int) = listOf(R.id.chat_row_name, R.id.chat_row_text, R.id.chat_row_unread)
             .map { rows.getChildAt(index).findViewById<TextView>(it).text.toString() }
-        assertEquals(listOf("on channel", "1"), row(0).drop(1))
+        assertEquals(listOf("Alpha", "on channel", "1"), row(0))
         assertEquals(listOf("Ann", "hello you", "1"), row(1))
         val tab = activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!
         await("badge") { tab.badge?.number == 2 }
@@ -73,12 +92,7 @@ class ChatJobsTest : ChatServerTest() {
     @Test
     fun textSentToTheChannelReachesThePeerAndItsReadStatusComesBack() {
         val bob = joinedPeer("Bob")
-        val activity = launch().get()
-        val rows = chatTab(activity)
-        await("channel row") { rows.childCount >= 1 }
-        rows.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().requireView()
+        val chat = openChannelChat(launch().get()).requireView()
         // text typed within 100 ms of the screen opening neither enables send nor signals typing
         await("send enabled") { chat.findViewById<EditText>(R.id.field).setText("over"); chat.findViewById<Button>(R.id.clear).isEnabled }
         val typing = bob.nextMessaging(10)
@@ -92,6 +106,37 @@ class ChatJobsTest : ChatServerTest() {
         await("stored pending") { io { repo.getConversation(alpha) }.singleOrNull()?.minStatus == 1 }
         bob.send(PacketBuilder.deliveryStatus(messageId, bob.uuid, DeliveryStatus.READ))
         await("read status") { io { repo.getConversation(alpha) }.single().minStatus == 4 }
+    }
+
+    @Test
+    fun aPeersTypingBubbleLastsWhenMySentMessageRefreshesTheChat() {
+        val bob = joinedPeer("Bob")
+        bob.send(PacketBuilder.message(alpha, UUID.randomUUID(), bob.uuid, "hi"))
+        await("stored") { io { repo.getConversation(alpha) }.size == 1 }
+        val fragment = openChannelChat(launch().get())
+        val chat = fragment.requireView()
+        // opening marks "hi" read, which refreshes the list; its read status reaches Bob 2 s later
+        while (Control.DeliveryStatusContentPayload.parseFrom(bob.nextMessaging(20).data).deliveryStatus != DeliveryStatus.READ.ordinal) continue
+        shadowOf(Looper.getMainLooper()).idle()
+        bob.send(PacketBuilder.typingIndicator(alpha, bob.uuid))
+        await("Bob typing") { "is typing…" in texts(chat) }
+        await("send enabled") { chat.findViewById<EditText>(R.id.field).setText("over"); chat.findViewById<Button>(R.id.clear).isEnabled }
+        chat.findViewById<Button>(R.id.clear).performClick()
+        // the list's view types: 1 my text bubble, 9 the typing bubble
+        val list = fragment.recyclerView!!.adapter!!
+        fun types() = (0 until list.itemCount).map { list.getItemViewType(it) }
+        await("my message listed") { 1 in types() }
+        assertEquals(9, types().last())
+    }
+
+    @Test
+    fun theChannelChatOpensUnderTheChannelsNameAndBackLeavesIt() {
+        val activity = launch().get()
+        openChannelChat(activity)
+        assertEquals("Alpha", activity.supportActionBar!!.title)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ChatFragment })
     }
 
     @Test
