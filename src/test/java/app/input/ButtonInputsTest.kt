@@ -25,9 +25,9 @@ import app.audio2.SoundEffects
 import app.tls2.ConnectionState
 import app.voip.state.ChannelState
 import bluetooth.SERIAL_PORT_UUID
-import cs.android.imr.AppPreferences
 import cs.android.imr.FloatingPttWidgetService
 import cs.android.imr.ImrApp
+import cs.android.imr.testing.settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -220,16 +220,18 @@ class ButtonInputsTest {
     }
 
     @Test
-    fun floatingButtonShownOnJoinTalksWhileHeldAndLeavesWithTheService() {
-        AppPreferences.getInstance().putBoolean2(AppPreferences.BACKGROUND_FLOATING_PTT_ENABLED_KEY, true)
+    fun floatingButtonSwitchedOnInSettingsTalksWhileHeldAndLeavesWithTheService() {
         ShadowSettings.setCanDrawOverlays(true)
-        FloatingPttWidgetService.startIfAllowed(app)
-        val service = Robolectric.buildService(FloatingPttWidgetService::class.java, shadowOf(app as Application).nextStartedService).create()
+        settings("PTT inputs", "Floating PTT button")
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
-        val button = windows.views.single()
+        val screens = windows.views.toList()
+        val started = shadowOf(app as Application).nextStartedService
+        assertEquals(FloatingPttWidgetService::class.java.name, started?.component?.className)
+        val service = Robolectric.buildService(FloatingPttWidgetService::class.java, started).create()
+        val button = (windows.views - screens).single()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
         assertEquals(listOf(true, false), talking.toList())
         service.destroy()
-        assertTrue(windows.views.isEmpty())
+        assertEquals(screens, windows.views)
     }
 }
