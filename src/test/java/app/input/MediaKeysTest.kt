@@ -2,6 +2,7 @@ package app.input
 
 import android.Manifest
 import android.content.Intent
+import android.media.AudioManager
 import android.media.session.MediaSession
 import android.os.ResultReceiver
 import android.support.v4.media.session.MediaSessionCompat
@@ -10,10 +11,10 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.SwitchPreferenceCompat
 import app.voip.state.ChannelState
-import cs.android.imr.AppPreferences
 import cs.android.imr.ImrApp
 import cs.android.imr.RadioService
 import cs.android.imr.testing.ServerHarness
+import cs.android.imr.testing.settings
 import cs.android.imr.ui.activities.SettingsActivity
 import cs.android.imr.ui.fragments.settings.PttInputSettingsFragment
 import org.junit.After
@@ -87,17 +88,22 @@ class MediaKeysTest {
         assertEquals(listOf(true, false), talking.toList())
     }
 
+    /** The system's volume-key dispatch into [session], which handles its volume remotely: one volume adjustment. */
+    private fun volume(session: MediaSessionCompat, direction: Int) {
+        val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session.mediaSession)
+        stub.javaClass.getMethod("onAdjustVolume", String::class.java, Int::class.java, Int::class.java, Int::class.java).invoke(stub, "android", 0, 1000, direction)
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
-    fun volumePttTalksWhileTheSystemKeyIsHeld() {
+    fun volumeKeyHeldInTheBackgroundTalksAndReleaseStopsOnceTheSwitchIsOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        AppPreferences.getInstance().putBoolean2(AppPreferences.VOLUME_PTT_ENABLED_KEY, true)
         radio()
+        settings("PTT inputs", "Volume key PTT")
         val handler = RadioService::class.java.getDeclaredField("keyHandler").apply { isAccessible = true }.get(service.get())
         val session = handler.javaClass.getDeclaredField("session").apply { isAccessible = true }.get(handler) as MediaSessionCompat
-        // A key event that does not come from the system is not taken.
-        key(session, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)
-        key(session, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.FLAG_FROM_SYSTEM)
-        key(session, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.FLAG_FROM_SYSTEM)
+        // Held, the key repeats; let go, the system sends ADJUST_SAME.
+        for (direction in listOf(AudioManager.ADJUST_LOWER, AudioManager.ADJUST_LOWER, AudioManager.ADJUST_SAME)) volume(session, direction)
         assertEquals(listOf(true, false), talking.toList())
     }
 }
