@@ -12,6 +12,8 @@ import app.voip.state.ChannelState
 import com.google.android.material.tabs.TabLayout
 import cs.android.imr.R
 import cs.android.imr.testing.ServerHarness
+import cs.android.imr.testing.settings
+import org.robolectric.android.controller.ActivityController
 import cs.android.imr.testing.ServerHarness.Companion.await
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.voip.comms.tcp.Control
@@ -41,7 +43,6 @@ import app.di.BuildInfo
 import app.dialogs2.InputDialogFragment
 import app.dialogs2.PasswordDialogFragment
 import app.net.UuidUtils
-import cs.android.imr.AppPreferences
 import cs.android.imr.stub.server.StandInServer
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowPopupMenu
@@ -52,7 +53,8 @@ class RadioServerTest {
     // an administrator's rights: the peer row menu and deleting channels others own
     private val harness = ServerHarness(server = StandInServer("instance-password", BuildInfo.SALT, File(StandInServer.DIR, "channels.txt"), userPermissionFlags = 1))
     private val alpha = UUID.nameUUIDFromBytes("Alpha".toByteArray())
-    private lateinit var activity: MainActivity
+    private lateinit var main: ActivityController<MainActivity>
+    private val activity get() = main.get()
     private lateinit var service: ServiceController<RadioService>
 
     @Before
@@ -61,7 +63,7 @@ class RadioServerTest {
         ChannelState.channelUuid = null
         ChannelState.lastChannelJoined = null
         harness.start()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the radio service joins the connection to the audio; it waits for a network Robolectric
         // never reports, so the harness connects in its place
         service = Robolectric.buildService(RadioService::class.java).create()
@@ -196,7 +198,7 @@ class RadioServerTest {
     fun pttButtonRecordsWhileHeldAndIsRefusedOutsideAChannelOrMuted() {
         shadowOf(harness.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // no start sound: recording starts at the press
-        AppPreferences.getInstance().putBoolean2(AppPreferences.PTT_AUDIO_ENABLED_KEY, false)
+        settings("Audio", "PTT sounds")
         // the app's sounds, to Robolectric's media player
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val audio = harness.app.audioController
@@ -219,6 +221,26 @@ class RadioServerTest {
             audio.isCapturing
         }
         press(false)
+        await("stopped") { !audio.isCapturing }
+    }
+
+    @Test
+    fun toggleModeSetInSettingsTalksOnOneTapAndStopsOnTheNext() {
+        shadowOf(harness.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tap("Alpha")
+        await("joined") { ChannelState.channelUuid == alpha }
+        main.pause().stop()
+        settings("PTT inputs", "Toggle PTT (tap to talk, tap again to stop)")
+        main.restart().resume()
+        val fab = activity.findViewById<View>(R.id.bottom_fab)
+        val audio = harness.app.audioController
+        // as with the held button, a tap before the recorder is ready after the join records nothing
+        await("recording") {
+            if (!audio.isCapturing) fab.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            audio.isCapturing
+        }
+        fab.performClick()
         await("stopped") { !audio.isCapturing }
     }
 

@@ -402,6 +402,12 @@ class ChannelTreeFragment : BaseFragment(), DialogEventBus.Listener {
         refreshTree()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // PTT settings changed meanwhile (toggle mode) apply on return to the screen.
+        controlsPresenter?.refreshSettings()
+    }
+
     override fun onDestroyView() {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         controlMessageHandler.removeListener(connectionListener)
