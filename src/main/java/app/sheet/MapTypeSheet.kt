@@ -2,7 +2,6 @@ package app.sheet
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import app.map3.MapType
 import app.ui.binding.SixButtonBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -11,7 +10,8 @@ import cs.android.imr.AppPreferences
 
 /**
  * Picks the map type (of the online or the offline map, whichever is in use) and switches
- * between online and offline maps; onChanged runs after each choice.
+ * between online and offline maps and between a flat map and 3D terrain; onChanged runs after each
+ * choice.
  */
 class MapTypeSheet(private val context: Context, private val onChanged: () -> Unit) {
 
@@ -40,7 +40,13 @@ class MapTypeSheet(private val context: Context, private val onChanged: () -> Un
             dialog.dismiss()
             onChanged()
         }
-        binding.sixthButton.visibility = View.GONE
+        val terrain = prefs.isMap3dTerrain()
+        binding.sixthButton.text = if (terrain) "Flat map" else "3D terrain"
+        binding.sixthButton.setOnClickListener {
+            prefs.putBoolean2(AppPreferences.MAP_3D_TERRAIN_KEY, !terrain)
+            dialog.dismiss()
+            onChanged()
+        }
         return dialog
     }
 }

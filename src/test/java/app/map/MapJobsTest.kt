@@ -16,6 +16,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
 import cs.android.imr.testing.ServerHarness.Companion.await
+import cs.android.imr.testing.settings
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.imr.ui.activities.OnboardActivity
 import org.junit.Assert.assertEquals
@@ -80,14 +81,12 @@ class MapJobsTest {
 
     @Test
     fun styleSheetLoadsTheChosenStyleThatTheLocalServerRewrites() {
-        AppPreferences.getInstance().putBoolean2(AppPreferences.keys.MAP_GLOBE_PROJECTION_KEY, true)
         val map = openMap()
         map.fabZoomIn.performClick()
         dialogButton(R.id.six_second_button).performClick() // Imagery
         ShadowLooper.idleMainLooper()
         val style = map.mapView.mapboxMap.style!!
         assertTrue(style.styleURI, style.styleURI.contains("/styles/raster.json?type=satellite"))
-        assertEquals(ProjectionName.GLOBE, style.projection!!.name)
         val json = URL(style.styleURI).readText()
         assertTrue(json, json.contains("\"${WebServer.baseUrl}/gen/raster-tile.json?type=satellite\""))
         assertTrue(URL("${WebServer.baseUrl}/gen/raster-tile.json?type=satellite").readText()
@@ -97,6 +96,18 @@ class MapJobsTest {
         map.fabZoomIn.performClick()
         dialogButton(R.id.fifth_button).performClick()
         assertEquals(!offline, AppPreferences.getInstance().isMapToggleOffline())
+    }
+
+    @Test
+    fun globeFromLocationSettingsAndTerrainFromTheStyleSheetShapeTheStyle() {
+        settings("Location", "Globe projection")
+        val map = openMap()
+        map.fabZoomIn.performClick()
+        dialogButton(R.id.sixth_button).performClick() // 3D terrain
+        ShadowLooper.idleMainLooper()
+        val style = map.mapView.mapboxMap.style!!
+        assertEquals("TERRAIN_SOURCE", style.terrain?.sourceId)
+        assertEquals(ProjectionName.GLOBE, style.projection!!.name)
     }
 
     private fun storedLabels() = Executors.newSingleThreadExecutor().submit<List<String?>> {

@@ -112,8 +112,7 @@ class SettingsScreensTest {
 
     @Test
     fun layoutModeChangeRestartsMainActivity() {
-        AppPreferences.getInstance().putBoolean2(AppPreferences.SHOW_MAP_ENABLED_KEY, true)
-        ShadowLooper.idleMainLooper()
+        click("Show map")
         val started = List(2) { shadowOf(activity).nextStartedActivity.component!!.className }
         assertEquals(setOf(MainActivity::class.java.name, SettingsActivity::class.java.name), started.toSet())
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
@@ -156,6 +157,9 @@ class MapSettingsFragment : Hilt_MapSettingsFragment() {
         findPreference<Preference>(getString(R.string.preference_location_offline_map_key))?.let {
             it.setOnPreferenceClickListener { preference -> openMapScreen(preference) }
         }
+
+        // The folder's default is worked out at run time, so the field starts from the getter's value.
+        findPreference<EditTextPreference>(AppPreferences.keys.MAP_PACK_DIRECTORY_KEY)?.let { if (it.text == null) it.text = AppPreferences.keys.getInstance().getMapPackDirectory() }
 
         findPreference<Preference>("spot_layers")?.setOnPreferenceClickListener { screensNavigator.openSpotFilesSettings(); true }
         findPreference<Preference>("map_data_sources")?.setOnPreferenceClickListener { screensNavigator.openMapDataSourceEditor(); true }
