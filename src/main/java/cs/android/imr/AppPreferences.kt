@@ -710,7 +710,7 @@ class AppPreferences private constructor(context: Context) :
     }
 
     /**
-     * The runtime state for these three keys is updated before listeners run, so a listener
+     * The runtime state for these four keys is updated before listeners run, so a listener
      * reading AudioState or AppState sees the new value.
      */
     override fun onKeyChanged(key: String) {
@@ -720,6 +720,8 @@ class AppPreferences private constructor(context: Context) :
             AudioState.channelSwitchAudioEnabled = isChannelSwitchAudioEnabled()
         } else if (key == MY_LOCATION_AUTO_ORIENTATE_KEY) {
             AppState.isAutoOrientate = isMyLocationAutoOrientate()
+        } else if (key == PTT_AUDIO_ENABLED_KEY) {
+            AudioState.pttAudioEnabled = isPttAudioEnabled()
         }
         val listenerSet: Set<PreferenceKeyListener> = getListenerSet()
         for (listener in listenerSet) {
