@@ -7,6 +7,7 @@ import app.voip.state.ChannelState
 import app.ui.binding.ThreeButtonBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import cs.android.imr.R
 
 /**
  * A [FilterSheet] that allows the user to select a [FilterType] from a bottom sheet dialog.
@@ -44,6 +45,11 @@ class FilterSheet(
         dialog.setContentView(binding.root)
         // Opens the sheet fully instead of at the peek height.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        // three_button.xml is shared with the certificate screen, so the words are set here
+        binding.textView.setText(R.string.filter_title)
+        binding.firstButton.setText(R.string.filter_all)
+        binding.secondButton.setText(R.string.filter_channel)
+        binding.thirdButton.setText(R.string.filter_peer)
 
         binding.firstButton.setOnClickListener { onAllClicked(dialog, it) }
         // The channel state is read once, when the dialog is built. Without a channel the button
