@@ -131,6 +131,13 @@ class ButtonInputsTest {
         Shadow.extract<ShadowBluetoothGatt>(g.first).gattCallback.onCharacteristicChanged(g.first, g.second.getCharacteristic(char), byteArrayOf(value.toByte()))
     }
 
+    /** A notification before the library has set the button up is dropped: presses until one talks. */
+    private fun press(g: Pair<BluetoothGatt, BluetoothGattService>, char: UUID) {
+        val end = System.currentTimeMillis() + 5000
+        while (talking.isEmpty() && System.currentTimeMillis() < end) { notify(g, char, 1); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
+        assertEquals(listOf(true), talking.toList())
+    }
+
     @Test
     fun sonicKeyPressTalksAndReleaseStops() {
         val key = sonic("BTPTT-1", "00:11:22:33:44:55")
@@ -161,8 +168,7 @@ class ButtonInputsTest {
         app.sendBroadcast(Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED))
         val g = gatt(device.address, GattUuids.SERVICE_UUID, GattUuids.getPttUuid(), GattUuids.getEmergencyUuid(),
             *(5..8).map { UUID.fromString("000${it}FD8E-0000-1000-8000-00805F9B34FB") }.toTypedArray())
-        notify(g, GattUuids.getPttUuid(), 1)
-        await(talking, listOf(true))
+        press(g, GattUuids.getPttUuid())
         notify(g, GattUuids.getPttUuid(), 0)
         await(talking, listOf(true, false))
     }
@@ -176,8 +182,7 @@ class ButtonInputsTest {
         BleButtonHandler.registerButton(button)
         button.connect()
         val g = gatt(button.address, IasusBleManager.serviceUuid, IasusBleManager.characteristicUuid)
-        notify(g, IasusBleManager.characteristicUuid, 1)
-        await(talking, listOf(true))
+        press(g, IasusBleManager.characteristicUuid)
         notify(g, IasusBleManager.characteristicUuid, 0)
         await(talking, listOf(true, false))
     }

@@ -140,10 +140,13 @@ class ButtonScreensTest {
         service.addCharacteristic(char.apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x10)) })
         Shadow.extract<ShadowBluetoothGatt>(gatt).addDiscoverableService(service)
         Shadow.extract<ShadowBluetoothGatt>(gatt).notifyConnection(address)
-        val end = System.currentTimeMillis() + 5000
+        var end = System.currentTimeMillis() + 5000
         while (gatt.getService(service.uuid) == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(10) }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        for (v in 1 downTo 0) Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback.onCharacteristicChanged(gatt, char, byteArrayOf(v.toByte()))
+        fun send(v: Int) = Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback.onCharacteristicChanged(gatt, char, byteArrayOf(v.toByte()))
+        // a notification before the library has set the button up is dropped: press until one talks
+        end = System.currentTimeMillis() + 5000
+        while (talking.isEmpty() && System.currentTimeMillis() < end) { send(1); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
+        send(0)
         awaitTalking(true, false)
         list.rows("IASUS-60").single().findViewById<View>(R.id.button_remove).performClick()
         ShadowLooper.idleMainLooper()

@@ -42,7 +42,7 @@ class MapJobsTest {
         // on a free port: other test JVMs on this machine may hold the default one (see MapFilesTest)
         WebServer.stop()
         WebServer.start(RuntimeEnvironment.getApplication(), java.net.ServerSocket(0).use { it.localPort })
-        await("the map server") { runCatching { URL("${WebServer.baseUrl}/ping.html").readText(); true }.getOrDefault(false) }
+        await("the map server") { runCatching { URL("${WebServer.baseUrl}/ping.html").openConnection().apply { readTimeout = 2000 }.getInputStream().close(); true }.getOrDefault(false) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val map = activity.supportFragmentManager.fragments.filterIsInstance<MapFragment>().first()
