@@ -3,10 +3,6 @@ package app.input
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
@@ -27,6 +23,7 @@ import app.voip.state.ChannelState
 import bluetooth.SERIAL_PORT_UUID
 import cs.android.imr.FloatingPttWidgetService
 import cs.android.imr.ImrApp
+import cs.android.imr.testing.gattButton
 import cs.android.imr.testing.settings
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowBluetoothDevice
-import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowBluetoothSocket
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -111,33 +107,6 @@ class ButtonInputsTest {
         return Shadow.extract<ShadowBluetoothSocket>(device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID)).inputStreamFeeder
     }
 
-    /** The device's GATT server comes up with these characteristics once the app connects. */
-    private fun gatt(address: String, service: UUID, vararg chars: UUID): Pair<BluetoothGatt, BluetoothGattService> {
-        ShadowLooper.idleMainLooper()
-        val gatt = Shadow.extract<ShadowBluetoothDevice>(adapter.getRemoteDevice(address)).bluetoothGatts.last()
-        val s = BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        for (c in chars) s.addCharacteristic(BluetoothGattCharacteristic(c, 0x3A, 1).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x10))
-        })
-        Shadow.extract<ShadowBluetoothGatt>(gatt).addDiscoverableService(s)
-        Shadow.extract<ShadowBluetoothGatt>(gatt).notifyConnection(address)
-        val end = System.currentTimeMillis() + 5000
-        while (gatt.getService(service) == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(10) }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        return gatt to s
-    }
-
-    private fun notify(g: Pair<BluetoothGatt, BluetoothGattService>, char: UUID, value: Int) {
-        Shadow.extract<ShadowBluetoothGatt>(g.first).gattCallback.onCharacteristicChanged(g.first, g.second.getCharacteristic(char), byteArrayOf(value.toByte()))
-    }
-
-    /** A notification before the library has set the button up is dropped: presses until one talks. */
-    private fun press(g: Pair<BluetoothGatt, BluetoothGattService>, char: UUID) {
-        val end = System.currentTimeMillis() + 5000
-        while (talking.isEmpty() && System.currentTimeMillis() < end) { notify(g, char, 1); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
-        assertEquals(listOf(true), talking.toList())
-    }
-
     @Test
     fun sonicKeyPressTalksAndReleaseStops() {
         val key = sonic("BTPTT-1", "00:11:22:33:44:55")
@@ -166,10 +135,10 @@ class ButtonInputsTest {
         app.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
             .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED))
         app.sendBroadcast(Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED))
-        val g = gatt(device.address, GattUuids.SERVICE_UUID, GattUuids.getPttUuid(), GattUuids.getEmergencyUuid(),
+        val g = adapter.gattButton(device.address, GattUuids.SERVICE_UUID, GattUuids.getPttUuid(), GattUuids.getEmergencyUuid(),
             *(5..8).map { UUID.fromString("000${it}FD8E-0000-1000-8000-00805F9B34FB") }.toTypedArray())
-        press(g, GattUuids.getPttUuid())
-        notify(g, GattUuids.getPttUuid(), 0)
+        g.press(GattUuids.getPttUuid(), talking)
+        g.notify(GattUuids.getPttUuid(), 0)
         await(talking, listOf(true, false))
     }
 
@@ -181,9 +150,9 @@ class ButtonInputsTest {
         BluetoothManager2.getInstance().addDevice(button)
         BleButtonHandler.registerButton(button)
         button.connect()
-        val g = gatt(button.address, IasusBleManager.serviceUuid, IasusBleManager.characteristicUuid)
-        press(g, IasusBleManager.characteristicUuid)
-        notify(g, IasusBleManager.characteristicUuid, 0)
+        val g = adapter.gattButton(button.address, IasusBleManager.serviceUuid, IasusBleManager.characteristicUuid)
+        g.press(IasusBleManager.characteristicUuid, talking)
+        g.notify(IasusBleManager.characteristicUuid, 0)
         await(talking, listOf(true, false))
     }
 
@@ -201,8 +170,8 @@ class ButtonInputsTest {
         val device = bonded("WM500_2", "00:11:22:33:44:59")
         app.connectivityMonitor.registerButtons()
         BleButtonHandler.connect("WM500_2")
-        val g = gatt(device.address, UUID.randomUUID(), GattUuids.getPttUuid())
-        notify(g, GattUuids.getPttUuid(), 1)
+        val g = adapter.gattButton(device.address, UUID.randomUUID(), GattUuids.getPttUuid())
+        g.notify(GattUuids.getPttUuid(), 1)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(listOf<Boolean>(), talking.toList())
     }

@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -15,9 +12,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.audio2.SoundEffects
 import app.ble.iasus.IasusBleManager
@@ -33,6 +27,8 @@ import cs.android.imr.ImrApp
 import cs.android.imr.R
 import cs.android.imr.ui.activities.SettingsActivity
 import io.flic.flic2libandroid.Flic2Manager
+import cs.android.imr.testing.click
+import cs.android.imr.testing.gattButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,13 +42,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowBluetoothDevice
-import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowBluetoothSocket
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 
 /** Settings > PTT Inputs: the button screens, driven by their own views; "talking" is ImrApp's audio state. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,12 +75,6 @@ class ButtonScreensTest {
         ChannelState.channelUuid = null
     }
 
-    private fun open(title: String) {
-        fun PreferenceGroup.all(): List<Preference> = (0 until preferenceCount).map { getPreference(it) }.flatMap { if (it is PreferenceGroup) it.all() else listOf(it) }
-        fragment<PreferenceFragmentCompat>().preferenceScreen.all().first { it.title == title }.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     private inline fun <reified T> fragment() = activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
 
     private fun awaitTalking(vararg expected: Boolean) {
@@ -100,8 +88,8 @@ class ButtonScreensTest {
         .let { r -> (0 until r.childCount).map { r.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.button_name).text == name } }
 
     private fun bleButtons(): RecyclerView {
-        open("PTT inputs")
-        open("BLE buttons")
+        activity.click("PTT inputs")
+        activity.click("BLE buttons")
         return fragment<ButtonScanFragment>().requireView().findViewById(R.id.recycler_view)
     }
 
@@ -134,19 +122,9 @@ class ButtonScreensTest {
         Shadow.extract<ShadowBluetoothAdapter>(adapter).setEnabled(true)
         val list = bleButtons()
         // The button's GATT server answers the connection the list made through Nordic's library.
-        val gatt = Shadow.extract<ShadowBluetoothDevice>(adapter.getRemoteDevice(address)).bluetoothGatts.last()
-        val service = BluetoothGattService(IasusBleManager.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        val char = BluetoothGattCharacteristic(IasusBleManager.characteristicUuid, 0x3A, 1)
-        service.addCharacteristic(char.apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x10)) })
-        Shadow.extract<ShadowBluetoothGatt>(gatt).addDiscoverableService(service)
-        Shadow.extract<ShadowBluetoothGatt>(gatt).notifyConnection(address)
-        var end = System.currentTimeMillis() + 5000
-        while (gatt.getService(service.uuid) == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(10) }
-        fun send(v: Int) = Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback.onCharacteristicChanged(gatt, char, byteArrayOf(v.toByte()))
-        // a notification before the library has set the button up is dropped: press until one talks
-        end = System.currentTimeMillis() + 5000
-        while (talking.isEmpty() && System.currentTimeMillis() < end) { send(1); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
-        send(0)
+        val button = adapter.gattButton(address, IasusBleManager.serviceUuid, IasusBleManager.characteristicUuid)
+        button.press(IasusBleManager.characteristicUuid, talking)
+        button.notify(IasusBleManager.characteristicUuid, 0)
         awaitTalking(true, false)
         list.rows("IASUS-60").single().findViewById<View>(R.id.button_remove).performClick()
         ShadowLooper.idleMainLooper()
@@ -159,8 +137,8 @@ class ButtonScreensTest {
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         val device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:61").also { shadowOf(it).setName("BTKEY-61") }
         Shadow.extract<ShadowBluetoothAdapter>(adapter).setBondedDevices(setOf(device))
-        open("PTT inputs")
-        open("Other Bluetooth buttons")
+        activity.click("PTT inputs")
+        activity.click("Other Bluetooth buttons")
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         ShadowLooper.idleMainLooper()
         val key = Shadow.extract<ShadowBluetoothSocket>(device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID)).inputStreamFeeder

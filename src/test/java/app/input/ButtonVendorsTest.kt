@@ -3,9 +3,6 @@ package app.input
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import app.audio2.SoundEffects
@@ -13,6 +10,7 @@ import app.gatt.GattUuids
 import app.tls2.ConnectionState
 import app.voip.state.ChannelState
 import cs.android.imr.ImrApp
+import cs.android.imr.testing.gattButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,12 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowBluetoothDevice
-import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 
 /** Vendor buttons whose path ButtonInputsTest does not take; "talking" is ImrApp's audio state. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,21 +57,10 @@ class ButtonVendorsTest {
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         ShadowLooper.idleMainLooper()
         // The button's GATT server: the PTT and emergency characteristics.
-        val gatt = Shadow.extract<ShadowBluetoothDevice>(adapter.getRemoteDevice(device.address)).bluetoothGatts.last()
-        val service = BluetoothGattService(GattUuids.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        for (c in listOf(GattUuids.getPttUuid(), GattUuids.getEmergencyUuid())) service.addCharacteristic(BluetoothGattCharacteristic(c, 0x3A, 1).apply {
-            addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x10))
-        })
-        Shadow.extract<ShadowBluetoothGatt>(gatt).addDiscoverableService(service)
-        Shadow.extract<ShadowBluetoothGatt>(gatt).notifyConnection(device.address)
-        var end = System.currentTimeMillis() + 5000
-        while (gatt.getService(service.uuid) == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(10) }
-        fun send(v: Int) = Shadow.extract<ShadowBluetoothGatt>(gatt).gattCallback.onCharacteristicChanged(gatt, service.getCharacteristic(GattUuids.getPttUuid()), byteArrayOf(v.toByte()))
-        // a notification before the library has set the button up is dropped: press until one talks
-        end = System.currentTimeMillis() + 5000
-        while (talking.isEmpty() && System.currentTimeMillis() < end) { send(1); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
-        send(0)
-        end = System.currentTimeMillis() + 5000
+        val button = adapter.gattButton(device.address, GattUuids.SERVICE_UUID, GattUuids.getPttUuid(), GattUuids.getEmergencyUuid())
+        button.press(GattUuids.getPttUuid(), talking)
+        button.notify(GattUuids.getPttUuid(), 0)
+        val end = System.currentTimeMillis() + 5000
         while (talking.size < 2 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(listOf(true, false), talking.toList())
     }

@@ -7,15 +7,13 @@ import android.media.session.MediaSession
 import android.os.ResultReceiver
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
-import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceGroup
 import androidx.preference.SwitchPreferenceCompat
 import app.voip.state.ChannelState
 import cs.android.imr.ImrApp
 import cs.android.imr.RadioService
 import cs.android.imr.testing.ServerHarness
+import cs.android.imr.testing.all
 import cs.android.imr.testing.settings
-import cs.android.imr.ui.activities.SettingsActivity
 import cs.android.imr.ui.fragments.settings.PttInputSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,10 +71,7 @@ class MediaKeysTest {
     @Test
     fun headsetHookTogglesTalkingOnKeyUpOnceTheSwitchIsOn() {
         radio()
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        fun PreferenceGroup.all(): List<androidx.preference.Preference> = (0 until preferenceCount).map { getPreference(it) }.flatMap { if (it is PreferenceGroup) it.all() else listOf(it) }
-        activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().last().preferenceScreen.all().first { it.title == "PTT inputs" }.performClick()
-        ShadowLooper.idleMainLooper()
+        val activity = settings("PTT inputs")
         val inputs = activity.supportFragmentManager.fragments.filterIsInstance<PttInputSettingsFragment>().single()
         inputs.preferenceScreen.all().first { it.title == "Headset button PTT" }.performClick()
         assertEquals(true, (inputs.preferenceScreen.all().first { it.title == "Headset button PTT" } as SwitchPreferenceCompat).isChecked && inputs.mediaSession.isActive)

@@ -7,9 +7,6 @@ import android.widget.TextView
 import app.chat.directmessage.ChannelTreeFragment
 import app.chat.directmessage.MapFragment
 import app.tls2.ConnectionState
-import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceGroup
 import cs.android.imr.ProgramLauncher
 import cs.android.imr.R
 import cs.android.imr.StartTest
@@ -19,6 +16,7 @@ import cs.android.imr.testing.ServerHarness
 import cs.android.imr.testing.ServerHarness.Companion.await
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.imr.ui.activities.SettingsActivity
+import cs.android.imr.testing.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,9 +36,6 @@ class ScreensTest {
         else -> null
     }
 
-    private fun PreferenceGroup.all(): List<Preference> =
-        (0 until preferenceCount).map { getPreference(it) }.flatMap { if (it is PreferenceGroup) it.all() else listOf(it) }
-
     private fun MainActivity.colorPrimary() =
         TypedValue().also { theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, it, true) }.data
 
@@ -50,9 +45,7 @@ class ScreensTest {
         shadowOf(main).clickMenuItem(R.id.menu_profile)
         main.shownDialog().requireView().withText("Settings")!!.performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val screen = settings.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().last()
-        screen.preferenceScreen.all().first { it.title == "Theme" }.performClick()
-        ShadowLooper.idleMainLooper()
+        settings.click("Theme")
         val dialog = settings.supportFragmentManager.findFragmentByTag("DIALOG_FRAGMENT_TAG")!!.requireView()
         dialog.withText("Green")!!.performClick()
         dialog.withText("Save")!!.performClick()

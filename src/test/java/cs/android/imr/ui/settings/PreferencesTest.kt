@@ -8,9 +8,6 @@ import android.media.AudioAttributes
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import androidx.fragment.app.DialogFragment
-import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceGroup
 import app.audio.AudioController
 import app.audio.AudioRecorder
 import app.channel2.LocalIdentity
@@ -24,6 +21,8 @@ import cs.android.imr.ui.activities.OnboardActivity
 import cs.android.imr.ui.activities.SettingsActivity
 import cs.android.voip.comms.tcp.Control
 import cs.android.voip.comms.tcp.MessageType
+import cs.android.imr.testing.all
+import cs.android.imr.testing.screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,12 +49,7 @@ class PreferencesTest {
         controller.setup()
     }
 
-    private fun screen() = activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().last()
-
-    private fun PreferenceGroup.all(): List<Preference> =
-        (0 until preferenceCount).map { getPreference(it) }.flatMap { if (it is PreferenceGroup) it.all() else listOf(it) }
-
-    private fun entry(title: String) = screen().preferenceScreen.all().first { it.title == title }
+    private fun entry(title: String) = activity.screen().preferenceScreen.all().first { it.title == title }
 
     /** Taps the entry; returns the preference dialog it opens, if any. */
     private fun click(title: String): AlertDialog? {

@@ -2,9 +2,6 @@ package cs.android.imr.ui.settings
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.ListPreference
-import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceGroup
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -23,6 +20,9 @@ import cs.android.imr.ui.activities.SettingsActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import cs.android.imr.testing.all
+import cs.android.imr.testing.click
+import cs.android.imr.testing.screen
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -47,19 +47,9 @@ class SettingsScreensTest {
         activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
     }
 
-    private fun screen() = activity.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().last()
-
-    private fun PreferenceGroup.all(): List<Preference> =
-        (0 until preferenceCount).map { getPreference(it) }.flatMap { if (it is PreferenceGroup) it.all() else listOf(it) }
-
-    private fun click(title: String) {
-        screen().preferenceScreen.all().first { it.title == title }.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     /** What the list dialog does with a picked entry. */
     private fun choose(key: Int, value: String) {
-        val list = screen().findPreference<ListPreference>(activity.getString(key))!!
+        val list = activity.screen().findPreference<ListPreference>(activity.getString(key))!!
         if (list.callChangeListener(value)) list.value = value
     }
 
@@ -68,7 +58,7 @@ class SettingsScreensTest {
 
     @Test
     fun chatLimitSchedulesDeletionAndNeverCancelsIt() {
-        click("Chat")
+        activity.click("Chat")
         choose(R.string.preference_chat_auto_delete_messages_key, "1 hour")
         assert(deletionWork().state != WorkInfo.State.CANCELLED)
         choose(R.string.preference_chat_auto_delete_messages_key, "Never")
@@ -77,7 +67,7 @@ class SettingsScreensTest {
 
     @Test
     fun workerDeletesMessagesOlderThanTheChosenLimit() {
-        click("Chat")
+        activity.click("Chat")
         choose(R.string.preference_chat_auto_delete_messages_key, "1 hour")
         runBlocking(Dispatchers.IO) { deleteOld() }
     }
@@ -95,7 +85,7 @@ class SettingsScreensTest {
 
     @Test
     fun themeDialogStoresAndAppliesTheChoice() {
-        click("Theme")
+        activity.click("Theme")
         val dialog = RadioFormBinding.bind(activity.supportFragmentManager.findFragmentByTag("DIALOG_FRAGMENT_TAG")!!.requireView())
         dialog.optionThirdRadio.performClick()
         dialog.autoCompleteField.setText("Dark", false)
@@ -106,13 +96,13 @@ class SettingsScreensTest {
 
     @Test
     fun licencesEntryOpensTheLicencesScreen() {
-        click("Open source licences")
+        activity.click("Open source licences")
         assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun layoutModeChangeRestartsMainActivity() {
-        click("Show map")
+        activity.click("Show map")
         val started = List(2) { shadowOf(activity).nextStartedActivity.component!!.className }
         assertEquals(setOf(MainActivity::class.java.name, SettingsActivity::class.java.name), started.toSet())
     }
