@@ -48,6 +48,7 @@ import java.io.DataInputStream
 import java.io.File
 import java.time.Duration
 import java.util.UUID
+import cs.android.imr.testing.texts
 
 /** A peer row's admin menu (move, mute, call) and the server-pushed move and mute, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,11 +97,6 @@ class AdminJobsTest {
         return found!!
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Searches for Bob (which opens his channel) and long-presses his row; the menu's titles, or null without one. */
     private fun bobsMenu(): List<String>? {

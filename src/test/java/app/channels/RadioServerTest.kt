@@ -8,7 +8,6 @@ import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.facade.AudioFacade
 import app.channel2.LocalIdentity
@@ -51,6 +50,7 @@ import app.net.UuidUtils
 import cs.android.imr.stub.server.StandInServer
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowPopupMenu
+import cs.android.imr.testing.texts
 
 /** The radio tab against the stand-in server, with a second client on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,11 +99,6 @@ class RadioServerTest {
         return found!!
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Clicks a channel row's title area (the row's own click target). */
     private fun tap(text: String) {

@@ -2,8 +2,6 @@ package app.channels
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.facade.AudioFacade
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
+import cs.android.imr.testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class RadioTabTest {
@@ -54,11 +53,6 @@ class RadioTabTest {
         return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun treeListsLobbyDispatchersThenPinnedThenByName() {

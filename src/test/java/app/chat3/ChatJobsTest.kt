@@ -3,8 +3,6 @@ package app.chat3
 import android.app.NotificationManager
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
+import cs.android.imr.testing.texts
 
 /** The chat tab's jobs, the app and a second client through the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +53,6 @@ class ChatJobsTest : ChatServerTest() {
         return activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun chatTabListsConversationsWithLastMessageAndUnreadCountBadgeAndNotificationOpensTheChat() {
