@@ -30,6 +30,7 @@ class AudioPlayer(private var audioController: AudioController) : Runnable
         {
             try
             {
+                track?.release()
                 track = createTrack()
                 if (track!!.state == AudioTrack.STATE_INITIALIZED)
                 {
@@ -173,6 +174,8 @@ class AudioPlayer(private var audioController: AudioController) : Runnable
         // Flush drops audio still queued in the track before stopping it.
         track?.flush()
         track?.stop()
+        track?.release()
+        track = null
     }
 
     private val minBufferSize: Int
