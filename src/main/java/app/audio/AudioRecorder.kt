@@ -74,7 +74,7 @@ class AudioRecorder(private var listener: Listener) : Runnable
             if (read < 0) break
             offset += read
             required -= read
-            if (gain != 1.0) applyGain(read, buffer)
+            if (gain != 1.0 && required <= 0) applyGain(buffer.size, buffer)
         }
         return if (required <= 0) buffer else null
     }
