@@ -47,7 +47,7 @@ object TonePlayer {
 
         var i = 0
         while (i < sample.size) {
-            val angle = 2.0 * Math.PI * i / perSample
+            val angle = 2.0 * Math.PI * (i / 2) / perSample
             val level = (sin(angle) * v * 32767).toInt().toShort()
             // Same level on both stereo channels.
             sample[idx++] = level
