@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.media.AudioManager
+import android.os.Build
 import app.common.ListenerRegistry
 import java.lang.ref.WeakReference
 
@@ -89,7 +90,7 @@ class BluetoothScoController(context: Context) : ListenerRegistry<BluetoothScoCo
     init {
         context.registerReceiver(scoReceiver, IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED))
         context.registerReceiver(headsetReceiver, IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED))
-        // Querying the profile state needs both permissions. Without them the headset counts as
+        // Querying the profile state needs the connect permission. Without it the headset counts as
         // disconnected until a broadcast reports otherwise.
         if (hasBluetoothPermissions(context)) {
             refreshHeadsetState(context)
@@ -99,8 +100,8 @@ class BluetoothScoController(context: Context) : ListenerRegistry<BluetoothScoCo
     }
 
     fun hasBluetoothPermissions(context: Context): Boolean =
-        androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+            androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
 
     fun refreshHeadsetState(context: Context) {
         val btManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
