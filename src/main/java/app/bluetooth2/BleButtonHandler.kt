@@ -68,6 +68,10 @@ object BleButtonHandler {
 
     private val headsetReceiver = HeadsetStateReceiver()
 
+    // Devices that already carry an event listener, compared by identity
+    private val attachedDevices: MutableSet<Any> =
+        java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
+
     fun addListener(connectionState: ConnectionState) {
         listeners.add(connectionState)
     }
@@ -494,18 +498,22 @@ object BleButtonHandler {
     }
 
     private fun attachListener(device: FastPttDevice) {
+        if (!attachedDevices.add(device)) return
         device.addListener(H4DeviceListener())
     }
 
     private fun attachListener(device: SonicDevice) {
+        if (!attachedDevices.add(device)) return
         device.addListener(B4DeviceListener())
     }
 
     private fun attachListener(device: Button2) {
+        if (!attachedDevices.add(device)) return
         device.addListener(X3DeviceListener())
     }
 
     private fun attachListener(device: MsiBleDevice) {
+        if (!attachedDevices.add(device)) return
         device.addListener(Z3DeviceListener())
     }
 
@@ -536,9 +544,10 @@ object BleButtonHandler {
             // failure from stopping the loop.
             val bondedDevices = bluetoothManager.adapter.bondedDevices
             for (device in bondedDevices) {
-                val isSupportedName = isSupportedDevice(device.name)
+                val deviceName: String = device.name ?: continue
+                val isSupportedName = isSupportedDevice(deviceName)
                 if (isSupportedName) {
-                    connect(device.name)
+                    connect(deviceName)
                 }
             }
         }
