@@ -97,7 +97,7 @@ class ButtonScanFragment : Fragment() {
                     }
                 }
 
-        binding.recyclerView.visibility = if (buttonCount + wirelessDeviceCount > 0) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (deviceCount > 0) View.VISIBLE else View.GONE
         binding.emptyView.visibility = if (deviceCount > 0) View.GONE else View.VISIBLE
 
         binding.scanButton.setOnClickListener { view -> onScanClick(view) }
