@@ -8,6 +8,7 @@ import cs.android.imr.AppPreferences
 import cs.android.voip.comms.tcp.ChannelDeltaType
 import kotlinx.coroutines.launch
 import java.util.ArrayList
+import java.util.Collections
 import java.util.Hashtable
 import java.util.UUID
 
@@ -29,7 +30,7 @@ class ChannelManager : ListenerRegistry<ChannelManager.ChannelListener>() {
     }
 
     private val channels = Hashtable<UUID, LocalChannel>()
-    private val activeUuids = ArrayList<UUID>()
+    private val activeUuids = Collections.synchronizedList(ArrayList<UUID>())
     var pendingUuid: UUID? = null
     private val scope = AppPreferences.getInstance().getScope()
     private val store = AppPreferences.getInstance().getAppSettingsDao()
@@ -37,7 +38,18 @@ class ChannelManager : ListenerRegistry<ChannelManager.ChannelListener>() {
 
     init {
         scope.launch {
-            activeUuids.addAll(store.loadActiveUuids())
+            val savedUuids = store.loadActiveUuids()
+            synchronized(activeUuids) {
+                for(uuid in savedUuids) {
+                    if(!activeUuids.contains(uuid)) activeUuids.add(uuid)
+                }
+                synchronized(channels) {
+                    for(channel in channels.values) {
+                        channel.isPinned = activeUuids.contains(channel.uuid)
+                    }
+                }
+            }
+            notifyListeners()
         }
     }
 
