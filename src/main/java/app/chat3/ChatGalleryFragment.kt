@@ -114,7 +114,8 @@ class ChatGalleryFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        requireActivity().addMenuProvider(menuProvider)
+        requireActivity().removeMenuProvider(menuProvider)
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
