@@ -268,6 +268,8 @@ object FileTransferUtils {
 
             val context = ImrApp.getInstance()!!.get()!!
             val file = createScaledImageFile(context, path, newWidth, newHeight)
+            // the image could not be processed, so scaling further cannot make it smaller
+            if (file.path == File(path).path) return FileInputStream(file)
             val afterSize = file.length()
             if (afterSize <= 500000L) return FileInputStream(file)
             val pair = openScaledImageStream(
