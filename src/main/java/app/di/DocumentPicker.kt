@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 
 class DocumentPicker {
     /**
-     * launchPicker throws if registerDocumentLauncherWithUri has not run first.
+     * launchPicker throws if neither registration method has run first.
      */
     private lateinit var openDocumentRequest: ActivityResultLauncher<Array<String>>
 
@@ -39,7 +39,13 @@ class DocumentPicker {
     ) {
         // A null listener keeps the one set earlier rather than clearing it.
         listener?.let { storageListener = it }
-        openDocumentRequest.launch(mimeTypeFilter)
+        val compatRequest = openFileRequest
+        if (!::openDocumentRequest.isInitialized && compatRequest != null) {
+            @Suppress("UNCHECKED_CAST")
+            (compatRequest as ActivityResultLauncher<Array<String>>).launch(mimeTypeFilter)
+        } else {
+            openDocumentRequest.launch(mimeTypeFilter)
+        }
     }
 
     fun setStorageAccessListener(storageAccessListener: StorageAccessListener) {
