@@ -11,10 +11,15 @@ import app.dialog.DialogEventBus
 import app.input.BleButtonsHandler
 import app.user.ThemeHelper
 import cs.android.imr.persistence.ChatDatabase
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     @Provides
