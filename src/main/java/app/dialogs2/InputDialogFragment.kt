@@ -86,7 +86,7 @@ class InputDialogFragment : InjectedFragmentE() {
                 visibility = View.VISIBLE
 
                 addSymbolFilter()
-                setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 
                 confirmButton = it.secondaryButton
                 addTextChangedListener(object : TextWatcher {

@@ -43,7 +43,7 @@ class TextInputDialog : InjectedFragmentK() {
         val input = dialogBinding.inputField
         input.visibility = View.VISIBLE
         input.addSymbolFilter()
-        input.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         // This field holds cancelButton, the view wired to onPositiveClicked, so enabling it gates
         // the positive action.
         this.confirmButton = dialogBinding.cancelButton

@@ -133,7 +133,7 @@ class SettingsFragment : Hilt_SettingsFragment(),
             // Limits the keyboard to number entry for the port field.
             setOnBindEditTextListener(
                 EditTextPreference.OnBindEditTextListener { editText ->
-                    editText.inputType = EditorInfo.TYPE_NUMBER_FLAG_DECIMAL
+                    editText.inputType = EditorInfo.TYPE_CLASS_NUMBER or EditorInfo.TYPE_NUMBER_FLAG_DECIMAL
                 })
             // This always returns true, so every edit is accepted and stored, and each change
             // re-sends the identity packet.
