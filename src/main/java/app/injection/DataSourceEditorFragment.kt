@@ -44,6 +44,7 @@ import java.io.InputStreamReader
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -361,6 +362,11 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
     override fun onStop() {
         super.onStop()
         dialogsEventBus.unregister(this)
+    }
+
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
