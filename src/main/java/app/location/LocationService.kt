@@ -27,7 +27,7 @@ object LocationService : LifecycleService() {
     }
 
     private fun handleActivityState(state: Int?) {
-        requestLocationUpdates()
+        if (started) requestLocationUpdates()
     }
 
     private fun requestLocationUpdates() {
