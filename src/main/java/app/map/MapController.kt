@@ -89,6 +89,7 @@ class MapController(val binding: MapOverlayBinding, private val layoutInflater: 
     private fun startLocationCollection() {
         // Each age emission restyles the puck. The collector is launched before the provider is
         // started.
+        trackingJob?.cancel()
         trackingJob = scope.launch {
             locationProvider.ageFlow.collect { isFresh ->
                 Log.d("MapController", "Location Age Collected: $isFresh")
