@@ -63,7 +63,7 @@ class SpotsMapLayer(
             feature.addStringProperty("text_outline_color", textOutlineColor)
 
             // The last matching category is used
-            val category = categories.lastOrNull { it.id == spot.categoryId }!!
+            val category = categories.lastOrNull { it.id == spot.categoryId } ?: continue
             val mapResource = category.resourceKey
 
             // ====================================
