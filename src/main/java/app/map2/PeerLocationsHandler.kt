@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.util.UUID
 
 class PeerLocationsHandler() {
@@ -152,7 +153,7 @@ class PeerLocationsHandler() {
 
             // Tracking states
             val isTracking = AppState.deviceUuid == peerUuid
-            AppState.userAgent = peerName
+            if (isTracking) AppState.userAgent = peerName
 
             // Button text and icon
             button.text = if (isTracking) "Stop Tracking" else "Track"
@@ -191,6 +192,7 @@ class PeerLocationsHandler() {
                 .show()
         } else {
             AppState.deviceUuid = peerLocation.uuid
+            AppState.userAgent = peerName
             Toast.makeText(context, "Tracking $peerName", Toast.LENGTH_SHORT).show()
             // The map is recentered only when tracking starts. Stopping leaves the camera where it
             // is.
@@ -299,18 +301,18 @@ class PeerLocationsHandler() {
         // The local device never gets a peer annotation, even if its location arrives here.
         if (peerUuid == localUuid) return
 
-        // launch returns at once, so the lock covers only the containsKey check and the
-        // scheduling. The map write inside the launched block runs later on the main thread.
+        // The lock is held until the map work finishes on the main thread, so updates for the
+        // same peer are applied one after another.
         mutex.withLock {
             try {
                 val point = Point.fromLngLat(peerLocation.longitude, peerLocation.latitude)
 
-                if (annotationsById.containsKey(peerUuid)) {
+                if (withContext(Dispatchers.Main) { annotationsById.containsKey(peerUuid) }) {
                     // Update existing annotation
-                    CoroutineScope(Dispatchers.Main).launch {
+                    withContext(Dispatchers.Main) {
                         // If the style is not loaded yet, this update is dropped and no annotation
                         // is created or moved.
-                        val style = binding.mapView.mapboxMap.style ?: return@launch
+                        val style = binding.mapView.mapboxMap.style ?: return@withContext
                         // The icon is registered first because iconImage below may name a color
                         // not yet added to the style.
                         addPeerIcon(peerUuid, style, context)
@@ -331,8 +333,8 @@ class PeerLocationsHandler() {
                     }
                 } else {
                     // Create new annotation
-                    CoroutineScope(Dispatchers.Main).launch {
-                        val style = binding.mapView.mapboxMap.style ?: return@launch
+                    withContext(Dispatchers.Main) {
+                        val style = binding.mapView.mapboxMap.style ?: return@withContext
                         addPeerIcon(peerUuid, style, context)
 
                         val pointAnnotation =
