@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.LayoutInflater
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.directmessage.MapFragment
 import app.model.PoiBundleMapper as PoiBundleReader
@@ -29,6 +31,7 @@ import java.util.UUID
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PoiController(
@@ -74,8 +77,15 @@ class PoiController(
     }
 
     fun registerReceiver() {
-        LocalBroadcastManager.getInstance(mapFragment.requireContext())
-            .registerReceiver(poiReceiver, IntentFilter("POI_RECEIVED"))
+        val broadcastManager = LocalBroadcastManager.getInstance(mapFragment.requireContext())
+        broadcastManager.registerReceiver(poiReceiver, IntentFilter("POI_RECEIVED"))
+        mapFragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                broadcastManager.unregisterReceiver(poiReceiver)
+                scope.cancel()
+                owner.lifecycle.removeObserver(this)
+            }
+        })
     }
 
     fun onViewCreated() {
