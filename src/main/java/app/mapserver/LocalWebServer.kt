@@ -126,7 +126,7 @@ abstract class LocalWebServer(
             serverSocket = ServerSocket()
             // reuseAddress lets a restart bind a port still held in TIME_WAIT.
             serverSocket!!.reuseAddress = true
-            serverSocket!!.bind(InetSocketAddress(port))
+            serverSocket!!.bind(InetSocketAddress("127.0.0.1", port))
             while (running) {
                 try {
                     if (!serverSocket!!.isBound) {
