@@ -125,10 +125,13 @@ object StyleUrlBuilder {
                 if (vectorSource == null) {
                     styleUrl += defaultVectorStyle(mapPreferences) + "?type=satellite"
                 } else {
-                    // Only the default Mapbox vector source adds a style; any other vector source
-                    // leaves the path at "/styles/".
+                    // The default Mapbox vector source adds the Mapbox hybrid style; any other vector
+                    // source gets the default hybrid style.
                     if (vectorSource.name == DefaultTileSources.seventhSource().name) {
                         styleUrl += "vector/mapbox/bright/bright-hybrid.json?type=satellite"
+                        styleUrl += "&source=" + vectorSource.id
+                    } else {
+                        styleUrl += defaultVectorStyle(mapPreferences) + "?type=satellite"
                         styleUrl += "&source=" + vectorSource.id
                     }
                 }
