@@ -99,7 +99,7 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
             } catch (e:IOException) {
                 e.printStackTrace()
             }
-            return restartServer
+            return false
         }
         private fun restartIfDead(serverDidRespond:Boolean) {
             if (!serverDidRespond) {
@@ -383,6 +383,9 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
                 route.startsWith("transurl-") -> {
                     val assetRoute = route.substring(route.lastIndexOf("transurl-") + 9)
                     val url = URL(assetRoute)
+                    if (url.protocol != "http" && url.protocol != "https") {
+                        throw IOException("Unsupported URL scheme: ${url.protocol}")
+                    }
                     var text = url.readBytes().toString(charset = Charsets.UTF_8)
                     try {
                         if (assetRoute.endsWith(".json")) {
@@ -403,6 +406,9 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
                     try {
                         val assetRoute = route.substring(route.lastIndexOf("mb-") + 3)
                         val url = URL(assetRoute)
+                        if (url.protocol != "http" && url.protocol != "https") {
+                            throw IOException("Unsupported URL scheme: ${url.protocol}")
+                        }
                         val data = url.readBytes()
                         inputStream = ByteArrayInputStream(data)
                     } catch (e: Exception) {
