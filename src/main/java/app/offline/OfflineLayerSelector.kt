@@ -43,7 +43,7 @@ object OfflineLayerSelector {
         if (shouldApplyLayer(mappingName, urlTransformer.mappingSource)) {
             urlTransformer.mappingSource = mappingLayer
             // A mapping change counts only when the online map type is MAPPING. Each later applied
-            // layer overwrites this flag rather than combining with it.
+            // layer combines with this flag rather than overwriting it.
             mapSourceChanged = preferences.getOnlineMapType() == MapType.MAPPING
         }
 
@@ -51,7 +51,7 @@ object OfflineLayerSelector {
         val imageryName = imageryLayer?.name ?: "Offline"
         if (shouldApplyLayer(imageryName, urlTransformer.imagerySource)) {
             urlTransformer.imagerySource = imageryLayer
-            mapSourceChanged = preferences.getOnlineMapType() == MapType.IMAGERY
+            mapSourceChanged = mapSourceChanged || preferences.getOnlineMapType() == MapType.IMAGERY
         }
 
         val vectorLayer = if (offlineToggle) null else imageryLayers.findLayerById(preferences.getVectorSourceId())
