@@ -167,7 +167,7 @@ object BleButtonHandler {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (context == null) return
             if (intent?.action == "android.bluetooth.device.action.ACL_CONNECTED") {
-                if (ContextCompat.checkSelfPermission(
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                         context,
                         android.Manifest.permission.BLUETOOTH_CONNECT
                     ) != PackageManager.PERMISSION_GRANTED
@@ -239,7 +239,7 @@ object BleButtonHandler {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (context == null) return
             if (intent?.action == "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED") {
-                if (ContextCompat.checkSelfPermission(
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                         context,
                         android.Manifest.permission.BLUETOOTH_CONNECT
                     ) != PackageManager.PERMISSION_GRANTED
@@ -518,7 +518,7 @@ object BleButtonHandler {
     }
 
     private fun hasBluetoothPermission(context: Context): Boolean {
-        return ContextCompat.checkSelfPermission(
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
             context,
             android.Manifest.permission.BLUETOOTH_CONNECT
         ) == PackageManager.PERMISSION_GRANTED

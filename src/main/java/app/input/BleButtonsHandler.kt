@@ -29,7 +29,7 @@ class BleButtonsHandler(private val application: Application) {
    */
   init {
     // registerButtons sets connected, so a later call (from the settings screen) adds no second listener.
-    if (ContextCompat.checkSelfPermission(
+    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
         application,
         Manifest.permission.BLUETOOTH_CONNECT
       ) == PackageManager.PERMISSION_GRANTED

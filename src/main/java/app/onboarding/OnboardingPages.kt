@@ -184,6 +184,8 @@ object OnboardingPages {
      * Missing if either scan or connect is denied, since the page requests both together.
      */
     fun isBluetoothPermissionMissing(context: Context): Boolean {
+        // scan and connect permissions only exist on Android 12+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return false
         return listOf(
             Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT
