@@ -99,8 +99,9 @@ class SonicDevice(
 					listeners.forEach { it.onConnected(this) }
 				}
 			} catch (ie: Exception) {
-				// Any failure, including connect(), reports onDisconnected; socket keeps the value
-				// just created.
+				// Any failure, including connect(), closes the socket just created and reports
+				// onDisconnected.
+				try { socket?.close() } catch (e: IOException) {}
 				listeners.forEach { it.onDisconnected(this) }
 			}
 		}
@@ -109,6 +110,7 @@ class SonicDevice(
 	fun disconnect() {
 		// The reader sees this flag on its next pass and leaves its loop.
 		stopped = true
+		try { socket?.close() } catch (ie: IOException) {}
 		listeners.forEach { it.onDisconnected(this) }
 	}
 
@@ -137,7 +139,11 @@ class SonicDevice(
 				}
 			} catch (ie: IOException) {
 				// A read error ends the loop.
-				stopped = true
+				if (!stopped) {
+					stopped = true
+					try { socket?.close() } catch (e: IOException) {}
+					listeners.forEach { it.onDisconnected(this) }
+				}
 			}
 		}
 	}
