@@ -38,14 +38,19 @@ class SqliteTileProvider(context: Context): TileProvider(context) {
         super.close()
     }
 
+    private var subfolderScan = false
+
     override fun loadFolder(folder: File) {
         folder.listFiles()?.let {
-            // The scan runs only while the list is empty. close() clears it, which allows a
-            // reload.
-            if (databases.isEmpty()) {
+            // A new scan runs only while the list is empty, and its subfolders are always read.
+            // close() clears the list, which allows a reload.
+            if (databases.isEmpty() || subfolderScan) {
                 it.forEach { file ->
-                    if (file.isDirectory)
-                        loadFolder(file)
+                    if (file.isDirectory) {
+                        val outer = subfolderScan
+                        subfolderScan = true
+                        try { loadFolder(file) } finally { subfolderScan = outer }
+                    }
                     // Accepts names ending in .sqlite in any case that contain no underscore.
                     if (
                         file.name.lowercase().endsWith(".sqlite") &&
