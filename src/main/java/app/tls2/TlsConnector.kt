@@ -112,9 +112,6 @@ abstract class TlsConnector : ObservableState() {
                         handleConnectError(host, IllegalArgumentException("No certificate loaded"))
                         return@withContext false
                     }
-                    val socketHandler = Executors.newCachedThreadPool()
-                    val selector = ActorSelectorManager(socketHandler.asCoroutineDispatcher())
-
                     socket = aSocket(selector).tcp().connect(host, port) {
                         sendBufferSize = 8192
                         receiveBufferSize = 8192
@@ -375,5 +372,8 @@ abstract class TlsConnector : ObservableState() {
         }
     }
 
-    companion object
+    companion object {
+        private val socketHandler by lazy { Executors.newCachedThreadPool() }
+        private val selector by lazy { ActorSelectorManager(socketHandler.asCoroutineDispatcher()) }
+    }
 }
