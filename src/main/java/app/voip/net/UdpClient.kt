@@ -188,7 +188,7 @@ class UdpClient : NetworkClient() {
     }
 
     fun sendKeepAlive() {
-        sendBytes(UdpPacketBuilder.buildDisconnect())
+        sendBytes(UdpPacketBuilder.buildKeepAlive())
     }
 
     fun sendHandshake() {
