@@ -10,14 +10,14 @@ import androidx.core.app.ActivityCompat
 object BluetoothPermissions {
 
     /**
-     * The API level checked is the app's targetSdkVersion, not the device's; below 31 this check
+     * Both the app's targetSdkVersion and the device's API level are checked; below 31 this check
      * never throws.
      */
     @JvmStatic
     fun checkConnectPermission(context: Context) {
         val appInfo = context.applicationInfo
         val apiLevel = appInfo.targetSdkVersion
-        if (apiLevel >= 31) { // BUILD.VERSION_CODES.S
+        if (apiLevel >= 31 && android.os.Build.VERSION.SDK_INT >= 31) { // BUILD.VERSION_CODES.S
             if (context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) !=
                 PackageManager.PERMISSION_GRANTED
             ) {
@@ -27,12 +27,12 @@ object BluetoothPermissions {
     }
 
     /**
-     * Targeting 31 or above needs both BLUETOOTH_SCAN and BLUETOOTH_CONNECT; below that, scanning
-     * needs ACCESS_FINE_LOCATION instead.
+     * Targeting 31 or above on a device of 31 or above needs both BLUETOOTH_SCAN and
+     * BLUETOOTH_CONNECT; below that, scanning needs ACCESS_FINE_LOCATION instead.
      */
     @JvmStatic
     fun checkScanPermissions(context: Context) {
-        if (context.applicationInfo.targetSdkVersion >= 31) {
+        if (context.applicationInfo.targetSdkVersion >= 31 && android.os.Build.VERSION.SDK_INT >= 31) {
             if (context.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) !=
                 PackageManager.PERMISSION_GRANTED ||
                 context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) !=
@@ -57,7 +57,7 @@ object BluetoothPermissions {
     fun hasScanPermissions(context: Context): Boolean {
         var ret = true
 
-        if (context.applicationInfo.targetSdkVersion >= 31) {
+        if (context.applicationInfo.targetSdkVersion >= 31 && android.os.Build.VERSION.SDK_INT >= 31) {
             if (context.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) !=
                 PackageManager.PERMISSION_GRANTED ||
                 context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) !=
@@ -123,7 +123,15 @@ object BluetoothPermissions {
     ): Boolean {
         if (!hasScanPermissions(activity)) {
             showToast(activity, "Nearby Devices Permission Granted Required", false)
-            requestScanPermissions(activity, requestCode)
+            if (activity.applicationInfo.targetSdkVersion >= 31 && android.os.Build.VERSION.SDK_INT >= 31) {
+                requestScanPermissions(activity, requestCode)
+            } else {
+                ActivityCompat.requestPermissions(
+                    activity,
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                    requestCode
+                )
+            }
             return true
         } else {
             return false
