@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 class ChatAdapter(
     private val context: Context,
@@ -142,9 +143,9 @@ class ChatAdapter(
             if (remove != null) {
                 val removeMe = remove
                 // removePending changes items and notifies the adapter, so it is posted to Main.
-                // It runs after this lock has been released.
+                // It runs after this lock has been released and takes the lock again on Main.
                 CoroutineScope(Dispatchers.Main).launch { // Runs on the Main thread
-                    removePending(removeMe)
+                    lock.withLock { removePending(removeMe) }
                 }
             }
         } finally {
