@@ -301,12 +301,13 @@ class FileReceiveHandler(private val tlsConnector: ControlMessageHandler) :
         if (tempFile != null) {
             tempFile!!.delete()
         }
-        val out = FileOutputStream(dest)
-        val buffer = ByteArray(8192)
-        var read: Int = decompressStream.read(buffer, 0, buffer.size)
-        while (read > 0) {
-            out.write(buffer, 0, read)
-            read = decompressStream.read(buffer, 0, buffer.size)
+        FileOutputStream(dest).use { out ->
+            val buffer = ByteArray(8192)
+            var read: Int = decompressStream.read(buffer, 0, buffer.size)
+            while (read > 0) {
+                out.write(buffer, 0, read)
+                read = decompressStream.read(buffer, 0, buffer.size)
+            }
         }
         cipherInputStream.close()
         decompressStream.close()
