@@ -97,6 +97,7 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
                 lastReadCount = inputStream!!.read(sendBuffer)
 
                 if (lastReadCount != -1) {
+                    streamPart += 1
                     if (failed)
                         break
 
@@ -112,7 +113,7 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
 
                     // With 3 parts, parts 0, 1 and 2 give 0, 50 and 100, and the last part sets
                     // COMPLETE.
-                    val progress = (partNumber.toDouble() / (totalParts - 1) * 100).toInt()
+                    val progress = if (totalParts <= 1) 100 else (partNumber.toDouble() / (totalParts - 1) * 100).toInt()
                     if (progress == 100) {
                         setState(TransferState.COMPLETE)
                     }
@@ -126,6 +127,9 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
         } catch (ex: Exception) {
             Log.e("FileSendHandler", "Error in sendParts", ex)
             failed = true
+            setState(TransferState.FAILED)
+            sender.cancelTransfer()
+            AudioFacade.deviceCache.removeSendHandler(file.messageId)
         }
     }
 
@@ -145,13 +149,13 @@ class FileSendHandler(val file: SelectedFile) : TransferStateHolder() {
 
     fun resumeSending(fromPart: Int) {
         try {
-            // streamPart is always reset to 0, so any nonzero fromPart reopens the file and skips
+            // When fromPart differs from the stream's current part, the file is reopened and skipped
             // to that part; for example, a 4,096-byte buffer and fromPart 3 skip 12,288 bytes.
             if (streamPart != fromPart) {
                 inputStream?.close()
                 openFile()
                 inputStream?.skip((PlatformCheck.bufferSize() * fromPart).toLong())
-                streamPart = 0
+                streamPart = fromPart
             }
 
             scope.launch {
