@@ -68,14 +68,14 @@ class FileTransferManager {
         when (fileTransferSignal.action) {
             FilePartAction.START.value -> {
                 Log.d("FileTransferManager", "FileTransferSignal: Start")
-                // The !! throws if no send handler exists for this file.
-                sendHandlers[fileTransferSignal.fileSignalUuid()]!!.resumeSending(0)
+                // Nothing is resumed if no send handler exists for this file.
+                sendHandlers[fileTransferSignal.fileSignalUuid()]?.resumeSending(0)
             }
 
             FilePartAction.ACK_PART.value -> {
                 Log.d("FileTransferManager", "FileTransferSignal: Ack Part")
                 // Sending continues with the part after the acknowledged one.
-                sendHandlers[fileTransferSignal.fileSignalUuid()]!!.resumeSending(fileTransferSignal.partNumber + 1)
+                sendHandlers[fileTransferSignal.fileSignalUuid()]?.resumeSending(fileTransferSignal.partNumber + 1)
             }
 
             FilePartAction.COMPLETE.value -> {
@@ -90,7 +90,7 @@ class FileTransferManager {
             FilePartAction.RESTART.value -> {
                 Log.d("FileTransferManager", "FileTransferSignal: Restart")
                 // Unlike ACK_PART, RESTART resends the given part itself.
-                sendHandlers[fileTransferSignal.fileSignalUuid()]!!.resumeSending(fileTransferSignal.partNumber)
+                sendHandlers[fileTransferSignal.fileSignalUuid()]?.resumeSending(fileTransferSignal.partNumber)
             }
 
             // START is resent every 5 seconds and the waited time adds up per file. It grows only
