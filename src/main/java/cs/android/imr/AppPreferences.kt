@@ -59,7 +59,8 @@ class AppPreferences private constructor(context: Context) :
     private var mapPackDao: DataSourceRepository = DataSourceRepository(mapDatabase.poiDao)
     private var ioScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
-    private val spots = ArrayList<TileSource>()
+    @Volatile
+    private var spots = ArrayList<TileSource>()
 
     fun getSpotDao(): SpotRepository {
         return spotDao
@@ -560,12 +561,12 @@ class AppPreferences private constructor(context: Context) :
     }
 
     /**
-     * The list is cleared before the load, so a reader between clear() and addAll() sees no spots.
+     * The sources are loaded into a new list that then replaces the old one, so a reader sees
+     * either the old spots or the new ones.
      */
     suspend fun reloadPois() {
-        spots.clear()
         val sources = mapPackDao.loadAll()
-        spots.addAll(sources)
+        spots = ArrayList(sources)
     }
 
     init {
@@ -758,7 +759,8 @@ class AppPreferences private constructor(context: Context) :
     }
 
     /**
-     * Returns the live list that reloadPois clears and refills, not a copy.
+     * Returns the current list, not a copy. reloadPois replaces it with a new list instead of
+     * refilling it.
      */
     fun getSpots(): ArrayList<TileSource> {
         return spots
