@@ -198,11 +198,12 @@ class ImrApp : ComponentApplication(), Configuration.Provider {
                 // The 295 ms gate uses the previous press time, so the start sound is skipped when
                 // presses come within 295 ms of each other.
                 if (SystemClock.elapsedRealtime() - lastStartTime > 295) {
-                    // Recording starts once the start sound has finished, unless the button was released meanwhile.
+                    // Recording starts once the start sound has finished, unless the button was released meanwhile
+                    // or a press within the gap already started it.
                     SoundEffects.playCompletionCue(applicationContext) { player ->
-                        if (lastStartTime > lastStopTime) scope.launch { audioController.startRecordThread() }
+                        if (lastStartTime > lastStopTime && !audioController.isCapturing) scope.launch { audioController.startRecordThread() }
                     }
-                }
+                } else audioController.startRecordThread()
 
             } else audioController.startRecordThread()
 
