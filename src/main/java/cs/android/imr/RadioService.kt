@@ -576,10 +576,11 @@ class RadioService : InjectableService() {
         serviceStarted = false
         // Any pending message for the current channel is cancelled, and the dispatcher is marked
         // as failed.
-        if (ChannelState.channelUuid != null) {
+        val channelUuid = ChannelState.channelUuid
+        if (channelUuid != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                AudioFacade.talkStates.cancelMessage(ChannelState.channelUuid!!)
-                AudioFacade.talkStates.markFailed(ChannelState.channelUuid!!)
+                AudioFacade.talkStates.cancelMessage(channelUuid)
+                AudioFacade.talkStates.markFailed(channelUuid)
             }
         }
 
