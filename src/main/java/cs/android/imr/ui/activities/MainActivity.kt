@@ -551,7 +551,9 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 return true
             }
             event.keyCode == KeyEvent.KEYCODE_DEL -> {
-                sendBroadcast(Intent("chat_fragment_action_back_space"))
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    sendBroadcast(Intent("chat_fragment_action_back_space"))
+                }
                 return true
             }
             else -> return super.dispatchKeyEvent(event)
