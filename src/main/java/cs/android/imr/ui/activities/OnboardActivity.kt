@@ -530,7 +530,10 @@ class OnboardActivity : Hilt_OnboardActivity(),
                     "floating_ptt_bubble_permission" -> {
                         onboardingPermissionManager.openOverlaySettings()
                     }
-                    "telemetry_opt_out" -> handlePageCompletion()
+                    "telemetry_opt_out" -> {
+                        awaitingReturn = false
+                        handlePageCompletion()
+                    }
                     else -> {}
                 }
             }
