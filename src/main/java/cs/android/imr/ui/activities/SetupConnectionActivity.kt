@@ -847,8 +847,9 @@ class SetupConnectionActivity : Hilt_SetupConnectionActivity(), DialogEventBus.D
 
         // ====== START OF LISTENERS =========
 
-        address?.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent ->
-            this.onEditorActionSubmit(v, actionId, event)
+        address?.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
+            if (event != null) this.onEditorActionSubmit(v, actionId, event)
+            else if (actionId == EditorInfo.IME_ACTION_DONE) { saveAndConnect(); true } else false
         }
         avatar.setNightMode(false)
         avatar.setOnClickListener(this::showPersonalisedSettings)
