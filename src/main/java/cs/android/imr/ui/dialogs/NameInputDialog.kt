@@ -38,7 +38,7 @@ class NameInputDialog : InjectableDialogFragment() {
                 editText.setText(rep)
                 // setText resets the cursor, so it is put back at the end of the shortened text.
                 editText.setSelection(rep.length)
-                positiveButton?.isEnabled = false
+                positiveButton?.isEnabled = !StringUtils.isBlank(rep)
             } else {
                 positiveButton?.isEnabled = !StringUtils.isBlank(charSequence)
             }

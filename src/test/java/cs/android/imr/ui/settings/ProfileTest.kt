@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,13 +95,13 @@ class ProfileTest {
     }
 
     @Test
-    fun blankOrOverLongNameIsRefused() {
+    fun blankNameIsRefusedAndOverLongNameIsCut() {
         val name = nameDialog()
         name.inputField.setText("   ")
         assertFalse(name.confirmButton.isEnabled)
         name.inputField.setText("A".repeat(25))
         assertEquals("A".repeat(19), name.inputField.text.toString())
-        assertFalse(name.confirmButton.isEnabled)
+        assertTrue(name.confirmButton.isEnabled)
         // an empty name that reaches the screen is not stored
         ChannelState.validityLabel = ""
         val empty = nameDialog()
