@@ -76,7 +76,8 @@ internal class ActivityRecognitionManager(context: Context) {
 
     private fun onRemoveSucceeded(aVoid: Void?) {
         Log.d("ActivityRecognitionManager", "removeActivityTransitionUpdates succeeded stopping tracking")
-        pendingIntent.cancel()
+        // only cancel the shared pending intent once the manager has been released
+        if (sensorManager == null) pendingIntent.cancel()
     }
 
     private fun onRemoveFailed(e: Exception?) {
