@@ -4,6 +4,7 @@ import formatting.ActivityTransitionFormatter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.ActivityRecognitionResult
@@ -22,7 +23,7 @@ internal class ActivityRecognitionReceiver : BroadcastReceiver() {
             val result = ActivityTransitionResult.extractResult(intent)
             if (result != null) {
                 for (event in result.transitionEvents) {
-                    var timeDiffNanos = System.nanoTime() - event.elapsedRealTimeNanos
+                    var timeDiffNanos = SystemClock.elapsedRealtimeNanos() - event.elapsedRealTimeNanos
                     timeDiffNanos /= 1000 * 1000 * 1000 // Convert to seconds
                     if (timeDiffNanos > 60 * 10) { // 10 minutes
                         Log.d("ActivityRecognitionManager", "ActivityRecognitionResult ignored, " + timeDiffNanos + "s old")
