@@ -30,6 +30,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.control.ControlMessageHandler
 import app.common.AndroidUtils
 import app.common.FileTransferUtils
@@ -346,7 +347,9 @@ object ChatImageDialogs {
                     selectedFile
                 )
             } else {
-                Toast.makeText(context, "Failed to send file", Toast.LENGTH_SHORT).show()
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, "Failed to send file", Toast.LENGTH_SHORT).show()
+                }
             }
         }
         dialogSendImage.dismiss()
