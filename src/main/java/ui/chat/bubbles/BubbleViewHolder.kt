@@ -84,8 +84,7 @@ abstract class BubbleViewHolder(
         CoroutineScope(Dispatchers.IO).launch {
             val fileInfo = chatViewModel.loadFile(message.senderId)
 
-            // If no file info is loaded, no offer is made. The views below still switch to the
-            // in-progress state.
+            // If no file info is loaded, no offer is made and the views return to the retry state.
             if (fileInfo != null) {
                 receiver.handleFileOffer(
                     conversationId = message.id,
@@ -95,6 +94,12 @@ abstract class BubbleViewHolder(
                     size = fileInfo.size,
                     hash = fileInfo.hash.hexToBytes()
                 )
+            } else {
+                launch(Dispatchers.Main) {
+                    AudioFacade.deviceCache.removeReceiveHandler(message.id, message.senderId)
+                    buttonRetry.visibility = View.VISIBLE
+                    progressDownload.visibility = View.GONE
+                }
             }
         }
 
