@@ -77,7 +77,6 @@ class WearableButtonHandler internal constructor(context: Context) : BleManager(
      * The bonding listener, if any.
      */
     var bondingListener: BondingListener? = null
-        private set
     private var button: WearableButton? = null
     private var buttonListener: ButtonListener? = null
     /**
