@@ -35,7 +35,7 @@ class LocationBuilder private constructor(
     }
 
     fun setDescription(value: ByteString) {
-        builder.messageId = value
+        builder.description = value
     }
 
     companion object {
