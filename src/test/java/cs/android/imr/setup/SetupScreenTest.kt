@@ -4,6 +4,7 @@ import android.Manifest
 import android.net.ConnectivityManager
 import android.os.PowerManager
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import app.tls2.ConnectionState
 import com.google.android.material.textfield.TextInputLayout
 import cs.android.imr.AppPreferences
@@ -69,5 +70,18 @@ class SetupScreenTest {
         } finally {
             harness.stop()
         }
+    }
+
+    @Test
+    fun keyboardNextOnThePasswordFieldKeepsTheSetupScreenOpen() {
+        onboarded()
+        screen = Robolectric.buildActivity(SetupConnectionActivity::class.java).setup().get()
+        val password = field(R.id.item_address_layout).editText!!
+        password.requestFocus()
+        // the keyboard's action key: Next on the password field, which comes with no KeyEvent
+        password.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        // Next is no submit: no field is checked and nothing opens
+        assertNull(field(R.id.item_address_layout).error)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
