@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioTrack
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.audio.facade.AudioFacade
@@ -50,6 +51,7 @@ import java.io.DataInputStream
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -188,5 +190,17 @@ class PttAudioTest {
         say("two")
         await("received") { received.get() == 2 }
         assertEquals(listOf("Bravo, one"), tts.spokenTextList)
+    }
+
+    @Test
+    fun secondPressWithinTheCueGapStillTalks() {
+        val app = harness.app
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // no press for a while: the next one plays the start cue
+        assertTrue(app.toggleAudio())
+        app.pauseAudio() // released during the cue, so its end starts no recording
+        // pressed again at once, within 295 ms of the first press: no cue this time
+        assertTrue(app.toggleAudio())
+        await("second press captures", seconds = 5) { app.audioController.isCapturing }
+        app.pauseAudio()
     }
 }
