@@ -133,6 +133,21 @@ class LocationRulesTest {
     }
 
     @Test
+    @Config(shadows = [TriggerSensors::class])
+    fun significantMotionAfterSharingStoppedDoesNotRestartGps() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_SIGNIFICANT_MOTION))
+        LocationService.start(app)
+        ShadowLooper.idleMainLooper()
+        LocationService.stop()
+        assertEquals(0, shadowOf(locations).getLocationRequests(GPS_PROVIDER).size)
+        // the trigger armed while sharing still fires
+        TriggerSensors.armed.last().onTrigger(null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, shadowOf(locations).getLocationRequests(GPS_PROVIDER).size)
+    }
+
+    @Test
     fun theChannelTreeRowTracksTheActiveChannelWhileTalking() {
         AppPreferences.getInstance().putString2(AppPreferences.TRACKING_CHANNEL_OPTION, "whitelist")
         val harness = connect(permissions = 4)
