@@ -19,6 +19,8 @@ import app.tcp.packet.ProtoUtils
 import app.voip.state.PlatformCheck
 import com.google.android.material.tabs.TabLayout
 import comms.filetransfer.FilePartAction
+import comms.filetransfer.TransferState
+import comms.filetransfer.TransferStateHolder
 import cs.android.imr.R
 import cs.android.imr.stub.server.Frame
 import cs.android.imr.testing.ServerHarness
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.DataInputStream
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.GZIPInputStream
 import javax.crypto.CipherInputStream
 import kotlin.random.Random
@@ -164,6 +167,27 @@ class FileSendTest : ChatServerTest() {
         val thumbnail = content.preview.toByteArray().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertTrue(thumbnail.width <= 192 && thumbnail.height <= 192)
         dee.complete(ProtoUtils.messageUuid(offer))
+    }
+
+    @Test
+    fun smallImageSentInTheChatCompletesWithItsOnlyPart() {
+        val dee = joinedPeer("Dee")
+        val data = sendImage(8, 8).readBytes()
+        val (offer, _) = dee.offer()
+        val file = ProtoUtils.messageUuid(offer)
+        // what the chat bubble's upload indicator is told
+        val seen = CopyOnWriteArrayList<Any>()
+        AudioFacade.deviceCache.sendHandlers[file]!!.addListener(object : TransferStateHolder.Listener {
+            override fun onProgressChanged(progress: Int) { seen += progress }
+            override fun onStateChanged(newState: TransferState) { seen += newState }
+        })
+        val socket = FileSocket(dee.uuid, file)
+        dee.signal(file, FilePartAction.START)
+        socket.receive(1)
+        assertArrayEquals(data, socket.opened())
+        await("upload complete at 100") { seen.containsAll(listOf(TransferState.COMPLETE, 100)) }
+        dee.complete(file)
+        socket.socket.close()
     }
 
     @Test
