@@ -159,6 +159,21 @@ class ChatActionsTest : ChatServerTest() {
     }
 
     @Test
+    fun chatGalleryOpensAgainAfterGoingBackFromIt() {
+        openChannelChat()
+        shadowOf(activity).clickMenuItem(R.id.action_add_people)
+        idle()
+        fragment(ChatGalleryFragment::class.java)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(0, activity.supportFragmentManager.fragments.filterIsInstance<ChatGalleryFragment>().size)
+        // the item reaches the chat again, not the menu of the gallery just left
+        shadowOf(activity).clickMenuItem(R.id.action_add_people)
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<ChatGalleryFragment>().size)
+    }
+
+    @Test
     fun fileThatFailedItsChecksumIsRetriedFromItsBubbleAndCompletes() {
         val eve = joinedPeer("Fay")
         val data = Random(6).nextBytes(40_000)
