@@ -116,6 +116,23 @@ class MapJobsTest {
     }
 
     @Test
+    fun onlineHybridMapWithTheDefaultVectorSourceGetsAServedStyle() {
+        val map = openMap()
+        await("the stored sources") { AppPreferences.getInstance().getSpots().isNotEmpty() }
+        map.fabZoomIn.performClick()
+        dialogButton(R.id.fifth_button).performClick() // Use online maps
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the sheet button's double-tap guard
+        map.fabZoomIn.performClick()
+        dialogButton(R.id.fourth_button).performClick() // Hybrid
+        ShadowLooper.idleMainLooper()
+        val style = map.mapView.mapboxMap.style!!
+        val answer = URL(style.styleURI).openConnection() as java.net.HttpURLConnection
+        assertEquals(style.styleURI, 200, answer.responseCode)
+        val json = org.json.JSONObject(answer.inputStream.reader().readText())
+        assertTrue(json.getJSONArray("layers").length() > 0)
+    }
+
+    @Test
     fun globeFromLocationSettingsAndTerrainFromTheStyleSheetShapeTheStyle() {
         settings("Location", "Globe projection")
         val map = openMap()
