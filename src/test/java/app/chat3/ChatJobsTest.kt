@@ -1,11 +1,15 @@
 package app.chat3
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.tcp.packet.DeliveryStatus
 import app.tcp.packet.PacketBuilder
@@ -25,6 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.UUID
 import cs.android.imr.testing.texts
 
@@ -121,6 +128,20 @@ class ChatJobsTest : ChatServerTest() {
         fun types() = (0 until list.itemCount).map { list.getItemViewType(it) }
         await("my message listed") { 1 in types() }
         assertEquals(9, types().last())
+    }
+
+    @Test
+    fun aPickedImageTheProviderGivesNoFilePathForToastsThatItFailedToSend() {
+        val activity = launch().get()
+        openChannelChat(activity).requireView().findViewById<View>(R.id.send).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gallery_button).performClick()
+        // a provider's image: a name and a size, but no file path (_data)
+        val image = File(harness.app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(64)) }
+        val uri = FileProvider.getUriForFile(harness.app, "cs.android.imr.provider", image)
+        shadowOf(activity).run { receiveResult(peekNextStartedActivityForResult().intent, Activity.RESULT_OK, Intent().setData(uri)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.primary).performClick() // Send
+        await("the failure toast") { ShadowToast.getTextOfLatestToast() == "Failed to send file" }
     }
 
     @Test
