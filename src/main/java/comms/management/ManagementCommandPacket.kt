@@ -28,12 +28,12 @@ class ManagementCommandPacket : Packet {
                 setCommandType(1)
 
                 val channelPayload = MovePeerChannelPayloadBuilder.create(MovePeerChannelPayload.newBuilder()).apply {
-                    setToChannel(UuidUtils.toProtoBytes(peerUuid))
-                    setPeerId(UuidUtils.toProtoBytes(fromChannelUUID))
-                    setChannelKey(UuidUtils.toProtoBytes(toChannelUUID))
+                    setPeerUuid(UuidUtils.toProtoBytes(peerUuid))
+                    setFromChannelUuid(UuidUtils.toProtoBytes(fromChannelUUID))
+                    setToChannelUuid(UuidUtils.toProtoBytes(toChannelUUID))
                     // ChannelState.instance is read when the command is built, so the current
                     // session UUID is captured at that moment.
-                    setFromChannel(UuidUtils.toProtoBytes(ChannelState.sessionUuid))
+                    setOriginatorUuid(UuidUtils.toProtoBytes(ChannelState.sessionUuid))
                 }
 
                 setPayload(channelPayload.build().toByteString())

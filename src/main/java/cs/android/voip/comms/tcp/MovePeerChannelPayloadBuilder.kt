@@ -16,19 +16,19 @@ class MovePeerChannelPayloadBuilder private constructor(
         return builder.build()
     }
 
-    fun setPeerId(value: ByteString) {
+    fun setFromChannelUuid(value: ByteString) {
         builder.setFromChannelUuidBytes2(value)
     }
 
-    fun setFromChannel(value: ByteString) {
+    fun setOriginatorUuid(value: ByteString) {
         builder.setOriginatorUuidBytes2(value)
     }
 
-    fun setToChannel(value: ByteString) {
+    fun setPeerUuid(value: ByteString) {
         builder.setPeerUuidBytes2(value)
     }
 
-    fun setChannelKey(value: ByteString) {
+    fun setToChannelUuid(value: ByteString) {
         builder.setToChannelUuidBytes2(value)
     }
 
