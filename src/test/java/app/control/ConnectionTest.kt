@@ -87,7 +87,7 @@ class ConnectionTest {
         harness.start().connect()
         PlatformCheck.latency = -1
         val udp = UdpClient()
-        assertTrue(udp.connect("127.0.0.1", PlatformCheck.getPlaybackFlags()))
+        assertTrue(udp.connect("127.0.0.1", PlatformCheck.getServerUdpPort()))
         try {
             await("keep-alive answer") { PlatformCheck.latency >= 0 }
         } finally {

@@ -69,10 +69,10 @@ class PlatformCheck private constructor() {
         fun windowSize(): Int = ftAckInterval
 
         /** The server version, packed one byte a part (major, minor, patch). */
-        fun getIpAddress(): Int = versionCode
+        fun getServerVersion(): Int = versionCode
 
         /** The server's UDP port, handed to UdpClient.connect. */
-        fun getPlaybackFlags(): Int = udpPort
+        fun getServerUdpPort(): Int = udpPort
 
         // userPermissionFlags: what the server lets this user do. Bit 16 is also read on peers.
         fun isAdmin() = flags.hasFlag(userPermissionFlags, 1)

@@ -700,7 +700,7 @@ class RadioService : InjectableService() {
                 }
                 ConnectionState.COMPLETE -> {
                     if (!udpClient.isRunning) {
-                        udpClient.connect(AppPreferences.keys.getInstance().getServerAddress(), PlatformCheck.getPlaybackFlags())
+                        udpClient.connect(AppPreferences.keys.getInstance().getServerAddress(), PlatformCheck.getServerUdpPort())
                     }
 
                     // Continue sending pending files after reconnecting, once the server details

@@ -17,7 +17,7 @@ class ServerInfoDialog : InjectableFragment() {
         fun newInstance(): ServerInfoDialog = ServerInfoDialog()
 
         // Formats the lower three bytes as dot-separated numbers
-        private fun ipToString(rep: Int): String {
+        private fun versionToString(rep: Int): String {
             // shr keeps the sign, so masking with 0xFF is what keeps each part within 0–255. For
             // example, 0x0A0B0C0D gives "11.12.13" and the top byte is dropped.
             return "${(rep shr 16) and 0xFF}" +
@@ -45,7 +45,7 @@ class ServerInfoDialog : InjectableFragment() {
         dialogBinding.saveButton.setOnClickListener(::onCloseClick)
 
         dialogBinding.emailLabel.text = preferences.getServerAddress()
-        dialogBinding.phoneLabel.text = ipToString(PlatformCheck.getIpAddress()) + " (Protocol ${PlatformCheck.getProtocolVersion()})"
+        dialogBinding.phoneLabel.text = versionToString(PlatformCheck.getServerVersion()) + " (Protocol ${PlatformCheck.getProtocolVersion()})"
         dialogBinding.nameLabel.text = preferences.getInstanceName()
         // The values are read once at view creation and are not refreshed while the dialog stays
         // open.
