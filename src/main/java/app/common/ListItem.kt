@@ -12,6 +12,6 @@ object ListItem {
         files?.filter { f -> names.orEmpty().any { f.name.startsWith(prefix + it) } }?.toTypedArray()
 
     fun listMapFiles(filter: FilenameFilter): Array<File> =
-        (listOf(AppState.language) + ExternalStorageUtil.getExternalSdPaths().map { "$it/Maps" })
+        (listOf(AppState.mapPackDirectory) + ExternalStorageUtil.getExternalSdPaths().map { "$it/Maps" })
             .flatMap { File(it).listFiles(filter).orEmpty().asList() }.toTypedArray()
 }

@@ -459,7 +459,7 @@ class WebServer private constructor(appContext:Context, port:Int): LocalWebServe
 
     override fun start2() {
         super.start2()
-        this.watchPath(AppState.language)
+        this.watchPath(AppState.mapPackDirectory)
         try {
             for (p in ExternalStorageUtil.getExternalSdPaths()) {
                 val externalSdPath = File(p)

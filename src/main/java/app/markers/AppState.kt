@@ -28,6 +28,6 @@ object AppState {
      * Read from preferences on every access, with the default used whenever the stored value is
      * null.
      */
-    val language: String
+    val mapPackDirectory: String
         get() = AppPreferences.getInstance().getMapPackDirectory() ?: FileLocations.defaultMapPackDirectory()
 }

@@ -24,7 +24,7 @@ abstract class TileProvider(private val context: Context) {
     fun reset() {
         close()
         clear()
-        (listOf(AppState.language) + ExternalStorageUtil.getExternalSdPaths().map { "$it/Maps" })
+        (listOf(AppState.mapPackDirectory) + ExternalStorageUtil.getExternalSdPaths().map { "$it/Maps" })
             .map(::File).filter { it.isDirectory }.forEach(::loadFolder)
     }
 }

@@ -152,7 +152,7 @@ class MapFilesTest {
 
     @Test
     fun localServerServesMapFilesAndTheMapListFlagsCorruptOnes() {
-        val maps = File(AppState.language).apply { mkdirs() }
+        val maps = File(AppState.mapPackDirectory).apply { mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(File(maps, "city.mbtiles"), null).use {
             it.execSQL("CREATE TABLE metadata (name text, value text)")
             it.execSQL("INSERT INTO metadata VALUES (?, ?)", arrayOf("format", "pbf"))

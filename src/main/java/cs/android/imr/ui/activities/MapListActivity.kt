@@ -33,11 +33,11 @@ class MapListActivity : Hilt_MapListActivity() {
     }
 
     /**
-     * Scans the AppState.getLanguage() directory, then each external SD volume's Maps folder. A
+     * Scans the AppState.mapPackDirectory directory, then each external SD volume's Maps folder. A
      * failing volume is logged and skipped, so the others are still scanned.
      */
     private fun findMapFiles(): Array<File>? {
-        var outputFiles = collectMapFiles(null, File(AppState.language))
+        var outputFiles = collectMapFiles(null, File(AppState.mapPackDirectory))
         for (volume in ExternalStorageUtil.getExternalSdPaths()) {
             try {
                 outputFiles = collectMapFiles(outputFiles, File("$volume/Maps//"))
