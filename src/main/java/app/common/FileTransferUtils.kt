@@ -429,7 +429,7 @@ object FileTransferUtils {
                 receiverUuid,
                 "",
                 0,
-                channel.mode,
+                channel.colour,
                 Date(),
                 null,
                 file.filePath,

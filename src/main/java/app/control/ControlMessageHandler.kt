@@ -291,11 +291,11 @@ class ControlMessageHandler : TlsConnector() {
         val user = AudioFacade.getUser(channelState.lastChannelJoined!!) ?: return
         var password: String? = null
         if (user.isPrivate) {
-            // A private channel is never joined with its audioPassword; without a conversation
-            // name the rejoin is skipped.
-            if (ChannelState.channelName == null)
+            // A private channel is never joined with its audioPassword; without a cached
+            // password the rejoin is skipped.
+            if (ChannelState.channelPassword == null)
                 return
-            password = ChannelState.channelName!!
+            password = ChannelState.channelPassword!!
 
         }
 

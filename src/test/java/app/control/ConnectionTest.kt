@@ -51,11 +51,11 @@ class ConnectionTest {
         val secret = UUID.randomUUID()
         harness.client.send(PacketBuilder.channelRequest(secret, "Secret", ChannelState.sessionUuid, ChannelState.localUuid, "pass-word"))
         await("private channel listed") { AudioFacade.userCache.getChannel(secret)?.isPrivate == true }
-        ChannelState.channelName = null
+        ChannelState.channelPassword = null
         ChannelState.serverName = "pass-word" // what the password dialog asks for
         ChannelState.channelUuid = secret
         harness.client.send(PacketBuilder.identity())
-        await("audio password decrypted") { ChannelState.channelName != null }
+        await("audio password decrypted") { ChannelState.channelPassword != null }
         assertEquals(secret, ChannelState.channelUuid)
     }
 

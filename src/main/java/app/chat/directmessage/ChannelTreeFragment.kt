@@ -370,7 +370,7 @@ class ChannelTreeFragment : BaseFragment(), DialogEventBus.Listener {
             return
         }
         ChannelState.serverName = password
-        ChannelState.channelName = null
+        ChannelState.channelPassword = null
         join(channel.uuid)
     }
 

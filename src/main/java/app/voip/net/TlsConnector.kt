@@ -184,7 +184,7 @@ abstract class TlsConnector : app.tls2.TlsConnector() {
                             serverName,
                             UuidUtils.toBytes(ChannelState.localUuid),
                             UuidUtils.toBytes(channel.uuid)).toUtf8String()
-                    ChannelState.channelName = password
+                    ChannelState.channelPassword = password
                     password
                 }
                 // The channel number is narrowed to Short, so values above 32767 wrap. For

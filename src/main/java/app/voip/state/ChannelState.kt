@@ -11,8 +11,8 @@ import kotlin.reflect.KProperty
 
 object ChannelState : ObservableState() {
 
-    var channelIndex = 0
-    var mode = 0
+    var avatar = 0
+    var colour = 0
     var flags = 0.toShort()
 
     /**
@@ -26,15 +26,15 @@ object ChannelState : ObservableState() {
      */
     val createUserIdentityAndState: UserIdentityAndState get() = IdentityMessage.buildIdentity(
         id = sessionUuid,
-        name = validityLabel,
-        userId = channelIndex,
-        flags = mode,
+        name = userName,
+        userId = avatar,
+        flags = colour,
         channelUuid = channelUuid,
         online = AudioState.deafened,
         muted = AudioState.muted
     )
 
-    var channelName: String? = null
+    var channelPassword: String? = null
     var serverName: String? = null
 
     /**
@@ -52,7 +52,7 @@ object ChannelState : ObservableState() {
 
     var sessionUuid = UUID(0, 0)
 
-    var validityLabel = "N Valid"
+    var userName = "N Valid"
 
     private fun notifyListeners(property: KProperty<*>, oldValue: String, newValue: String) {
         for (listener in listeners()) {

@@ -132,7 +132,7 @@ class AppPreferences private constructor(context: Context) :
      */
     fun setName(name: String) {
         putString2(NAME_KEY, name)
-        ChannelState.validityLabel = name
+        ChannelState.userName = name
     }
 
     fun getName(): String {
@@ -142,7 +142,7 @@ class AppPreferences private constructor(context: Context) :
 
     fun setAvatar(avatar: Int) {
         putInt2(AVATAR_KEY, avatar)
-        ChannelState.channelIndex = avatar
+        ChannelState.avatar = avatar
     }
 
     fun getAvatar(): Int {
@@ -161,7 +161,7 @@ class AppPreferences private constructor(context: Context) :
 
     fun setColor(color: Int) {
         putInt2(COLOR_KEY, color)
-        ChannelState.mode = color
+        ChannelState.colour = color
     }
 
     fun getColor(): Int {
@@ -887,9 +887,9 @@ class AppPreferences private constructor(context: Context) :
                 // This is the first read of the device id, so a missing id is created and stored
                 // here.
                 ChannelState.sessionUuid = settings.getDeviceUuid()
-                ChannelState.validityLabel = settings.getName()
-                ChannelState.channelIndex = settings.getAvatar()
-                ChannelState.mode = settings.getColor()
+                ChannelState.userName = settings.getName()
+                ChannelState.avatar = settings.getAvatar()
+                ChannelState.colour = settings.getColor()
                 ChannelState.localUuid = UuidUtils.uuidFromName(settings.getInstanceName())
                 ChannelState.lastChannelJoined = settings.getChannelUuid()
                 AudioState.volume = settings.getManualGain()

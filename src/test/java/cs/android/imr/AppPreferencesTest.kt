@@ -41,7 +41,7 @@ class AppPreferencesTest {
         assertEquals(4, second.getAvatar())
         assertEquals(channel, second.getChannelUuid())
         // initialize hands the stored identity to the session state
-        assertEquals("Ann", ChannelState.validityLabel)
+        assertEquals("Ann", ChannelState.userName)
         assertEquals(channel, ChannelState.lastChannelJoined)
     }
 }

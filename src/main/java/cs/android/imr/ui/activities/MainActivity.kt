@@ -592,8 +592,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                     eventData is Position -> {
                         // ChannelState is set first, and the preference is stored from it, so both
                         // hold the same value.
-                        ChannelState.channelIndex = eventData.value
-                        AppPreferences.getInstance().setAvatar(ChannelState.channelIndex)
+                        ChannelState.avatar = eventData.value
+                        AppPreferences.getInstance().setAvatar(ChannelState.avatar)
                         dialogsManager.dismiss()
                         (application as ImrApp).disconnect()
                     }
@@ -608,8 +608,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                             // A null colour leaves the settings unchanged. Color.parseColor
                             // accepts forms such as "#RRGGBB".
                             eventData.text != null -> {
-                                ChannelState.mode = Color.parseColor(eventData.text)
-                                AppPreferences.getInstance().setColor(ChannelState.mode)
+                                ChannelState.colour = Color.parseColor(eventData.text)
+                                AppPreferences.getInstance().setColor(ChannelState.colour)
                                 (application as ImrApp).disconnect()
                             }
                             else -> {
@@ -629,8 +629,8 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                         when {
                             // An empty name is rejected with a toast, and nothing is stored.
                             text.isNotEmpty() -> {
-                                ChannelState.validityLabel = text
-                                AppPreferences.getInstance().setName(ChannelState.validityLabel)
+                                ChannelState.userName = text
+                                AppPreferences.getInstance().setName(ChannelState.userName)
                                 (application as ImrApp).disconnect()
                             }
                             else -> {

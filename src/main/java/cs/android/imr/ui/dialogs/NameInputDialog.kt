@@ -65,7 +65,7 @@ class NameInputDialog : InjectableDialogFragment() {
         dialogBinding.inputField.addSymbolFilter()
         // The current name is set before the watcher is attached, so it is not length-checked. The
         // confirm button also keeps its layout state until the first edit.
-        dialogBinding.inputField.setText(ChannelState.validityLabel)
+        dialogBinding.inputField.setText(ChannelState.userName)
         dialogBinding.inputField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         // The button must be assigned before the watcher is added, or the watcher's null-safe
         // calls would silently skip enabling it.

@@ -132,9 +132,9 @@ class UserSettingsDialog : InjectedFragmentI() {
         // lateinit dialogBinding.
         dialogBinding = AvatarCardBinding.inflate(inflater)
         val chatUser = ChannelState
-        dialogBinding.avatarView.setAvatar(chatUser.validityLabel, chatUser.channelIndex)
-        dialogBinding.avatarView.setTint(chatUser.mode)
-        dialogBinding.textView.text = chatUser.validityLabel
+        dialogBinding.avatarView.setAvatar(chatUser.userName, chatUser.avatar)
+        dialogBinding.avatarView.setTint(chatUser.colour)
+        dialogBinding.textView.text = chatUser.userName
 
         setupAvatarListener()
         setupUpdateNameListener()

@@ -103,7 +103,7 @@ class ProfileTest {
         assertEquals("A".repeat(19), name.inputField.text.toString())
         assertTrue(name.confirmButton.isEnabled)
         // an empty name that reaches the screen is not stored
-        ChannelState.validityLabel = ""
+        ChannelState.userName = ""
         val empty = nameDialog()
         empty.confirmButton.performClick()
         assertEquals("Updated name cannot be empty", ShadowToast.getTextOfLatestToast())
