@@ -10,7 +10,7 @@ class ChannelInfo(
     val ownerUuid: UUID,
     private val encrypted: Boolean,
     val signalStrength: Int,
-    private val visible: Boolean,
+    private val locked: Boolean,
     private val connected: Boolean
 ) : ListItem() {
     /**
@@ -19,8 +19,8 @@ class ChannelInfo(
     var name: String = name
         private set
 
-    val isVisible: Boolean
-        get() = this.visible
+    val isLocked: Boolean
+        get() = this.locked
 
     val isConnected: Boolean
         get() = this.connected
@@ -29,7 +29,7 @@ class ChannelInfo(
         get() = this.encrypted
 
     companion object {
-        fun fromChannel(channel: LocalChannel, signalStrength: Int, visible: Boolean): ChannelInfo {
+        fun fromChannel(channel: LocalChannel, signalStrength: Int, locked: Boolean): ChannelInfo {
             // encrypted comes from isPrivate and connected from isPinned. The channel number is
             // narrowed to Short, so values outside -32768..32767 wrap: 40000 becomes -25536.
             return ChannelInfo(
@@ -39,7 +39,7 @@ class ChannelInfo(
                 channel.ownerUuid,
                 channel.isPrivate,
                 signalStrength,
-                visible,
+                locked,
                 channel.isPinned
             )
         }

@@ -120,7 +120,7 @@ object ChannelListBuilder {
 		output.add(row)
 		if (members != null) {
 			// A collapsed row keeps its member count but lists no members.
-			if (row.isVisible) return
+			if (row.isLocked) return
 			if (ChannelTreeFragment.sharedUuids[channel.uuid] == true)
 				for (user in members.sortedWith(compareBy({ it.uuid != ownUuid }, { it.name.lowercase() })))
 					addChannel(user, output, true, search) // member of this channel

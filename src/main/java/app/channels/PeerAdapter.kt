@@ -338,7 +338,7 @@ class PeerAdapter(
             var count = 0
             val uuid: UUID
             var name: String? = null
-            var isNotVisible2 = false
+            var isLocked = false
             var isConnected = false
 
             // The system display width is used, not the width of the parent. It keeps 10 + 4 × 28
@@ -372,7 +372,7 @@ class PeerAdapter(
                     // member count.
                     count = item.signalStrength
                     uuid = item.uuid
-                    isNotVisible2 = item.isVisible
+                    isLocked = item.isLocked
                     isConnected = item.isConnected
 
                     if (item.ownerUuid == AppPreferences.getInstance().getDeviceUuid()) {
@@ -401,9 +401,9 @@ class PeerAdapter(
                 itemLongClickListener.onItemLongClick(null, itemView, position, itemId)
             }
 
-            // The share toggle is wired only when isNotVisible2 is false. Otherwise the forbidden
+            // The share toggle is wired only when isLocked is false. Otherwise the forbidden
             // icon set below takes the place of the image.
-            if (!isNotVisible2) {
+            if (!isLocked) {
                 if (ChannelTreeFragment.sharedUuids[uuid] == true) {
                     binding.image3.setImageResource(R.drawable.device_hub2)
                 } else {
@@ -432,7 +432,7 @@ class PeerAdapter(
 
             // Lobby and Dispatchers rows never get the forbidden icon. This block must come after
             // the share branch, because it overwrites that image.
-            if (viewType != 1 && viewType != 7 && (isNotVisible2 || count == 0)) {
+            if (viewType != 1 && viewType != 7 && (isLocked || count == 0)) {
                 binding.image3.setImageResource(R.drawable.forbidden)
                 binding.image3.visibility = View.VISIBLE
                 // setOnClickListener makes the view clickable again, so this must follow it for
