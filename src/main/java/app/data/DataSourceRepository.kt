@@ -26,7 +26,7 @@ class DataSourceRepository(
         )
     }
 
-    suspend fun saveDataSource(source: TileSource) {
+    suspend fun deleteDataSource(source: TileSource) {
         dataSourceDao.delete(source)
     }
 

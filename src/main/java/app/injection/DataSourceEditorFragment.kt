@@ -320,7 +320,7 @@ class DataSourceEditorFragment : AndroidXHiltFragment(), DialogsEventBus.Dialogs
                 }
             }
             for (source in selected) {
-                AppPreferences.getInstance().getMapPackDao().saveDataSource(source)
+                AppPreferences.getInstance().getMapPackDao().deleteDataSource(source)
             }
             AppPreferences.getInstance().reloadPois()
 

@@ -32,7 +32,7 @@ class MapDatabaseTest {
         assertEquals(8, loaded.size)
         // the stored copy gets an id; the CSV form compares the rest, subdomains included
         assertTrue(loaded.any { it.toCsv() == DefaultTileSources.secondSource().toCsv() })
-        sources.saveDataSource(loaded[0])
+        sources.deleteDataSource(loaded[0])
         assertEquals(7, sources.loadAll().size)
 
         val pois = PoiRepository(db.mapDao)
