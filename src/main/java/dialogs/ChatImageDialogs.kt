@@ -513,8 +513,8 @@ object ChatImageDialogs {
                 // dismissing the alert leaves the message alone.
                 setPositiveButton("Delete") { _, _ ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        // The item's senderId is what gets passed to deleteMessage.
-                        chatViewModel.deleteMessage(selectedWithTime.senderId)
+                        // The item's messageId is what gets passed to deleteMessage.
+                        chatViewModel.deleteMessage(selectedWithTime.messageId)
                     }
                 }
                 setNegativeButton("Cancel") { dialog, _ ->

@@ -14,8 +14,8 @@ class MessageBubble(
     val outgoing: Boolean
 ) : ItemMatcher {
 
-    val id: UUID
-    val senderId: UUID
+    val conversationId: UUID
+    val messageId: UUID
     val ownerId: UUID
     val isOwnMessage: Boolean
     var type: MessageType
@@ -34,21 +34,21 @@ class MessageBubble(
     var multiImageId: UUID? = null
 
     // Marks this bubble as part of a multi-image group.
-    fun setMultiImage(messageId: UUID) {
-        multiImageId = messageId
+    fun setMultiImage(groupId: UUID) {
+        multiImageId = groupId
         type = MessageType.MULTI_IMAGE
         multiImageSet = true
     }
 
     /**
-     * Identity uses senderId, which holds the message id, plus the multi-image group.
+     * Identity uses messageId plus the multi-image group.
      */
     override fun matches(other: Any?): Boolean {
         if (javaClass != other?.javaClass) return false
 
         other as MessageBubble
 
-        if (senderId != other.senderId) return false
+        if (messageId != other.messageId) return false
         if (multiImageId != other.multiImageId) return false
 
         return true
@@ -73,9 +73,8 @@ class MessageBubble(
         }
         val message = messageWithMinStatus.message!!
         val file = messageWithMinStatus.file
-        // id takes the conversation id and senderId takes the message id.
-        id = message.conversationId
-        senderId = message.messageId
+        conversationId = message.conversationId
+        messageId = message.messageId
         ownerId = message.authorId
         // A message is own when its author is this device's id.
         isOwnMessage = ownerId == AppPreferences.getInstance().getDeviceUuid()

@@ -467,7 +467,7 @@ class ChatFragment : BaseInputDialogFragment() {
                         builder.setMessage("Are you sure?")
                         builder.setPositiveButton("Delete") { _, _ ->
                             owner.scope.launch {
-                                owner.chatRepo.delete(message.senderId)
+                                owner.chatRepo.delete(message.messageId)
                             }
                         }
                         builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }

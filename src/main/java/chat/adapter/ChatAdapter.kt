@@ -200,9 +200,9 @@ class ChatAdapter(
         val newId = UUID.randomUUID()
         for (item in group) {
             val msg = item as MessageBubble
-            // The bubble updated is the first entry in all whose senderId equals the run item's
-            // senderId, looked up by that field rather than by the run item itself.
-            val original = all.find { it is MessageBubble && it.senderId == msg.senderId }
+            // The bubble updated is the first entry in all whose messageId equals the run item's
+            // messageId, looked up by that field rather than by the run item itself.
+            val original = all.find { it is MessageBubble && it.messageId == msg.messageId }
             (original as MessageBubble).setMultiImage(newId)
         }
     }

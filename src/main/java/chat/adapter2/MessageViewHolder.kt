@@ -69,18 +69,18 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
         message: MessageBubble,
         progressIndicator: LinearProgressIndicator
     ) {
-        // The indicator is visible only for a multi-image set whose senderId has a handler
+        // The indicator is visible only for a multi-image set whose messageId has a handler
         // registered. A key that maps to null also hides it.
         progressIndicator.visibility =
             if (message.multiImageSet &&
-                AudioFacade.deviceCache.sendHandlers.containsKey(message.senderId)
+                AudioFacade.deviceCache.sendHandlers.containsKey(message.messageId)
             ) {
                 val handler =
-                    AudioFacade.deviceCache.sendHandlers[message.senderId]
+                    AudioFacade.deviceCache.sendHandlers[message.messageId]
                 if (handler != null) {
-                    // senderId serves as both the lookup key and the UUID reported when the
+                    // messageId serves as both the lookup key and the UUID reported when the
                     // transfer fails. Each call registers a new listener on the handler.
-                    observeUpload(message.senderId, handler, progressIndicator)
+                    observeUpload(message.messageId, handler, progressIndicator)
                     View.VISIBLE
                 } else {
                     View.GONE

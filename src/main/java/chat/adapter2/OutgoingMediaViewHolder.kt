@@ -65,7 +65,7 @@ class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
         // A multi-image set picks its badge by whether a transfer handler exists. A sent single
         // item shows titleText. Anything else binds the progress bar.
         if (message.multiImageSet) {
-            if (AudioFacade.deviceCache.sendHandlers.containsKey(message.senderId)) {
+            if (AudioFacade.deviceCache.sendHandlers.containsKey(message.messageId)) {
                 drawableId = 2131231045
             }
             progressMode = 0

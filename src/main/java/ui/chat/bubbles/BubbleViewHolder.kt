@@ -78,17 +78,17 @@ abstract class BubbleViewHolder(
     ) {
         // The receiver is fetched or created on the calling thread, before the IO coroutine sends
         // the offer.
-        val receiver = AudioFacade.deviceCache.receiveHandlers[message.id]?.get(message.senderId)
-            ?: AudioFacade.deviceCache.createReceiveHandler(message.id, message.senderId, tlsConnector)
+        val receiver = AudioFacade.deviceCache.receiveHandlers[message.conversationId]?.get(message.messageId)
+            ?: AudioFacade.deviceCache.createReceiveHandler(message.conversationId, message.messageId, tlsConnector)
 
         CoroutineScope(Dispatchers.IO).launch {
-            val fileInfo = chatViewModel.loadFile(message.senderId)
+            val fileInfo = chatViewModel.loadFile(message.messageId)
 
             // If no file info is loaded, no offer is made and the views return to the retry state.
             if (fileInfo != null) {
                 receiver.handleFileOffer(
-                    conversationId = message.id,
-                    messageId = message.senderId,
+                    conversationId = message.conversationId,
+                    messageId = message.messageId,
                     fromId = message.ownerId,
                     fileName = fileInfo.name,
                     size = fileInfo.size,
@@ -96,7 +96,7 @@ abstract class BubbleViewHolder(
                 )
             } else {
                 launch(Dispatchers.Main) {
-                    AudioFacade.deviceCache.removeReceiveHandler(message.id, message.senderId)
+                    AudioFacade.deviceCache.removeReceiveHandler(message.conversationId, message.messageId)
                     buttonRetry.visibility = View.VISIBLE
                     progressDownload.visibility = View.GONE
                 }
@@ -129,7 +129,7 @@ abstract class BubbleViewHolder(
                 } else {
                     CoroutineScope(Dispatchers.Main).launch {
                         // The sender is looked up among the members of the message's conversation.
-                        val sender = chatViewModel.loadChannelMembers(message.id)
+                        val sender = chatViewModel.loadChannelMembers(message.conversationId)
                             .firstOrNull { it.uuid == message.ownerId }
                         nameTextView.text = sender?.name
                     }
@@ -175,8 +175,8 @@ abstract class BubbleViewHolder(
         indicator: LinearProgressIndicator
     ) {
         // Follow the progress of a receiver that is already pending for this file
-        val receiver = AudioFacade.deviceCache.receiveHandlers[message.id]
-            ?.get(message.senderId)
+        val receiver = AudioFacade.deviceCache.receiveHandlers[message.conversationId]
+            ?.get(message.messageId)
 
         // With a pending receiver, the bar shows and follows it. Without one, only the retry
         // button shows. Each call adds a further listener.
