@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
  */
 object NotificationHelper {
     private const val CHANNEL_ID = "radio_service"
-    private const val NOTIFICATION_ID = 1
+    const val NOTIFICATION_ID = 1
 
     private var manager: NotificationManager? = null
     private var connected = true

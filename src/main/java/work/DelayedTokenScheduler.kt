@@ -1,6 +1,7 @@
 package work
 
 import androidx.work.RunnableScheduler
+import androidx.work.WorkInfo
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
 import java.util.LinkedHashMap
@@ -20,7 +21,7 @@ class DelayedTokenScheduler(
 
     fun schedule(token: StartStopToken) {
         val runnable = Runnable {
-            launcher.stopWorkWithReason(token, 3)
+            launcher.stopWorkWithReason(token, WorkInfo.STOP_REASON_TIMEOUT)
         }
         synchronized(lock) {
             // A second schedule for the same token overwrites this entry, so cancel only reaches

@@ -284,7 +284,7 @@ class RadioService : InjectableService() {
 
         // Entering the foreground comes first, before any audio or network setup. The microphone
         // type matches the audio recording this service manages.
-        startForeground(1, NotificationHelper.getNotification(this), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE)
+        startForeground(NotificationHelper.NOTIFICATION_ID, NotificationHelper.getNotification(this), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE)
 
         // Init any Audio state dependencies
         audioController.bluetoothHeadsetHandler = bluetoothHeadsetHandler

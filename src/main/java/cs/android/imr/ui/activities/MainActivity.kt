@@ -873,7 +873,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         } else {
             overridePendingTransition(0, 0)
         }
-        intent.flags = 335642624
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
         startActivity(intent)
         // Finishes this activity and every activity below it in the task after the new one is
         // started.
@@ -949,7 +949,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
         // For example, this gives "Press back again to shutdown", or "Back again to shutdown" when
         // the device has a back button.
         val message = who + "ack again to shutdown"
-        exitToast = Toast.makeText(this, message, 0).apply {
+        exitToast = Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {
             show()
         }
         lastBackPressTime = currentTime
