@@ -7,6 +7,7 @@ import app.audio.facade.AudioFacade
 import app.chat2.MessageBubble
 import app.ui.binding.CardProgressBinding
 import chat.adapter.ChatAdapter
+import cs.android.imr.R
 import java.io.File
 
 class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
@@ -16,7 +17,7 @@ class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
     private fun setPlaceholderImage(context: Context) {
         binding.thumbnailImage.setImageDrawable(
             ContextCompat.getDrawable(
-                context, 2131230980
+                context, R.drawable.media_placeholder
             )
         )
     }
@@ -60,19 +61,19 @@ class OutgoingMediaViewHolder(private val binding: CardProgressBinding) :
             }
         }
         // progressMode 0 binds the upload progress bar, 1 shows titleText instead
-        var drawableId = 2131231042
+        var drawableId = R.drawable.media_upload_pending
         val progressMode: Int
         // A multi-image set picks its badge by whether a transfer handler exists. A sent single
         // item shows titleText. Anything else binds the progress bar.
         if (message.multiImageSet) {
             if (AudioFacade.deviceCache.sendHandlers.containsKey(message.messageId)) {
-                drawableId = 2131231045
+                drawableId = R.drawable.media_upload_set
             }
             progressMode = 0
         } else if (message.isSent()) {
             progressMode = 1
         } else {
-            drawableId = 2131231043
+            drawableId = R.drawable.media_upload_sending
             progressMode = 0
         }
         binding.thumbnailImage.setImageDrawable(

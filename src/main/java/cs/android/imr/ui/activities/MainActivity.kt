@@ -33,6 +33,7 @@ import app.tls2.ConnectionState
 import app.tls2.ConnectionStatusText
 import cs.android.imr.AppPreferences
 import cs.android.imr.ImrApp
+import cs.android.imr.R
 import cs.android.imr.RadioService
 import cs.android.imr.ui.dialogs.UserSettingsDialog
 import cs.android.imr.ui.fragments.settings.SettingsFragment
@@ -435,9 +436,9 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131623938, menu)
-        profileMenuItem = menu.findItem(2131296688)
-        searchMenuItem = menu.findItem(2131296959)
+        menuInflater.inflate(R.menu.main_menu, menu)
+        profileMenuItem = menu.findItem(R.id.menu_profile)
+        searchMenuItem = menu.findItem(R.id.menu_search)
         val searchView = searchMenuItem!!.actionView as SearchView
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(s: String?): Boolean {
@@ -462,7 +463,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            2131296688 -> {
+            R.id.menu_profile -> {
                 dialogsManager.show(UserSettingsDialog.newInstance(), "PROFILE_DIALOG_ID")
                 true
             }
@@ -696,7 +697,7 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
                 titleText.text = ConnectionStatusText.statusMessage(
                     this@MainActivity,
                     if (AppPreferences.getInstance().getServerAddress() == "203.0.113.10") {
-                        getString(2131886187)
+                        getString(R.string.demo_server_name)
                     } else {
                         AppPreferences.getInstance().getServerAddress()
                     },
@@ -773,10 +774,10 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
             // the confirm preference, shutdown happens at once.
             exitToast?.cancel()
             val shutdownDialog = DialogBuilder(this, DialogBuilder.DialogType.Prompt)
-                .setTitle(getString(2131886193))
-                .setMessage(getString(2131886191))
-                .setPositiveButton(getString(2131886192))
-                .setNegativeButton(getString(2131886137))
+                .setTitle(getString(R.string.shutdown_title))
+                .setMessage(getString(R.string.shutdown_message))
+                .setPositiveButton(getString(R.string.shutdown_confirm))
+                .setNegativeButton(getString(R.string.dialog_cancel))
             dialogsManager.show(shutdownDialog.build(), SHUTDOWN_ID)
         } else {
             shutdownApp()
@@ -830,10 +831,10 @@ class MainActivity : Hilt_MainActivity(), DialogHost, DialogEventBus.DialogsEven
 
     private fun showBackgroundRestrictedDialog() {
         val alertDialogBuilder = AlertDialog.Builder(this)
-        alertDialogBuilder.setTitle(getString(2131886410))
-        alertDialogBuilder.setMessage(getString(2131886409))
+        alertDialogBuilder.setTitle(getString(R.string.background_restricted_title))
+        alertDialogBuilder.setMessage(getString(R.string.background_restricted_message))
         alertDialogBuilder.setPositiveButton(
-            getString(2131886359),
+            getString(R.string.open_app_settings),
             DialogInterface.OnClickListener { _: DialogInterface, _: Int -> openAppSettings(this) },
         )
         val alertDialog = alertDialogBuilder.create()
