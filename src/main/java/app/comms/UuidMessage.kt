@@ -1,6 +1,6 @@
 package app.comms
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import app.tcp.packet.CommandPacket
 import cs.android.voip.comms.tcp.MessageType
 import java.util.UUID
@@ -13,7 +13,7 @@ abstract class UuidMessage : CommandPacket {
     constructor(type: MessageType, id: UUID, payload: ByteArray, hasApplicationData: Boolean = true) :
             super(type, payload, hasApplicationData, id)
 
-    constructor(type: Byte, packet: PacketBuffer) : super(type, packet)
+    constructor(type: Byte, packet: ByteReadPacket) : super(type, packet)
 
     open fun expectsReply(): Boolean = false
 

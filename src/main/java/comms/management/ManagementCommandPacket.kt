@@ -2,7 +2,7 @@ package comms.management
 
 import app.net.UuidUtils
 import app.voip.state.ChannelState
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import cs.android.voip.comms.tcp.Control.ManagementCommand
 import cs.android.voip.comms.tcp.Control.MovePeerChannelPayload
 import cs.android.voip.comms.tcp.Control.ResetInstancePayload
@@ -97,5 +97,5 @@ class ManagementCommandPacket : Packet {
     constructor(managementCommand: ManagementCommand) :
             super(MessageType.MANAGEMENT_COMMAND, managementCommand.toByteArray())
 
-    constructor(type: Byte, packet: PacketBuffer) : super(type, packet)
+    constructor(type: Byte, packet: ByteReadPacket) : super(type, packet)
 }

@@ -4,7 +4,7 @@ import app.comms.UuidMessage
 import app.tcp.packet.locationUuid
 import cs.android.voip.comms.tcp.Control
 import cs.android.voip.comms.tcp.MessageType
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 
 class LocationMessage : UuidMessage {
     /**
@@ -20,6 +20,6 @@ class LocationMessage : UuidMessage {
 
     constructor(
         type: Byte,
-        packet: PacketBuffer
+        packet: ByteReadPacket
     ) : super(type, packet)
 }

@@ -1,6 +1,6 @@
 package app.tcp.control
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import app.tcp.packet.CommandPacket
 import com.google.protobuf.CodedInputStream
 import cs.android.voip.comms.tcp.ChannelDeltaType
@@ -29,12 +29,12 @@ class ChannelList(val channelList: List<Channel>)
 /** CHANNEL_LIST_DELTA payload, encoded as `{ ChannelDeltaType delta_type = 1; Channel channel = 2; }`. */
 class ChannelListDelta(val deltaType: ChannelDeltaType, val channel: Channel)
 
-class ServerDetailsPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class ServerDetailsPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: ServerDetails = ServerDetails.parseFrom(payloadBytes())
 }
 
 /** SERVER_MESSAGE, encoded as `{ ErrorCode code = 1; }`. */
-class ErrorPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class ErrorPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val code: ErrorCode
 
     init {
@@ -46,23 +46,23 @@ class ErrorPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet
     }
 }
 
-class UserListPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class UserListPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: PeerIdentityStateList = PeerIdentityStateList.parseFrom(payloadBytes())
 }
 
-class PeerDeltaPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class PeerDeltaPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: PeerIdentityStateListDelta = PeerIdentityStateListDelta.parseFrom(payloadBytes())
 }
 
-class PeerListPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class PeerListPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: PeerLocationList = PeerLocationList.parseFrom(payloadBytes())
 }
 
-class LocationDeltaPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class LocationDeltaPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: PeerLocationListDelta = PeerLocationListDelta.parseFrom(payloadBytes())
 }
 
-class ChannelListPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class ChannelListPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: ChannelList = ArrayList<Channel>().let { channels ->
         readFields(payloadBytes()) { field, input ->
             (field == 1).also { if (it) channels.add(Channel.parseFrom(input.readBytes())) }
@@ -71,7 +71,7 @@ class ChannelListPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, 
     }
 }
 
-class ChannelDeltaPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class ChannelDeltaPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: ChannelListDelta
 
     init {
@@ -90,10 +90,10 @@ class ChannelDeltaPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type,
 }
 
 /** CHANNEL_ACKNOWLEDGEMENT: the channel joined. */
-class ChannelInfoPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class ChannelInfoPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: Channel = Channel.parseFrom(payloadBytes())
 }
 
-class EndpointPacket(type: Byte, packet: PacketBuffer) : CommandPacket(type, packet) {
+class EndpointPacket(type: Byte, packet: ByteReadPacket) : CommandPacket(type, packet) {
     val payload: PublicEndpoint = PublicEndpoint.parseFrom(payloadBytes())
 }

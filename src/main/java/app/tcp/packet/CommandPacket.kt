@@ -1,6 +1,6 @@
 package app.tcp.packet
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import com.google.protobuf.ByteString
 import cs.android.voip.comms.tcp.MessageType
 import io.ktor.utils.io.core.readBytes
@@ -29,7 +29,7 @@ abstract class CommandPacket {
     private val ackFlag: Boolean
     private val crcValid: Boolean
 
-    constructor(type: Byte, packet: PacketBuffer) {
+    constructor(type: Byte, packet: ByteReadPacket) {
         typeByte = type
         val flags = packet.readByte().toInt()
         isEncrypted = flags and FLAG_ENCRYPTED != 0

@@ -1,6 +1,6 @@
 package app.tcp.packet
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import app.tcp.base.ContentPacket
 import cs.android.voip.comms.tcp.Control.MessagingPayload
 import cs.android.voip.comms.tcp.MessageType
@@ -15,7 +15,7 @@ class MessagingPacket : ContentPacket {
     ) : super(MessageType.CONVERSATION, messagingPayload.toByteArray(), isEncrypted = false)
 
     constructor(
-        type: Byte, packet: PacketBuffer
+        type: Byte, packet: ByteReadPacket
     ) : super(type, packet)
 
     /**

@@ -1,6 +1,6 @@
 package app.tcp.packet
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import app.tcp.base.AddressedPacket
 import cs.android.voip.comms.tcp.Control.Command
 import cs.android.voip.comms.tcp.Control.PointOfInterest
@@ -82,7 +82,7 @@ abstract class ProxiedPacket : AddressedPacket {
     ) : super(type, toUuid, payload.toByteArray())
 
     constructor(
-        type: Byte, packet: PacketBuffer
+        type: Byte, packet: ByteReadPacket
     ) : super(type, packet)
 
     /**

@@ -1,6 +1,6 @@
 package app.tcp.packet
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import cs.android.voip.comms.tcp.Control.PointOfInterest
 import cs.android.voip.comms.tcp.Control.TextToSpeechMessage
 import cs.android.voip.comms.tcp.Control.Tone
@@ -26,6 +26,6 @@ class ProxyChannelPacket : ProxiedPacket {
      * Rebuilds the packet from a type byte and an existing buffer.
      */
     constructor(
-        type: Byte, packet: PacketBuffer
+        type: Byte, packet: ByteReadPacket
     ) : super(type, packet)
 }

@@ -1,6 +1,6 @@
 package app.tcp.packet
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import cs.android.voip.comms.tcp.Control.Command
 import cs.android.voip.comms.tcp.Control.PointOfInterest
 import cs.android.voip.comms.tcp.MessageType
@@ -15,6 +15,6 @@ class ProxyDirectPacket : ProxiedPacket {
     constructor(toUuid: UUID, command: Command
     ) : super(MessageType.PROXY_DIRECT, toUuid, command)
     constructor(
-        type: Byte, packet: PacketBuffer
+        type: Byte, packet: ByteReadPacket
     ) : super(type, packet)
 }

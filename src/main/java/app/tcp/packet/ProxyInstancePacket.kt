@@ -1,6 +1,6 @@
 package app.tcp.packet
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import cs.android.voip.comms.tcp.Control.PointOfInterest
 import cs.android.voip.comms.tcp.MessageType
 import java.util.UUID
@@ -13,6 +13,6 @@ class ProxyInstancePacket : ProxiedPacket {
     ) : super(MessageType.PROXY_INSTANCE, toUuid, poi)
 
     constructor(
-        type: Byte, packet: PacketBuffer
+        type: Byte, packet: ByteReadPacket
     ) : super(type, packet)
 }

@@ -1,6 +1,6 @@
 package app.tcp.packet
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import app.tcp.base.AddressedPacket
 
 /**
@@ -8,5 +8,5 @@ import app.tcp.base.AddressedPacket
  * packet.
  */
 class RelayPacket : AddressedPacket {
-    constructor(type: Byte, packet: PacketBuffer) : super(type, packet)
+    constructor(type: Byte, packet: ByteReadPacket) : super(type, packet)
 }

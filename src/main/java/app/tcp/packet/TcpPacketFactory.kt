@@ -14,7 +14,7 @@ import android.util.Log
 import app.comms.messages.LocationMessage
 import cs.android.voip.comms.tcp.MessageType
 import comms.management.ManagementCommandPacket
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 
 object TcpPacketFactory {
 
@@ -24,7 +24,7 @@ object TcpPacketFactory {
      * Always consumes the first byte as the type code, even when it maps to no known type, so the
      * buffer has moved past it whatever the result.
      */
-    fun parse(byteReadPacket: PacketBuffer): CommandPacket? {
+    fun parse(byteReadPacket: ByteReadPacket): CommandPacket? {
 
         val control: Byte = byteReadPacket.readByte()
 

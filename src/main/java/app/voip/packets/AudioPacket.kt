@@ -7,7 +7,7 @@ import app.voip.packets2.DataPacket
 import cs.android.voip.comms.tcp.UdpMessageType
 import java.nio.ByteBuffer
 import java.util.UUID
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 
 class AudioPacket : DataPacket {
 
@@ -25,7 +25,7 @@ class AudioPacket : DataPacket {
         protocolVersion, iv)
     )
 
-    constructor(b:Byte, packet: PacketBuffer): super(b, packet)
+    constructor(b:Byte, packet: ByteReadPacket): super(b, packet)
 
     override fun toType(b: Byte): UdpMessageType {
         return UdpMessageType.forNumber(b.toInt())

@@ -1,6 +1,6 @@
 package app.voip.packets
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import cs.android.voip.comms.tcp.UdpMessageType
 import io.ktor.utils.io.core.readBytes
 import io.ktor.utils.io.core.readInt
@@ -26,7 +26,7 @@ abstract class CommandPacket {
     var crcValid: Boolean? = null
     private val ackRequired: Boolean
 
-    constructor(b: Byte, packet: PacketBuffer) {
+    constructor(b: Byte, packet: ByteReadPacket) {
         typeByte = b
         val flags = packet.readByte().toInt()
         ackRequired = flags and 1 != 0

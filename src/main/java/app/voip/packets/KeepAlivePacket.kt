@@ -4,11 +4,11 @@ import app.voip.packets2.DataPacket
 import cs.android.voip.comms.tcp.Control.UdpKeepAlive
 import cs.android.voip.comms.tcp.UdpMessageType
 import java.util.UUID
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 
 class KeepAlivePacket : DataPacket {
     constructor(uuid: UUID, helo: UdpKeepAlive):super(UdpMessageType.KEEP_ALIVE_UDP, uuid,helo.toByteArray())
-    constructor(incoming: Byte, packet: PacketBuffer):super(incoming,packet)
+    constructor(incoming: Byte, packet: ByteReadPacket):super(incoming,packet)
     /**
      * Parsed again from payload on every read; malformed bytes make parseFrom throw.
      */

@@ -2,9 +2,9 @@ package app.voip.packets
 
 import app.voip.packets2.ControlPacket
 import cs.android.voip.comms.tcp.Control.NatNegotiation
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 
-class NatNegotiationPacket(incoming:Byte, packet: PacketBuffer) : ControlPacket(incoming,packet) {
+class NatNegotiationPacket(incoming:Byte, packet: ByteReadPacket) : ControlPacket(incoming,packet) {
     /**
      * Reparses payload on each access; malformed bytes make parseFrom throw.
      */

@@ -2,7 +2,7 @@ package app.voip.packets
 
 import android.util.Log
 import cs.android.voip.comms.tcp.UdpMessageType
-import app.io.toPacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import java.net.DatagramPacket
 import java.nio.ByteBuffer
 
@@ -19,7 +19,7 @@ object UdpPacketFactory {
         }
         // Bytes past end, such as unused buffer space, are kept out of parsing.
         bb.limit(end)
-        val packetBuffer = bb.toPacketBuffer()
+        val packetBuffer = ByteReadPacket(bb)
         var p: CommandPacket? = null
         try {
             val b = packetBuffer.readByte()

@@ -1,13 +1,13 @@
 package app.voip.packets2
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import app.voip.packets.CommandPacket
 import cs.android.voip.comms.tcp.UdpMessageType
 
 /**
  * Control packets are authenticated and unencrypted; isReliable is left to CommandPacket.
  */
-abstract class ControlPacket(b: Byte, packet: PacketBuffer) : CommandPacket(b, packet) {
+abstract class ControlPacket(b: Byte, packet: ByteReadPacket) : CommandPacket(b, packet) {
     override fun isAuthenticated(): Boolean {
         return true
     }

@@ -1,6 +1,6 @@
 package app.voip.packets2
 
-import app.io.PacketBuffer
+import io.ktor.utils.io.core.ByteReadPacket
 import app.voip.packets.CommandPacket
 import cs.android.voip.comms.tcp.UdpMessageType
 import java.util.UUID
@@ -10,7 +10,7 @@ import java.util.UUID
  * UdpMessageType.
  */
 abstract class DataPacket : CommandPacket {
-    constructor(b: Byte, packet: PacketBuffer) : super(b, packet) {}
+    constructor(b: Byte, packet: ByteReadPacket) : super(b, packet) {}
 
     override fun messageType(b: Byte): UdpMessageType {
         return UdpMessageType.forNumber(b.toInt())
