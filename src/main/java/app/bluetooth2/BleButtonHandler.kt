@@ -39,9 +39,9 @@ import app.wm500.Button2Manager
 import app.wm500.ButtonId
 import app.wm500.ButtonListener
 import bluetooth.BluetoothDevices
-import io.flic.flic2libandroid.Flic2Button as TouchButton
-import io.flic.flic2libandroid.Flic2ButtonListener as TouchButtonListener
-import io.flic.flic2libandroid.Flic2Manager as TouchButtonManager
+import io.flic.flic2libandroid.Flic2Button
+import io.flic.flic2libandroid.Flic2ButtonListener
+import io.flic.flic2libandroid.Flic2Manager
 
 object BleButtonHandler {
     // Tracks BLE button devices and forwards their button events to the registered listeners
@@ -294,9 +294,9 @@ object BleButtonHandler {
     }
 
     // Step 3 - Listen for commands
-    private class ButtonEventListener : TouchButtonListener() {
+    private class ButtonEventListener : Flic2ButtonListener() {
         override fun onButtonUpOrDown(
-            button: TouchButton,
+            button: Flic2Button,
             isRelease: Boolean,
             isHold: Boolean,
             startTime: Long,
@@ -413,7 +413,7 @@ object BleButtonHandler {
         if (hasBluetoothPermission(application)) {
             // The no-argument Handler binds to the calling thread's Looper, so init has to run on
             // a thread that has one.
-            val manager = TouchButtonManager.initAndGetInstance(
+            val manager = Flic2Manager.initAndGetInstance(
                 application.applicationContext, Handler()
             )
 
@@ -474,18 +474,18 @@ object BleButtonHandler {
 
     // Attaches the matching event listener to a button, treating unknown types as BLE devices
     fun registerButton(button: ButtonSource) {
-        if (button is TouchButton) {
+        if (button is Flic2Button) {
             attachListener(button)
         } else if (button is WirelessButton) {
             attachListener(button)
         } else {
-            // Anything that is neither a TouchButton nor a WirelessButton must be a BleDevice, or
+            // Anything that is neither a Flic2Button nor a WirelessButton must be a BleDevice, or
             // this cast throws ClassCastException.
             attachListener(button as BleDevice)
         }
     }
 
-    private fun attachListener(button: TouchButton) {
+    private fun attachListener(button: Flic2Button) {
         button.addListener(ButtonEventListener())
     }
 

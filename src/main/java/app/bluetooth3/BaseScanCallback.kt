@@ -1,13 +1,13 @@
 package app.bluetooth3
 
 import android.bluetooth.BluetoothDevice
-import no.nordicsemi.android.ble.callback.DataReceivedCallback as DeviceResultListener
-import no.nordicsemi.android.ble.data.Data as ScanRecord
+import no.nordicsemi.android.ble.callback.DataReceivedCallback
+import no.nordicsemi.android.ble.data.Data
 
-abstract class BaseScanCallback : DeviceResultListener, BluetoothCallback {
+abstract class BaseScanCallback : DataReceivedCallback, BluetoothCallback {
 
-    override fun onDataReceived(device: BluetoothDevice, data: ScanRecord) {
-        // Only the first byte of the scan record reaches onDevice.
+    override fun onDataReceived(device: BluetoothDevice, data: Data) {
+        // Only the first byte of the received data reaches onDevice.
         val value = data.getByte(0)
         onDevice(device, value)
     }

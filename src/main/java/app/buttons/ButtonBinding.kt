@@ -3,7 +3,7 @@ package app.buttons
 import app.bluetooth5.BleDevice
 import app.sonic.SonicDevice
 import app.wireless.WirelessButton
-import io.flic.flic2libandroid.Flic2Button as TouchButton
+import io.flic.flic2libandroid.Flic2Button
 
 /**
  * One constructor per accepted button kind, so only these four types can be bound, and each must
@@ -11,7 +11,7 @@ import io.flic.flic2libandroid.Flic2Button as TouchButton
  */
 class ButtonBinding{
     val button:ButtonSource
-    constructor(button:TouchButton){
+    constructor(button:Flic2Button){
         this@ButtonBinding.button = button
     }
     constructor(button:WirelessButton){

@@ -15,7 +15,7 @@ import app.databinding.ButtonScanBinding
 import app.bonding.BondingListener
 import app.wireless.WirelessButton
 import app.wireless.WirelessButtonManager
-import io.flic.flic2libandroid.Flic2Manager as WebSocketProtocol
+import io.flic.flic2libandroid.Flic2Manager
 import bluetooth.BluetoothPermissions
 import bluetooth.ScanErrorMessages
 import kotlinx.coroutines.MainScope
@@ -70,7 +70,7 @@ class ButtonScanFragment : Fragment() {
 
         // count() counts every button, matching or not. deviceCount counts only the ones whose
         // purpose is in purposes.
-        val buttonCount = WebSocketProtocol.getInstance().buttons
+        val buttonCount = Flic2Manager.getInstance().buttons
                 .onEach {
                     if (purposes.contains(it.purpose)) {
                         recyclerViewAdapter.addFlicButton(it)
@@ -109,7 +109,7 @@ class ButtonScanFragment : Fragment() {
         // This runs whenever the view is torn down, so leaving the screen also ends any running
         // scan.
         recyclerViewAdapter.reconnectAll()
-        WebSocketProtocol.getInstance().stopScan()
+        Flic2Manager.getInstance().stopScan()
     }
 
     override fun onDestroy() {
@@ -143,7 +143,7 @@ class ButtonScanFragment : Fragment() {
 
     private fun toggleScan() {
         if (scanning) {
-            WebSocketProtocol.getInstance().stopScan()
+            Flic2Manager.getInstance().stopScan()
             scanning = false
             binding.scanButton.text = "Scan new button"
             binding.statusText.text = ""
@@ -155,7 +155,7 @@ class ButtonScanFragment : Fragment() {
                 binding.statusText.text = "Press and hold the Flic2 or turn button on"
                 scanning = true
 
-                WebSocketProtocol.getInstance().startScan(object : BondingListener {
+                Flic2Manager.getInstance().startScan(object : BondingListener {
                     override fun onBondingEvent(result: Int, conf: Int, device: ButtonSource?) {
                         // The scanning flag is cleared on every result, whether it succeeded or
                         // failed.
@@ -164,7 +164,7 @@ class ButtonScanFragment : Fragment() {
                         // The scan is stopped here only when the result is a WirelessButton or a
                         // BleDevice.
                         if (device is WirelessButton || device is BleDevice) {
-                            WebSocketProtocol.getInstance().stopScan()
+                            Flic2Manager.getInstance().stopScan()
                         }
 
                         binding.scanButton.text = "Scan new button"

@@ -12,7 +12,7 @@ import app.bluetooth5.BluetoothManager2
 import app.bluetooth5.DeviceStateListener
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.BleManagerCallbacks
-import no.nordicsemi.android.ble.callback.SuccessCallback as DeviceEventListener
+import no.nordicsemi.android.ble.callback.SuccessCallback
 import java.util.UUID
 
 class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) : BleManager(context), BleManagerCallbacks {
@@ -44,7 +44,7 @@ class IasusBleManager(context: Context, iasusButtonManager: BluetoothManager2) :
 
     private inner class GattCallback : BleManagerGattCallback() {
         // Registers the device with the button manager when a connection request is pending
-        private val deviceConsumer = DeviceEventListener { device: BluetoothDevice ->
+        private val deviceConsumer = SuccessCallback { device: BluetoothDevice ->
             if(connectionCallback != null){
                 val bleDevice = BleDevice(buttonManager, bluetoothDevice.address)
                 buttonManager.addDevice(bleDevice)
