@@ -76,7 +76,7 @@ object BleButtonHandler {
         listeners.add(connectionState)
     }
 
-    // Step 1 - Connect devices
+    // Connect devices
     fun connect(deviceName: String) {
         try {
             if (SonicDevice.isDevice(deviceName)) {
@@ -162,7 +162,7 @@ object BleButtonHandler {
         }
     }
 
-    // Step 2 - Listen to device connection changes
+    // Listen to device connection changes
     private class AclBondReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (context == null) return
@@ -234,7 +234,7 @@ object BleButtonHandler {
         }
     }
 
-    // Step 2 - Also listen for headset events
+    // Also listen for headset events
     private class HeadsetStateReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (context == null) return
@@ -293,8 +293,8 @@ object BleButtonHandler {
         }
     }
 
-    // Step 3 - Listen for commands
-    private class ButtonEventListener : Flic2ButtonListener() {
+    // Listen for commands
+    private class Flic2EventListener : Flic2ButtonListener() {
         override fun onButtonUpOrDown(
             button: Flic2Button,
             isRelease: Boolean,
@@ -323,9 +323,9 @@ object BleButtonHandler {
     }
 
     // Listen for commands
-    private class C4DeviceListener : DeviceStateListener() {
+    private class BleDeviceEventListener : DeviceStateListener() {
         override fun onConnectionChanged(button: BleDevice, isDown: Boolean) {
-            handleDeviceEvent(button as BleDevice, isDown)
+            handleDeviceEvent(button, isDown)
         }
 
         fun handleDeviceEvent(device: BleDevice, isDown: Boolean) {
@@ -337,9 +337,9 @@ object BleButtonHandler {
         }
     }
 
-    private class E4DeviceListener : WirelessButtonListener() {
+    private class WirelessButtonEventListener : WirelessButtonListener() {
         override fun onConnectionChanged(button: WirelessButton, isDown: Boolean) {
-            handleDeviceEvent(button as WirelessButton, isDown)
+            handleDeviceEvent(button, isDown)
         }
 
         fun handleDeviceEvent(device: WirelessButton, isDown: Boolean) {
@@ -351,7 +351,7 @@ object BleButtonHandler {
         }
     }
 
-    private class H4DeviceListener : FastPttDeviceListener() {
+    private class FastPttEventListener : FastPttDeviceListener() {
         override fun onButton(
             device: FastPttDevice,
             isDown: Boolean,
@@ -367,7 +367,7 @@ object BleButtonHandler {
         }
     }
 
-    private class B4DeviceListener : SonicDeviceListener() {
+    private class SonicEventListener : SonicDeviceListener() {
         override fun onButton(device: SonicDevice, isDown: Boolean, actualButton: SonicButton) {
             if (isDown) {
                 forwarder.onPress(device, actualButton)
@@ -377,7 +377,7 @@ object BleButtonHandler {
         }
     }
 
-    private class X3DeviceListener : ButtonListener() {
+    private class Wm500EventListener : ButtonListener() {
         override fun onButton(device: Button2, isDown: Boolean, actualButton: ButtonId) {
             if (isDown) {
                 forwarder.onPress(device, actualButton)
@@ -387,7 +387,7 @@ object BleButtonHandler {
         }
     }
 
-    private class Z3DeviceListener : MsiBleDeviceListener() {
+    private class MsiBleEventListener : MsiBleDeviceListener() {
         override fun onButtonEvent(device: MsiBleDevice, isDown: Boolean, actualButton: MsiButton) {
             if (isDown) {
                 forwarder.onPress(device, actualButton)
@@ -406,36 +406,36 @@ object BleButtonHandler {
                 deviceName.startsWith("WP300_"))
     }
 
-    // Step 4 - Prepare and init devices to start receiving
+    // Prepare and init devices to start receiving
     fun init(application: Application) {
         // Without BLUETOOTH_CONNECT nothing is initialized and no receiver is registered, so no
         // events arrive until init runs again with the permission granted.
         if (hasBluetoothPermission(application)) {
             // The no-argument Handler binds to the calling thread's Looper, so init has to run on
             // a thread that has one.
-            val manager = Flic2Manager.initAndGetInstance(
+            val flic2Manager = Flic2Manager.initAndGetInstance(
                 application.applicationContext, Handler()
             )
 
-            for (button in manager.buttons) {
+            for (button in flic2Manager.buttons) {
                 button.connect()
                 attachListener(button)
             }
 
-            val manager2 = WirelessButtonManager.initAndGetInstance(
+            val wirelessButtonManager = WirelessButtonManager.initAndGetInstance(
                 application.applicationContext, Handler()
             )
 
-            for (button in manager2.buttons) {
+            for (button in wirelessButtonManager.buttons) {
                 button.connect()
                 attachListener(button)
             }
 
-            val manager3 = BluetoothManager2.initializeAndGet(
+            val iasusButtonManager = BluetoothManager2.initializeAndGet(
                 application.applicationContext, Handler()
             )
 
-            for (button in manager3.devices) {
+            for (button in iasusButtonManager.devices) {
                 button.connect()
                 attachListener(button)
             }
@@ -486,35 +486,35 @@ object BleButtonHandler {
     }
 
     private fun attachListener(button: Flic2Button) {
-        button.addListener(ButtonEventListener())
+        button.addListener(Flic2EventListener())
     }
 
     private fun attachListener(device: BleDevice) {
-        device.addListener(C4DeviceListener())
+        device.addListener(BleDeviceEventListener())
     }
 
     private fun attachListener(device: WirelessButton) {
-        device.addListener(E4DeviceListener())
+        device.addListener(WirelessButtonEventListener())
     }
 
     private fun attachListener(device: FastPttDevice) {
         if (!attachedDevices.add(device)) return
-        device.addListener(H4DeviceListener())
+        device.addListener(FastPttEventListener())
     }
 
     private fun attachListener(device: SonicDevice) {
         if (!attachedDevices.add(device)) return
-        device.addListener(B4DeviceListener())
+        device.addListener(SonicEventListener())
     }
 
     private fun attachListener(device: Button2) {
         if (!attachedDevices.add(device)) return
-        device.addListener(X3DeviceListener())
+        device.addListener(Wm500EventListener())
     }
 
     private fun attachListener(device: MsiBleDevice) {
         if (!attachedDevices.add(device)) return
-        device.addListener(Z3DeviceListener())
+        device.addListener(MsiBleEventListener())
     }
 
     private fun hasBluetoothPermission(context: Context): Boolean {
