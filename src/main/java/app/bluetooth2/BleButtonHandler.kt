@@ -297,26 +297,26 @@ object BleButtonHandler {
     private class Flic2EventListener : Flic2ButtonListener() {
         override fun onButtonUpOrDown(
             button: Flic2Button,
-            isRelease: Boolean,
-            isHold: Boolean,
-            startTime: Long,
-            shortPress: Boolean,
-            longPress: Boolean,
+            wasQueued: Boolean,
+            lastQueued: Boolean,
+            timestamp: Long,
+            isUp: Boolean,
+            isDown: Boolean,
         ) {
-            // Ignore releases that come more than 15 seconds after the start time
-            if (isRelease) {
-                // For example, startTime 1000 and timestamp 16001 give 15001, so the release is
-                // dropped. A timestamp of 16000 gives exactly 15000, and that release is still
+            // Ignore queued events stamped more than 15 seconds before the ready timestamp
+            if (wasQueued) {
+                // For example, timestamp 1000 and readyTimestamp 16001 give 15001, so the event is
+                // dropped. A readyTimestamp of 16000 gives exactly 15000, and that event is still
                 // forwarded.
-                if (button.readyTimestamp - startTime > 15000)  // ms
+                if (button.readyTimestamp - timestamp > 15000)  // ms
                     return
             }
 
-            // When both flags are set, longPress wins and is forwarded as onPress. shortPress
+            // When both flags are set, isDown wins and is forwarded as onPress. isUp
             // alone is forwarded as onRelease, and with neither flag nothing is forwarded.
-            if (longPress) {
+            if (isDown) {
                 forwarder.onPress(button, null)
-            } else if (shortPress) {
+            } else if (isUp) {
                 forwarder.onRelease(button, null)
             }
         }

@@ -237,11 +237,11 @@ class ButtonListAdapter(purposesArray: IntArray, buttonRemovedCallback: () -> Un
             }
 
             override fun onButtonUpOrDown(
-                button: Flic2Button, isDown: Boolean,
-                isHolding: Boolean, time: Long,
-                isProximity: Boolean, isConnected: Boolean
+                button: Flic2Button, wasQueued: Boolean,
+                lastQueued: Boolean, timestamp: Long,
+                isUp: Boolean, isDown: Boolean
             ) {
-                binding.held = isConnected
+                binding.held = isDown
                 refreshBackground()
             }
 
