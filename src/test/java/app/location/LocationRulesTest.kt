@@ -118,13 +118,17 @@ class LocationRulesTest {
         }
     }
 
-    @Test
-    @Config(shadows = [TriggerSensors::class])
-    fun significantMotionShortensTheStillInterval() {
+    private fun startWithMotionSensor() {
         val sensors = app.getSystemService(SensorManager::class.java)
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_SIGNIFICANT_MOTION))
         LocationService.start(app)
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    @Config(shadows = [TriggerSensors::class])
+    fun significantMotionShortensTheStillInterval() {
+        startWithMotionSensor()
         assertEquals(120_000L, interval())
         // the system calls the listener armed on the trigger sensor
         TriggerSensors.armed.last().onTrigger(null)
@@ -135,10 +139,7 @@ class LocationRulesTest {
     @Test
     @Config(shadows = [TriggerSensors::class])
     fun significantMotionAfterSharingStoppedDoesNotRestartGps() {
-        val sensors = app.getSystemService(SensorManager::class.java)
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_SIGNIFICANT_MOTION))
-        LocationService.start(app)
-        ShadowLooper.idleMainLooper()
+        startWithMotionSensor()
         LocationService.stop()
         assertEquals(0, shadowOf(locations).getLocationRequests(GPS_PROVIDER).size)
         // the trigger armed while sharing still fires
