@@ -74,11 +74,19 @@ class PttAudioTest {
             return size
         }
 
+        /** The voice player starts after the recorder is set up, so from then a press captures. */
+        @Implementation
+        override fun play() {
+            super.play()
+            played.add(track.sampleRate)
+        }
+
         @field:RealObject
         private lateinit var track: AudioTrack
 
         companion object {
             val written = CopyOnWriteArrayList<Pair<Int, ShortArray>>()
+            val played = CopyOnWriteArrayList<Int>()
         }
     }
 
@@ -91,6 +99,7 @@ class PttAudioTest {
     @Before
     fun start() {
         PcmTrack.written.clear()
+        PcmTrack.played.clear()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         shadowOf(harness.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         harness.start()
@@ -101,7 +110,7 @@ class PttAudioTest {
         // Joining as a tap in the channel tree does: the server acknowledges, the client starts its audio.
         ChannelState.channelUuid = channel
         harness.client.send(PacketBuilder.identity())
-        await("joined with audio") { harness.app.audioController.isRecording }
+        await("joined with audio") { 16000 in PcmTrack.played }
     }
 
     @After
