@@ -138,12 +138,8 @@ class SonicDevice(
 					}
 				}
 			} catch (ie: IOException) {
-				// A read error ends the loop.
-				if (!stopped) {
-					stopped = true
-					try { socket?.close() } catch (e: IOException) {}
-					listeners.forEach { it.onDisconnected(this) }
-				}
+				// A read error ends the loop as disconnect() does, unless disconnect() closed the socket.
+				if (!stopped) disconnect()
 			}
 		}
 	}
