@@ -91,6 +91,14 @@ class ChatJobsTest : ChatServerTest() {
     }
 
     @Test
+    fun aMessageFromAUserInNeitherPeerListIsStillStored() {
+        val ann = joinedPeer("Ann")
+        val stranger = UUID.randomUUID()
+        ann.send(PacketBuilder.message(alpha, UUID.randomUUID(), stranger, "who am I"))
+        await("stored") { io { repo.getConversation(alpha) }.any { it.message!!.text == "who am I" && it.message!!.authorId == stranger } }
+    }
+
+    @Test
     fun textSentToTheChannelReachesThePeerAndItsReadStatusComesBack() {
         val bob = joinedPeer("Bob")
         val chat = openChannelChat(launch().get()).requireView()
@@ -157,8 +165,13 @@ class ChatJobsTest : ChatServerTest() {
     @Test
     fun directMessageStartedFromTheChatTabAnnouncesTheConversationAndTheReplyIsStored() {
         val cy = joinedPeer("Cy")
-        val activity = launch().get()
-        chatTab(activity)
+        val controller = launch()
+        chatTab(controller.get())
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_new_direct_message)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the activity made anew while the picker is open (e.g. on rotation) comes back; the picker is opened again
+        controller.recreate()
+        val activity = controller.get()
         shadowOf(activity).clickMenuItem(R.id.menu_new_direct_message)
         shadowOf(Looper.getMainLooper()).idle()
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<app.chat.directmessage.NewDirectMessageFragment>().single()

@@ -128,7 +128,9 @@ class ChatViewModel() : ListenerRegistry<ChatViewModel.UnreadListener>() {
         file: FileMeta? = null,
         fileName: String? = null
     ) {
-        val sender = AudioFacade.findTalkState(user)!!
+        // A sender in neither peer list (e.g. after a reset) is stored under the default display name.
+        val sender = AudioFacade.findTalkState(user)
+            ?: LocalIdentity(user, AudioFacade.getDisplayName(user), 0, 0, null, false, false, 0)
         if (!text.isNullOrBlank()) {
             showNotification(sender, text)
         } else if (text == null && file != null) {

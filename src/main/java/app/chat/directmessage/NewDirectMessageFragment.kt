@@ -22,6 +22,7 @@ import app.net.UuidUtils
 import app.ui.binding.ListContainerBinding
 import app.user.ThemeHelper
 import cs.android.imr.AppPreferences
+import cs.android.imr.ImrApp
 import cs.android.imr.R
 import cs.android.imr.ui.adapters.NewDirectMessageUserAdapter
 import cs.android.imr.ui.common.fragments.FragmentContainerWrapper
@@ -33,6 +34,9 @@ import java.util.UUID
 class NewDirectMessageFragment(
     private val chatRepo: ThemeHelper
 ) : BaseChatFragment(){
+
+    /** The system restores the fragment (e.g. after rotation) through a constructor without arguments. */
+    constructor() : this(ImrApp.getInstance()!!.get()!!.networkController)
 
     lateinit var screensNavigator: FragmentNavigator
     lateinit var navigator: DialogEventBus
@@ -166,9 +170,10 @@ class NewDirectMessageFragment(
 
     companion object {
         /**
-         * Shared by every instance; loadContacts throws if create2 never ran first.
+         * Shared by every instance; empty until create2 runs (a screen restored in a new process
+         * lists nobody).
          */
-        private lateinit var contacts: List<LocalIdentity>
+        private var contacts: List<LocalIdentity> = emptyList()
 
         fun create2(
             chatRepo: ThemeHelper,
