@@ -20,6 +20,9 @@ import java.util.UUID
  */
 abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
 
+    /** The upload this holder's indicator follows, dropped when the holder is bound again. */
+    private var uploadListener: Pair<FileSendHandler, TransferStateHolder.Listener>? = null
+
     /** Mirrors the state and progress of a running [FileSendHandler] on [indicator] */
     private fun observeUpload(
         uuid: UUID,
@@ -28,7 +31,7 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
     ) {
         // Each callback switches to Dispatchers.Main before touching the indicator, so the
         // indicator is only changed on the main thread, whichever thread the handler reports from.
-        handler.addListener(object : TransferStateHolder.Listener {
+        val listener = object : TransferStateHolder.Listener {
             override fun onStateChanged(newState: TransferState) {
                 CoroutineScope(Dispatchers.Main).launch {
                     when (newState) {
@@ -61,7 +64,9 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
                     indicator.progress = progress
                 }
             }
-        })
+        }
+        handler.addListener(listener)
+        uploadListener = handler to listener
     }
 
     /** Shows the progress indicator and tracks the upload while a transfer for the message is known */
@@ -69,6 +74,8 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
         message: MessageBubble,
         progressIndicator: LinearProgressIndicator
     ) {
+        uploadListener?.let { (handler, listener) -> handler.removeListener(listener) }
+        uploadListener = null
         // The indicator is visible only for a multi-image set whose messageId has a handler
         // registered. A key that maps to null also hides it.
         progressIndicator.visibility =
@@ -79,7 +86,7 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
                     AudioFacade.deviceCache.sendHandlers[message.messageId]
                 if (handler != null) {
                     // messageId serves as both the lookup key and the UUID reported when the
-                    // transfer fails. Each call registers a new listener on the handler.
+                    // transfer fails. The listener replaces the one of the holder's last bind.
                     observeUpload(message.messageId, handler, progressIndicator)
                     View.VISIBLE
                 } else {

@@ -180,9 +180,16 @@ class ChatActionsTest : ChatServerTest() {
         val sealed = sealed(data)
         val (file, socket) = offer(eve, "data.bin", data, sealed, sealed.copyOf().also { it[100] = (it[100] + 1).toByte() })
         await("failed") { storedPath(file) == "error" }
-        val retry = openChannelChat().recyclerView!!.find(R.id.button, "Fay")
+        val bubbles = openChannelChat().recyclerView!!
+        val retry = bubbles.find(R.id.button, "Fay")
         await("retry offered") { retry.visibility == View.VISIBLE }
         retry.performClick()
+        // the row bound again (a list refresh) follows the download with one listener, not one more each time
+        val download = app.audio.facade.AudioFacade.deviceCache.receiveHandlers[alpha]!![file]!!
+        val followers = download.listeners().size
+        bubbles.adapter!!.notifyDataSetChanged()
+        idle()
+        assertEquals(followers, download.listeners().size)
         eve.upload(socket, file, sealed)
         await("received") { storedPath(file)?.let { File(it).length() == 40_000L } == true }
         assertArrayEquals(data, File(storedPath(file)!!).readBytes())

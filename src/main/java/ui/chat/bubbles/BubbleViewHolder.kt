@@ -25,6 +25,9 @@ abstract class BubbleViewHolder(
     private val chatViewModel: ChatViewModel
 ) : app.chat.attendance.BubbleViewHolder(itemView) {
 
+    /** The download this holder's views follow, dropped when the holder is bound again. */
+    private var progressListener: Pair<FileReceiveHandler, DownloadProgressListener>? = null
+
     /**
      * Mirrors transfer callbacks onto a progress bar and retry button. Each callback is relaunched
      * on Dispatchers.Main because views may only be changed on the main thread, whatever thread
@@ -149,6 +152,7 @@ abstract class BubbleViewHolder(
         if (message.isMultiImageHidden) {
             updateRetryState(message, retryButton, progressIndicator)
         } else {
+            dropProgressListener()
             retryButton.visibility = View.GONE
             progressIndicator.visibility = View.GONE
         }
@@ -179,7 +183,8 @@ abstract class BubbleViewHolder(
             ?.get(message.messageId)
 
         // With a pending receiver, the bar shows and follows it. Without one, only the retry
-        // button shows. Each call adds a further listener.
+        // button shows. The listener of the holder's last bind is dropped first.
+        dropProgressListener()
         val attached = receiver != null
         if (receiver != null) {
             attachProgressListener(receiver, button, indicator)
@@ -189,11 +194,18 @@ abstract class BubbleViewHolder(
         indicator.visibility = if (attached) View.VISIBLE else View.GONE
     }
 
+    private fun dropProgressListener() {
+        progressListener?.let { (handler, listener) -> handler.removeListener(listener) }
+        progressListener = null
+    }
+
     private fun attachProgressListener(
         receiver: FileReceiveHandler,
         button: Button,
         indicator: LinearProgressIndicator
     ) {
-        receiver.addListener(DownloadProgressListener(indicator, button))
+        val listener = DownloadProgressListener(indicator, button)
+        receiver.addListener(listener)
+        progressListener = receiver to listener
     }
 }
