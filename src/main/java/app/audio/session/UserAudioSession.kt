@@ -6,9 +6,9 @@ import app.util.splitBytes
 import app.voip.packets.AudioPayload
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.LinkedList
 import java.util.NoSuchElementException
 import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Represents an active audio session for a remote user
@@ -76,13 +76,14 @@ class UserAudioSession(
         audioQueuedCallback.invoke(sequenceNo)
     }
 
-    val frames = LinkedList<ShortArray>()
+    /** Filled by the network thread and polled by the playback thread under the registry's lock. */
+    val frames = ConcurrentLinkedQueue<ShortArray>()
 
     /**
      * Check if playback queue is empty
      */
     private fun queueEmpty(): Boolean {
-        // LinkedList.peek returns null on an empty list rather than throwing.
+        // peek returns null on an empty queue rather than throwing.
         if (frames.isEmpty()) return true
         try {
             return frames.peek() == null
