@@ -28,7 +28,6 @@ class MotoWp300BleHandler(
     private var pttCharacteristic: BluetoothGattCharacteristic? = null
     private var emergencyCharacteristic: BluetoothGattCharacteristic? = null
     var statusListener: BondingListener? = null
-        private set
     private var button: ButtonDevice? = null
     private var buttonListener: ButtonListener? = null
     private var lastButtonState: Byte? = null
@@ -136,12 +135,12 @@ class MotoWp300BleHandler(
 
         override fun initialize() {
             Log.d(TAG, "Registering BT Button Characteristics")
-            // Each characteristic gets a notification callback, then an initial read is queued.
-            // Order within the queue is PTT first, then emergency.
+            // Each characteristic gets a notification callback, then its notifications are
+            // enabled. Order within the queue is PTT first, then emergency.
             setNotificationCallback(pttCharacteristic).with(pttListener)
-            readCharacteristic(pttCharacteristic).enqueue()
+            enableNotifications(pttCharacteristic).enqueue()
             setNotificationCallback(emergencyCharacteristic).with(emergencyListener)
-            readCharacteristic(emergencyCharacteristic).enqueue()
+            enableNotifications(emergencyCharacteristic).enqueue()
         }
     }
 

@@ -3,6 +3,7 @@ package app.input
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
@@ -26,6 +27,7 @@ import cs.android.imr.ImrApp
 import cs.android.imr.testing.gattButton
 import cs.android.imr.testing.settings
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowBluetoothSocket
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -137,6 +140,20 @@ class ButtonInputsTest {
         app.sendBroadcast(Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED))
         val g = adapter.gattButton(device.address, GattUuids.SERVICE_UUID, GattUuids.getPttUuid(), GattUuids.getEmergencyUuid(),
             *(5..8).map { UUID.fromString("000${it}FD8E-0000-1000-8000-00805F9B34FB") }.toTypedArray())
+        g.press(GattUuids.getPttUuid(), talking)
+        g.notify(GattUuids.getPttUuid(), 0)
+        await(talking, listOf(true, false))
+    }
+
+    @Test
+    fun wp300ConnectedOnItsAclLinkEnablesNotificationsAndItsPressTalks() {
+        val device = bonded("WP300_1", "00:11:22:33:44:5B")
+        app.connectivityMonitor.registerButtons()
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        app.sendBroadcast(Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED))
+        val g = adapter.gattButton(device.address, GattUuids.SERVICE_UUID, GattUuids.getPttUuid(), GattUuids.getEmergencyUuid())
+        // a real button sends no presses until its notifications are switched on
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, Shadow.extract<ShadowBluetoothGatt>(g.gatt).latestWrittenBytes)
         g.press(GattUuids.getPttUuid(), talking)
         g.notify(GattUuids.getPttUuid(), 0)
         await(talking, listOf(true, false))
