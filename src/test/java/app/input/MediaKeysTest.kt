@@ -17,6 +17,7 @@ import cs.android.imr.testing.settings
 import cs.android.imr.ui.fragments.settings.PttInputSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,17 @@ class MediaKeysTest {
         val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session.mediaSession)
         stub.javaClass.getMethod("onAdjustVolume", String::class.java, Int::class.java, Int::class.java, Int::class.java).invoke(stub, "android", 0, 1000, direction)
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun volumeKeySwitchTurnedOnAfterTheServiceStoppedWakesNothingOfThatService() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        radio()
+        val stopped = service.get()
+        service.destroy()
+        settings("PTT inputs", "Volume key PTT")
+        val handler = RadioService::class.java.getDeclaredField("keyHandler").apply { isAccessible = true }.get(stopped)
+        assertNull(handler.javaClass.getDeclaredField("session").apply { isAccessible = true }.get(handler))
     }
 
     @Test

@@ -98,6 +98,9 @@ class RadioService : InjectableService() {
     /* Key Handling */
     private var keyHandler: MediaButtonHandler? = null
 
+    /** Follows the volume-PTT preference from onCreate until onDestroy. */
+    private var preferenceListener: AppPreferences.PreferenceKeyListener? = null
+
     companion object {
         /**
          * The service is started with a "stop" action rather than stopped directly, so
@@ -341,7 +344,7 @@ class RadioService : InjectableService() {
             )
         }
 
-        AppPreferences.keys.getInstance().addListener(object : AppPreferences.PreferenceKeyListener {
+        preferenceListener = object : AppPreferences.PreferenceKeyListener {
             override fun onPreferenceChanged(key: String?) {
                 if (key == AppPreferences.VOLUME_PTT_ENABLED_KEY) {
                     // Changes to the volume-PTT preference are ignored unless hasFineLocation
@@ -358,7 +361,8 @@ class RadioService : InjectableService() {
                     }
                 }
             }
-        })
+        }
+        AppPreferences.keys.getInstance().addListener(preferenceListener!!)
 
         if (MediaButtonHandler.hasFineLocation(this)) {
             // Field initialized only when we have fine location
@@ -418,6 +422,7 @@ class RadioService : InjectableService() {
         wiredHeadsetHandler.removeListener(plugListener)
         unregisterReceivers()
         ChannelState.removeListener(channelObserver)
+        preferenceListener?.let { AppPreferences.keys.getInstance().unregisterListener(it) }
         stopForeground(STOP_FOREGROUND_DETACH)
     }
 
