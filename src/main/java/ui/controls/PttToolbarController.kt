@@ -276,11 +276,8 @@ class PttToolbarController(
     fun refreshSettings() {
         val preferences = AppPreferences.keys
         val isToneButtonEnabled = preferences.getInstance().getBoolean(preferences.TONE_BUTTON_ENABLED_KEY, true)
-        val navIcon = if (mode == ToolbarMode.TONE) R.drawable.ic_round_mic_24 else R.drawable.ic_round_tones_24
-        bottomAppBar.setNavigationIcon(AppCompatResources.getDrawable(context, navIcon))
-        bottomAppBar.setNavigationContentDescription("Switch to ${if (mode == ToolbarMode.TONE) "PTT" else "Tones"}")
-        // Mode is reloaded from preferences here. The navigation icon above is chosen from the
-        // mode held before this reload.
+        // Mode is reloaded from preferences here. The navigation icon below is chosen from the
+        // reloaded mode.
         mode = ToolbarMode.entries[preferences.getInstance().getCurrentPrimaryMode()]
         // With the tone button disabled, Tone mode is forced back to Talk and saved, so the next
         // reload agrees.
@@ -289,6 +286,9 @@ class PttToolbarController(
             preferences.getInstance().setCurrentPrimaryMode(mode.ordinal)
             updateMicIcon()
         }
+        val navIcon = if (mode == ToolbarMode.TONE) R.drawable.ic_round_mic_24 else R.drawable.ic_round_tones_24
+        bottomAppBar.setNavigationIcon(AppCompatResources.getDrawable(context, navIcon))
+        bottomAppBar.setNavigationContentDescription("Switch to ${if (mode == ToolbarMode.TONE) "PTT" else "Tones"}")
         buttonType = if (preferences.getInstance().getBoolean(preferences.TOGGLE_BUTTON_ENABLED_KEY, false))
                          ButtonType.TOGGLE else ButtonType.PTT
         // Runs after buttonType is reloaded, so a capture is ended only when the button is still
