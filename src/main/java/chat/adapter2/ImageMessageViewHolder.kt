@@ -42,7 +42,8 @@ class ImageMessageViewHolder(private val binding: CardImageBinding) :
         message: MessageBubble,
         view: View
     ) {
-        // A tap on the thumbnail forwards to onBubbleLongClick, the same as a long press.
+        // A tap opens the image: onBubbleLongClick holds that action, while a long press
+        // (setLongClickListener) calls onBubbleClick, the menu.
         bubbleClickListener.onBubbleLongClick(message)
     }
 
