@@ -99,7 +99,24 @@ class RadioService : InjectableService() {
     private var keyHandler: MediaButtonHandler? = null
 
     /** Follows the volume-PTT preference from onCreate until onDestroy. */
-    private var preferenceListener: AppPreferences.PreferenceKeyListener? = null
+    private val preferenceListener = object : AppPreferences.PreferenceKeyListener {
+        override fun onPreferenceChanged(key: String?) {
+            if (key == AppPreferences.VOLUME_PTT_ENABLED_KEY) {
+                // Changes to the volume-PTT preference are ignored unless hasFineLocation
+                // returns true.
+                if (!MediaButtonHandler.hasFineLocation(this@RadioService)) return
+
+                if (AppPreferences.keys.getInstance().isVolumePttEnabled()) {
+                    // The handler is created on first use, because onCreate creates it only
+                    // when hasFineLocation returns true.
+                    if (keyHandler == null) startKeyListener()
+                    keyHandler?.start()
+                } else {
+                    if (keyHandler != null) keyHandler?.stop()
+                }
+            }
+        }
+    }
 
     companion object {
         /**
@@ -344,25 +361,7 @@ class RadioService : InjectableService() {
             )
         }
 
-        preferenceListener = object : AppPreferences.PreferenceKeyListener {
-            override fun onPreferenceChanged(key: String?) {
-                if (key == AppPreferences.VOLUME_PTT_ENABLED_KEY) {
-                    // Changes to the volume-PTT preference are ignored unless hasFineLocation
-                    // returns true.
-                    if (!MediaButtonHandler.hasFineLocation(this@RadioService)) return
-
-                    if (AppPreferences.keys.getInstance().isVolumePttEnabled()) {
-                        // The handler is created on first use, because onCreate creates it only
-                        // when hasFineLocation returns true.
-                        if (keyHandler == null) startKeyListener()
-                        keyHandler?.start()
-                    } else {
-                        if (keyHandler != null) keyHandler?.stop()
-                    }
-                }
-            }
-        }
-        AppPreferences.keys.getInstance().addListener(preferenceListener!!)
+        AppPreferences.keys.getInstance().addListener(preferenceListener)
 
         if (MediaButtonHandler.hasFineLocation(this)) {
             // Field initialized only when we have fine location
@@ -422,7 +421,7 @@ class RadioService : InjectableService() {
         wiredHeadsetHandler.removeListener(plugListener)
         unregisterReceivers()
         ChannelState.removeListener(channelObserver)
-        preferenceListener?.let { AppPreferences.keys.getInstance().unregisterListener(it) }
+        AppPreferences.keys.getInstance().unregisterListener(preferenceListener)
         stopForeground(STOP_FOREGROUND_DETACH)
     }
 
