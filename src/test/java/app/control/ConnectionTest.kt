@@ -78,8 +78,10 @@ class ConnectionTest {
 
     @Test
     fun unreachablePortIsAnError() {
+        // the stand-in server binds first, so the closed port can't then become its port
+        harness.start()
         val closed = ServerSocket(0).use { it.localPort }
-        harness.start().connect(port = closed, until = { it > ConnectionState.COMPLETE })
+        harness.connect(port = closed, until = { it > ConnectionState.COMPLETE })
     }
 
     @Test
