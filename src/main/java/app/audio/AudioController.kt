@@ -141,6 +141,7 @@ class AudioController(val context: Context)
             Log.e("AudioController", "Recorder not initialised")
             return
         }
+        recorder!!.startCapture()
         recordThread = Thread(recorder)
         recordThread!!.start()
     }

@@ -29,6 +29,8 @@ class AudioRecorder(private var listener: Listener) : Runnable
     }
 
     private var recorder: AudioRecord? = null
+    /** Raised by startCapture before the record thread starts and lowered by stopCapture. */
+    @Volatile
     private var recording = false
     private var noiseSuppressor: NoiseSuppressor? = null
     private var gainControl: AutomaticGainControl? = null
@@ -212,6 +214,15 @@ class AudioRecorder(private var listener: Listener) : Runnable
         gain = value
     }
 
+    /**
+     * Called before the record thread starts, so a stopCapture that comes before the thread runs
+     * is not undone by it.
+     */
+    fun startCapture()
+    {
+        recording = true
+    }
+
     fun stopCapture()
     {
         recording = false
@@ -233,7 +244,8 @@ class AudioRecorder(private var listener: Listener) : Runnable
     override fun run()
     {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO)
-        recording = true
+        // Stopped before this thread ran: nothing to record.
+        if (!recording) return
         notifyRecordingState()
         recorder!!.startRecording()
         while (recording)
