@@ -152,8 +152,11 @@ class ButtonInputsTest {
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
         app.sendBroadcast(Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED))
         val g = adapter.gattButton(device.address, GattUuids.SERVICE_UUID, GattUuids.getPttUuid(), GattUuids.getEmergencyUuid())
-        // a real button sends no presses until its notifications are switched on
-        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, Shadow.extract<ShadowBluetoothGatt>(g.gatt).latestWrittenBytes)
+        // a real button sends no presses until its notifications are switched on; the library's queue writes it in turn
+        val shadowGatt = Shadow.extract<ShadowBluetoothGatt>(g.gatt)
+        val end = System.currentTimeMillis() + 5000
+        while (shadowGatt.latestWrittenBytes == null && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(10) }
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, shadowGatt.latestWrittenBytes)
         g.press(GattUuids.getPttUuid(), talking)
         g.notify(GattUuids.getPttUuid(), 0)
         await(talking, listOf(true, false))
