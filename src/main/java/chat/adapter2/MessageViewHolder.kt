@@ -20,9 +20,6 @@ import java.util.UUID
  */
 abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
 
-    /** The upload this holder's indicator follows, dropped when the holder is bound again. */
-    private var uploadListener: Pair<FileSendHandler, TransferStateHolder.Listener>? = null
-
     /** Mirrors the state and progress of a running [FileSendHandler] on [indicator] */
     private fun observeUpload(
         uuid: UUID,
@@ -65,8 +62,7 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
                 }
             }
         }
-        handler.addListener(listener)
-        uploadListener = handler to listener
+        followTransfer(handler, listener)
     }
 
     /** Shows the progress indicator and tracks the upload while a transfer for the message is known */
@@ -74,8 +70,7 @@ abstract class MessageViewHolder(itemView: View) : BubbleViewHolder(itemView) {
         message: MessageBubble,
         progressIndicator: LinearProgressIndicator
     ) {
-        uploadListener?.let { (handler, listener) -> handler.removeListener(listener) }
-        uploadListener = null
+        dropTransferListener()
         // The indicator is visible only for a multi-image set whose messageId has a handler
         // registered. A key that maps to null also hides it.
         progressIndicator.visibility =

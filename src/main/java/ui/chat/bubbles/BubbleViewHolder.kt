@@ -25,9 +25,6 @@ abstract class BubbleViewHolder(
     private val chatViewModel: ChatViewModel
 ) : app.chat.attendance.BubbleViewHolder(itemView) {
 
-    /** The download this holder's views follow, dropped when the holder is bound again. */
-    private var progressListener: Pair<FileReceiveHandler, DownloadProgressListener>? = null
-
     /**
      * Mirrors transfer callbacks onto a progress bar and retry button. Each callback is relaunched
      * on Dispatchers.Main because views may only be changed on the main thread, whatever thread
@@ -152,7 +149,7 @@ abstract class BubbleViewHolder(
         if (message.isMultiImageHidden) {
             updateRetryState(message, retryButton, progressIndicator)
         } else {
-            dropProgressListener()
+            dropTransferListener()
             retryButton.visibility = View.GONE
             progressIndicator.visibility = View.GONE
         }
@@ -184,7 +181,7 @@ abstract class BubbleViewHolder(
 
         // With a pending receiver, the bar shows and follows it. Without one, only the retry
         // button shows. The listener of the holder's last bind is dropped first.
-        dropProgressListener()
+        dropTransferListener()
         val attached = receiver != null
         if (receiver != null) {
             attachProgressListener(receiver, button, indicator)
@@ -194,18 +191,11 @@ abstract class BubbleViewHolder(
         indicator.visibility = if (attached) View.VISIBLE else View.GONE
     }
 
-    private fun dropProgressListener() {
-        progressListener?.let { (handler, listener) -> handler.removeListener(listener) }
-        progressListener = null
-    }
-
     private fun attachProgressListener(
         receiver: FileReceiveHandler,
         button: Button,
         indicator: LinearProgressIndicator
     ) {
-        val listener = DownloadProgressListener(indicator, button)
-        receiver.addListener(listener)
-        progressListener = receiver to listener
+        followTransfer(receiver, DownloadProgressListener(indicator, button))
     }
 }
