@@ -13,10 +13,11 @@ object FileMediaUtil
     private val TAG: String = FileMediaUtil::class.java.simpleName
 
     @JvmStatic
+    @Throws(IOException::class)
     fun copyStreamToFile(inputStream: InputStream, outFile: String)
     {
-        // Any IOException ends the copy silently: the caller gets no signal, and the output file
-        // may hold only part of the data.
+        // An IOException ends the copy and reaches the caller; the output file may then hold only
+        // part of the data.
         try
         {
             val fo = FileOutputStream(File(outFile))
@@ -38,7 +39,7 @@ object FileMediaUtil
         }
         catch (e: IOException)
         {
-            // do nothing...
+            throw e
         }
     }
 
