@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -42,10 +43,13 @@ fun MainActivity.confirmPrompt() {
 }
 
 /** The main screen of a device that has been set up (the radio service was asked to start). */
-fun setUpMainScreen(): MainActivity {
+fun setUpMainScreen(): MainActivity = setUpMainScreenController().get()
+
+/** As [setUpMainScreen], with the controller that can make the activity anew. */
+fun setUpMainScreenController(): ActivityController<MainActivity> {
     onboarded()
     AppPreferences.getInstance().setConnectionSetup(true)
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java).setup()
 }
 
 @RunWith(RobolectricTestRunner::class)

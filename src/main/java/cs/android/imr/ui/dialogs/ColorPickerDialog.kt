@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import androidx.core.os.bundleOf
 import app.ui.binding.ButtonGridBinding
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogEventBus
@@ -20,10 +21,24 @@ import javax.inject.Inject
  * the hex string is posted and this dialog closes.
  */
 class ColorPickerDialog(
-        private val poiName: String?,
-        private val addingPoi: Boolean,
-        private val limitedPalette: Boolean,
+        poiName: String?,
+        addingPoi: Boolean,
+        limitedPalette: Boolean,
         private val onDismissed: (() -> Unit)?) : BaseColorPickerDialog() {
+
+    /**
+     * The system makes the dialog again with this on restore; the choices come back from the
+     * arguments, onDismissed doesn't.
+     */
+    constructor() : this(null, true, false, null)
+
+    init {
+        arguments = bundleOf("poiName" to poiName, "addingPoi" to addingPoi, "limitedPalette" to limitedPalette)
+    }
+
+    private val poiName get() = requireArguments().getString("poiName")
+    private val addingPoi get() = requireArguments().getBoolean("addingPoi")
+    private val limitedPalette get() = requireArguments().getBoolean("limitedPalette")
 
     companion object {
         fun create(

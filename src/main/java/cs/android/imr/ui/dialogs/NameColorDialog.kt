@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.ui.binding.ButtonPairBinding
 import app.util2.ViewUtil
 import app.dialog.BaseDialogFragment
@@ -15,9 +16,22 @@ import app.dialogs2.ButtonSelection
 import app.map2.PoiMapLayer
 import javax.inject.Inject
 
-class NameColorDialog(private val initialLabel: String?,
-                      private val colour: Int,
+class NameColorDialog(initialLabel: String?,
+                      colour: Int,
                       private val onConfirm: (() -> Unit)?) : BaseNameColorDialog() {
+
+    /**
+     * The system makes the dialog again with this on restore; the label and colour come back
+     * from the arguments, onConfirm doesn't.
+     */
+    constructor() : this(null, PoiMapLayer.DEFAULT_COLOR, null)
+
+    init {
+        arguments = bundleOf("initialLabel" to initialLabel, "colour" to colour)
+    }
+
+    private val initialLabel get() = requireArguments().getString("initialLabel")
+    private val colour get() = requireArguments().getInt("colour")
 
     companion object {
         fun create(initialLabel: String? = null,

@@ -12,7 +12,7 @@ import app.ui.binding.PairButtonBinding
 import app.voip.state.ChannelState
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
-import cs.android.imr.setup.setUpMainScreen
+import cs.android.imr.setup.setUpMainScreenController
 import cs.android.imr.setup.shownDialog
 import cs.android.imr.testing.ServerHarness
 import cs.android.imr.testing.ServerHarness.Companion.await
@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -36,6 +37,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val harness = ServerHarness()
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var peer: ServerHarness.Peer
 
@@ -43,7 +45,8 @@ class ProfileTest {
     fun start() {
         harness.start()
         harness.connect()
-        main = setUpMainScreen()
+        screen = setUpMainScreenController()
+        main = screen.get()
         peer = harness.peer("Bob")
     }
 
@@ -92,6 +95,19 @@ class ProfileTest {
         shadowOf(name.confirmButton).checkedPerformClick()
         assertEquals("Alice", seenByPeer().name)
         assertEquals("Alice", AppPreferences.getInstance().getName())
+    }
+
+    @Test
+    fun colourPickerMadeAnewWithTheScreenKeepsTheProfilesPalette() {
+        profileEditor().button.performClick()
+        // the activity made anew while the picker is open (e.g. on rotation) restores it
+        screen.recreate()
+        main = screen.get()
+        val grid = ButtonGridBinding.bind(main.shownDialog().requireView()).gridView
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, grid.adapter.count)
+        shadowOf(grid).performItemClick(1)
+        assertEquals(Color.parseColor("#6A1B9A"), AppPreferences.getInstance().getColor())
     }
 
     @Test
