@@ -38,7 +38,7 @@ import java.io.File
 class ProfileTest {
     private val harness = ServerHarness()
     private lateinit var screen: ActivityController<MainActivity>
-    private lateinit var main: MainActivity
+    private val main get() = screen.get()
     private lateinit var peer: ServerHarness.Peer
 
     @Before
@@ -46,7 +46,6 @@ class ProfileTest {
         harness.start()
         harness.connect()
         screen = setUpMainScreenController()
-        main = screen.get()
         peer = harness.peer("Bob")
     }
 
@@ -102,7 +101,6 @@ class ProfileTest {
         profileEditor().button.performClick()
         // the activity made anew while the picker is open (e.g. on rotation) restores it
         screen.recreate()
-        main = screen.get()
         val grid = ButtonGridBinding.bind(main.shownDialog().requireView()).gridView
         ShadowLooper.idleMainLooper()
         assertEquals(2, grid.adapter.count)
