@@ -24,6 +24,7 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
 import cs.android.imr.testing.ServerHarness.Companion.await
+import cs.android.imr.testing.moveMapServerToAFreePort
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.imr.ui.activities.MapListActivity
 import cs.android.imr.ui.activities.SettingsActivity
@@ -161,13 +162,9 @@ class MapFilesTest {
         }
         File(maps, "old.sqlite").createNewFile()
         File(maps, "old.sqlite.corrupt").createNewFile()
-        // Other test JVMs on this machine may hold the default port, and off Android the server
-        // only moves on for an "EADDRINUSE" message: restart it (rescanning the maps folder) on a free port.
-        WebServer.stop()
-        WebServer.start(app, java.net.ServerSocket(0).use { it.localPort })
+        moveMapServerToAFreePort(app) // a restart rescans the maps folder
 
         fun get(path: String) = URL(WebServer.baseUrl + path).openConnection() as HttpURLConnection
-        await("the map server") { runCatching { get("/ping.html").responseCode == 200 }.getOrDefault(false) }
         assertTrue(get("/gen/vector-tile.json").inputStream.reader().readText().contains("\"${WebServer.baseUrl}/{z}/{x}/{y}.mvt\""))
         assertEquals(listOf<Byte>(0x1a, 0), get("/1/0/0.mvt").inputStream.readBytes().toList())
         val planet = app.resources.openRawResource(R.raw.world_z0).use { it.readBytes() }

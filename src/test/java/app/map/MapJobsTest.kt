@@ -16,6 +16,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import cs.android.imr.AppPreferences
 import cs.android.imr.R
 import cs.android.imr.testing.ServerHarness.Companion.await
+import cs.android.imr.testing.moveMapServerToAFreePort
 import cs.android.imr.testing.settings
 import cs.android.imr.ui.activities.MainActivity
 import cs.android.imr.ui.activities.OnboardActivity
@@ -39,10 +40,7 @@ class MapJobsTest {
     private lateinit var activity: MainActivity
 
     private fun openMap(): MapOverlayBinding {
-        // on a free port: other test JVMs on this machine may hold the default one (see MapFilesTest)
-        WebServer.stop()
-        WebServer.start(RuntimeEnvironment.getApplication(), java.net.ServerSocket(0).use { it.localPort })
-        await("the map server") { runCatching { URL("${WebServer.baseUrl}/ping.html").openConnection().apply { readTimeout = 2000 }.getInputStream().close(); true }.getOrDefault(false) }
+        moveMapServerToAFreePort(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val map = activity.supportFragmentManager.fragments.filterIsInstance<MapFragment>().first()
